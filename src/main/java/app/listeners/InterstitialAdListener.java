@@ -1,0 +1,17 @@
+package app.listeners;
+
+import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
+
+public final class InterstitialAdListener extends ads.InterstitialLoadCallback {
+    @Override
+    public final void onAdFailedToLoad(adcore.AdLoadError adError) {
+        // The static slot holds at most one ad, and a failure empties it.
+        ActionBarHomeActivity.interstitialAd = null;
+        System.out.println("admob onAdFailedToLoad " + adError.code);
+    }
+
+    @Override
+    public final void onAdLoaded(Object obj) {
+        ActionBarHomeActivity.interstitialAd = (ads.InterstitialAdUnit) obj;
+    }
+}

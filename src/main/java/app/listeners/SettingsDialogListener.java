@@ -1,0 +1,90 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+
+import com.seltavik.ld.lang.activity.SettingsActivity;
+
+import account.AccountUser;
+import accountdata.AccountUserImpl;
+import app.words.AppDataManager;
+import rpc.core.ParcelReader;
+
+/**
+ * Handles SettingsActivity's dialogs. Mode 0 opens app settings, 1 turns off the wod notification,
+ * 2 confirms, and any other value deletes the account.
+ */
+public final class SettingsDialogListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final SettingsActivity activity;
+
+    public SettingsDialogListener(SettingsActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch(this.mode){
+
+            case 0:{
+                dialog.dismiss();
+                // Set before startActivity, so it is already true when the activity comes back.
+                activity.openedAppSettings = true;
+                Intent intent = new Intent();
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+                activity.startActivity(intent);
+                break;
+            }
+
+            case 1:{
+                // The preference is saved before the layout is hidden and the switch unchecked.
+                activity.editor.putBoolean("sp_show_wod_notification", false).apply();
+                activity.wodNotificationLayout.setVisibility(View.GONE);
+                activity.wodNotificationSwitch.setChecked(false);
+                dialog.dismiss();
+                break;
+            }
+
+            case 2: {
+                dialog.dismiss();
+                activity.onConfirmAction();
+                break;
+            }
+
+            default:{
+                SettingsActivity activity = this.activity;
+                ProgressDialog progressbar = new ProgressDialog(activity);
+                progressbar.setMessage((CharSequence) activity.labels.get("lblProgressDeleteAccount"));
+                // The progress dialog can't be cancelled. It goes to PasswordSignInCallback, or is
+                // dismissed right here when there is no current user.
+                progressbar.setCancelable(false);
+                progressbar.show();
+                AccountUser currentUser = ParcelReader.getCurrentUser();
+                if (currentUser != null) {
+                    String userInfoString = ((AccountUserImpl) currentUser).userInfo.infoString;
+                    AppDataManager.beginUserCheck();
+                    // A missing info string is reported, but deletion still goes ahead.
+                    if (userInfoString == null) {
+                        AppDataManager.onMissingUserInfo();
+                    }
+
+                    ParcelReader.deleteCurrentUser(false, new PasswordSignInCallback(4, activity, progressbar));
+                } else {
+                    System.out.println("User Delete fail on firebaseUser is null ");
+                    AppDataManager.showStyledToast(activity, ((String) activity.labels.get("msgError")));
+                    progressbar.dismiss();
+                }
+                break;
+            }
+        }
+
+    }
+
+}

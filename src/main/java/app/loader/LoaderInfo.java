@@ -1,0 +1,112 @@
+package app.loader;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.s_2;
+
+import auth.SemaphoreLoader;
+
+import debug.LocaleCompat;
+
+import loading.LoadCompleteListener;
+import loading.LoadTask;
+import loading.PurchaseHost;
+
+public final class LoaderInfo extends a0_2 implements LoadCompleteListener {
+
+    public final int id;
+    public final Bundle args;
+    public final PurchaseHost loader;
+
+    public PayloadHolder callbacks;
+    public s_2 owner;
+
+    public PurchaseHost pendingLoader;
+
+    /**
+     * This binds the loader's only listener and sets its id to 0. A second LoaderInfo for the same
+     * loader throws IllegalStateException.
+     */
+    public LoaderInfo(SemaphoreLoader loader) {
+        this.id = 0;
+        this.args = null;
+        this.loader = loader;
+        this.pendingLoader = null;
+        if (loader.listener == null) {
+            loader.listener = this;
+            loader.id = 0;
+        } else {
+            throw new IllegalStateException("There is already a listener registered");
+        }
+    }
+
+    @Override
+    public final void g() {
+        // Marks the loader started and clears reset and abandoned. It then drains the semaphore's
+        // permits, cancels any running load and executes a fresh LoadTask.
+        PurchaseHost loader = this.loader;
+        loader.started = true;
+        loader.reset = false;
+        loader.abandoned = false;
+        ((SemaphoreLoader) loader).semaphore.drainPermits();
+        SemaphoreLoader semaphoreLoader = (SemaphoreLoader) loader;
+        semaphoreLoader.cancelLoad();
+        semaphoreLoader.task = new LoadTask(semaphoreLoader);
+        semaphoreLoader.executePendingTask();
+    }
+
+    @Override
+    public final void h() {
+        this.loader.started = false;
+    }
+
+    @Override
+    public final void j(b0_2 observer) {
+        super.j(observer);
+        this.owner = null;
+        this.callbacks = null;
+    }
+
+    @Override
+    public final void k(Object obj) {
+        super.k(obj);
+        // A pending loader is reset once and then dropped, so a later k call leaves it alone.
+        PurchaseHost loader = this.pendingLoader;
+        if (loader != null) {
+            loader.reset = true;
+            loader.started = false;
+            loader.abandoned = false;
+            loader.contentChanged = false;
+            this.pendingLoader = null;
+        }
+    }
+
+    /**
+     * Does nothing unless both owner and callbacks are set. It calls the parent j instead of this
+     * class's override, because the override would clear owner and callbacks before they are
+     * passed to e.
+     */
+    public final void reregister() {
+        s_2 owner = this.owner;
+        PayloadHolder callbacks = this.callbacks;
+        if (owner == null || callbacks == null) {
+            return;
+        }
+        super.j(callbacks);
+        e(owner, callbacks);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder(64);
+        sb.append("LoaderInfo{");
+        sb.append(Integer.toHexString(System.identityHashCode(this)));
+        sb.append(" #");
+        sb.append(this.id);
+        sb.append(" : ");
+        LocaleCompat.appendShortTag(sb, this.loader);
+        sb.append("}}");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,292 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.util.Log;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.ClickListener;
+import app.auth.AuthUser;
+import app.billing.SubscriptionViewModel;
+import app.callback.ClickCallback;
+import app.checkout.ProductParamsBuilder;
+import app.collection.ImmutableSequence;
+import app.collection.SingletonSequence;
+import app.remote.FetchCompleteListener;
+import app.store.FlowParams;
+import app.store.FlowParamsBuilder;
+import app.store.ProductParams;
+import app.store.StoreProduct;
+import app.store.SubscriptionOffer;
+import app.tasks.ViewModelCallback;
+import app.util.AppUtils;
+
+import analytics.AnalyticsTracker;
+
+import com.seltavik.ld.lang.punjabi.R;
+import com.google.android.gms.internal.play_billing.zzm;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binding for the subscription screen. It attaches subscribe and restore handlers and routes their
+ * clicks to the view model.
+ */
+public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBase implements ClickCallback {
+    public static final SparseIntArray viewIdMap;
+    
+    /**
+     * Its id 1 makes onClick run the restore case. This handler is attached to relativeLayout1.
+     */
+    public final ClickListener subscribeClickHandler;
+    
+    /**
+     * Its id 2 makes onClick run the purchase case. This handler is attached to relativeLayout2.
+     */
+    public final ClickListener restoreClickHandler;
+    /**
+     * The constructor sets this to 2, so the first pass both sets the adapter and attaches the
+     * listeners.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        SparseIntArray map = new SparseIntArray();
+        viewIdMap = map;
+        // Slots 0-3 are unmapped. The mapped slots run 4-38, hence 39 slots.
+        map.put(R.id_2.iv_transparent, 4);
+        viewIdMap.put(R.id_2.progress_bar, 5);
+        viewIdMap.put(R.id_2.custom_toolbar, 6);
+        viewIdMap.put(R.id_2.custom_bar, 7);
+        viewIdMap.put(R.id_2.toolbar_title, 8);
+        viewIdMap.put(R.id_2.img_restore, 9);
+        viewIdMap.put(R.id_2.txt_restore, 10);
+        viewIdMap.put(R.id_2.rl_inApp_subs, 11);
+        viewIdMap.put(R.id_2.rl_inApp, 12);
+        viewIdMap.put(R.id_2.rl_txt_inApp, 13);
+        viewIdMap.put(R.id_2.txt_inApp, 14);
+        viewIdMap.put(R.id_2.rl_subs, 15);
+        viewIdMap.put(R.id_2.rl_txt_subs, 16);
+        viewIdMap.put(R.id_2.txt_subs, 17);
+        viewIdMap.put(R.id_2.ll_image_title, 18);
+        viewIdMap.put(R.id_2.img_subs_monthly, 19);
+        viewIdMap.put(R.id_2.txt_subs_title, 20);
+        viewIdMap.put(R.id_2.txt_subs_description, 21);
+        viewIdMap.put(R.id_2.rl_onemonth_purchased, 22);
+        viewIdMap.put(R.id_2.rl_one_month, 23);
+        viewIdMap.put(R.id_2.txt_subs_month, 24);
+        viewIdMap.put(R.id_2.rl_subs_purchased_top_up, 25);
+        viewIdMap.put(R.id_2.rl_subs_purchased, 26);
+        viewIdMap.put(R.id_2.txt_purchased, 27);
+        viewIdMap.put(R.id_2.img_purchased, 28);
+        viewIdMap.put(R.id_2.rl_top_up, 29);
+        viewIdMap.put(R.id_2.txt_top_up, 30);
+        viewIdMap.put(R.id_2.txt_auto_renew, 31);
+        viewIdMap.put(R.id_2.rl_subs_price, 32);
+        viewIdMap.put(R.id_2.txt_subs_price, 33);
+        viewIdMap.put(R.id_2.txt_subs_buy, 34);
+        viewIdMap.put(R.id_2.txt_subs_note, 35);
+        viewIdMap.put(R.id_2.rl_loadingProgress, 36);
+        viewIdMap.put(R.id_2.loading_progress_bar, 37);
+        viewIdMap.put(R.id_2.txt_loading, 38);
+    }
+
+    public SubscriptionScreenBinding(View view) {
+        // 39 = highest slot 38 + 1.
+        Object[] os = k(view, 39, viewIdMap);
+        LinearLayout componentCustomBar = (LinearLayout) os[7];
+        Toolbar componentCustomToolbar = (Toolbar) os[6];
+        ImageView componentImgPurchased = (ImageView) os[28];
+        ImageView componentImgRestore = (ImageView) os[9];
+        ImageView componentImgSubsMonthly = (ImageView) os[19];
+        RecyclerView componentRecyclerView = (RecyclerView) os[2];
+        ImageView componentTransparentImage = (ImageView) os[4];
+        LinearLayout componentLlImageTitle = (LinearLayout) os[18];
+        ProgressBar componentLoadingProgressBar = (ProgressBar) os[37];
+        ProgressBar componentProgressBar = (ProgressBar) os[5];
+        RelativeLayout componentRlInApp = (RelativeLayout) os[12];
+        RelativeLayout componentRlInAppSubs = (RelativeLayout) os[11];
+        RelativeLayout componentRlLoadingProgress = (RelativeLayout) os[36];
+        RelativeLayout componentRlOneMonth = (RelativeLayout) os[23];
+        RelativeLayout componentRlOnemonthPurchased = (RelativeLayout) os[22];
+        RelativeLayout componentRelativeLayout1 = (RelativeLayout) os[1];
+        RelativeLayout componentRelativeLayout2 = (RelativeLayout) os[3];
+        RelativeLayout componentRlSubs = (RelativeLayout) os[15];
+        RelativeLayout componentRlSubsPrice = (RelativeLayout) os[32];
+        RelativeLayout componentRlSubsPurchased = (RelativeLayout) os[26];
+        RelativeLayout componentRlSubsPurchasedTopUp = (RelativeLayout) os[25];
+        RelativeLayout componentRlTopUp = (RelativeLayout) os[29];
+        RelativeLayout componentRlTxtInApp = (RelativeLayout) os[13];
+        RelativeLayout componentRlTxtSubs = (RelativeLayout) os[16];
+        TextView componentTxtToolbarTitle = (TextView) os[8];
+        TextView componentTxtAutoRenew = (TextView) os[31];
+        TextView componentTxtInApp = (TextView) os[14];
+        TextView componentTxtLoading = (TextView) os[38];
+        TextView componentTxtPurchased = (TextView) os[27];
+        TextView componentTxtRestore = (TextView) os[10];
+        TextView componentTxtSubs = (TextView) os[17];
+        TextView componentTxtSubsBuy = (TextView) os[34];
+        TextView componentTxtSubsDescription = (TextView) os[21];
+        TextView componentTxtSubsMonth = (TextView) os[24];
+        TextView componentTxtSubsNote = (TextView) os[35];
+        TextView componentTxtSubsPrice = (TextView) os[33];
+        TextView componentTxtSubsTitle = (TextView) os[20];
+        TextView componentTxtTopUp = (TextView) os[30];
+        // The argument order must follow the base constructor parameter by parameter. Same-typed
+        // neighbours can be swapped without a compile error.
+        super(view, componentCustomToolbar, componentRecyclerView, componentTransparentImage, componentProgressBar, componentRlInApp, componentRlInAppSubs, componentRlLoadingProgress, componentRlOneMonth, componentRelativeLayout1, componentRelativeLayout2, componentRlSubs, componentRlSubsPrice, componentRlSubsPurchasedTopUp, componentTxtToolbarTitle, componentTxtAutoRenew, componentTxtInApp, componentTxtLoading, componentTxtPurchased, componentTxtRestore, componentTxtSubs, componentTxtSubsBuy, componentTxtSubsDescription, componentTxtSubsMonth, componentTxtSubsNote, componentTxtSubsPrice, componentTxtSubsTitle, componentTxtTopUp);
+        // Clears tags on the unmapped slots 2, 0, 1 and 3.
+        componentRecyclerView.setTag(null);
+        ((RelativeLayout) os[0]).setTag(null);
+        componentRelativeLayout1.setTag(null);
+        componentRelativeLayout2.setTag(null);
+        view.setTag(R.id_2.dataBinding, this);
+        // Handler ids select the onClick case.
+        restoreClickHandler = new ClickListener(this, 2, 2);
+        subscribeClickHandler = new ClickListener(this, 1, 2);
+        synchronized (this) {
+            // Bit 2 alone still satisfies the flags & 3 test in h(), so the adapter is also set on
+            // the first pass.
+            dirtyFlags = 2;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Bit 1 or 2 sets the adapter from viewModel. Only bit 2 attaches the click handlers.
+     */
+    @Override
+    public final void h() {
+        long flags;
+        // Read and clear happen together under the lock, so no pending bit is lost.
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        
+        SubscriptionViewModel subscriptionViewModel = viewModel;
+        // Example: flags 2 gives 2 & 3 = 2, so the adapter branch runs.
+        long l1 = flags & 3;
+        if (l1 != 0) {
+            recyclerView.setAdapter(subscriptionViewModel.navigator);
+        }
+        // Listeners are set only on a pass carrying bit 2.
+        if ((flags & 2) != 0) {
+            relativeLayout1.setOnClickListener(subscribeClickHandler);
+            relativeLayout2.setOnClickListener(restoreClickHandler);
+        }
+        
+    }
+
+	@Override
+	public final void onClick(int viewId) {
+		// 1: restore purchases from Firestore, 2: buy the one-month subscription
+		switch (viewId) {
+		case 1: {
+                // Does nothing while no view model is set.
+                SubscriptionViewModel subscriptionViewModel = this.viewModel;
+                if (subscriptionViewModel != null) {
+                    AnalyticsTracker.getInstance(subscriptionViewModel.context);
+                    AnalyticsTracker.trackAction("premium_restore_clicked");
+                    Context context = subscriptionViewModel.context;
+                    ViewModelCallback callback = new ViewModelCallback(subscriptionViewModel, 6);
+                    Log.d("NewSubscriptions", "call to method getInAppAndSubDetailsFromFirebase.");
+                    ArrayList list = new ArrayList<>();
+                    FirebaseFirestore firestore = FirebaseFirestore.d();
+                    // The user's profile uid keys the query, so nothing is fetched unless f is
+                    // non-null.
+                    if (FirebaseAuth.getInstance().f != null) {
+                        // The result arrives asynchronously in FetchCompleteListener, along with a
+                        // fresh empty list, the context and the callback.
+                        firestore.b("user_detail").d(((AuthUser) FirebaseAuth.getInstance().f).profile.uid).a("inapp_details")
+                                .c("Punjabi", "app_name").a().addOnCompleteListener(new FetchCompleteListener(list, context, callback, 0));
+                    }
+                }
+			break;
+		}
+		case 2: {
+                SubscriptionViewModel subscriptionViewModel = this.viewModel;
+                if (subscriptionViewModel != null) {
+                    // A null f, or j() returning true, sends the user to login instead of starting
+                    // a purchase.
+                    if (FirebaseAuth.getInstance().f != null && !FirebaseAuth.getInstance().f.j()) {
+                        // Without a network the view model shows an error and no purchase starts.
+                        if (AppUtils.isNetworkAvailable(subscriptionViewModel.context)) {
+                            // This guard stops a second tap from launching a second flow while one
+                            // is running. The flag is set before launch and nothing here clears
+                            // it.
+                            if (!subscriptionViewModel.purchaseInProgress) {
+                                subscriptionViewModel.purchaseInProgress = true;
+                                ProductParamsBuilder paramsBuilder = new ProductParamsBuilder();
+                                a0_2 productsData = subscriptionViewModel.products;
+                                // A null product list throws from requireNonNull. An empty one
+                                // throws IndexOutOfBoundsException on get(0).
+                                ArrayList products = (ArrayList) productsData.d();
+                                Objects.requireNonNull(products);
+                                // Only the first product is ever offered.
+                                StoreProduct product = (StoreProduct) products.get(0);
+                                paramsBuilder.product = product;
+                                if (product.getOneTimeOffer() != null) {
+                                    paramsBuilder.offerToken = product.getOneTimeOffer().offerToken;
+                                }
+                                // The offer token sent on is the first subscription offer's. An
+                                // empty offers list throws IndexOutOfBoundsException.
+                                List offers = ((StoreProduct) ((ArrayList) productsData.d()).get(0)).subscriptionOffers;
+                                Objects.requireNonNull(offers);
+                                paramsBuilder.offerToken = ((SubscriptionOffer) offers.get(0)).offerToken;
+                                zzm.zzc((StoreProduct) paramsBuilder.product,
+                                        "ProductDetails is required for constructing ProductDetailsParams.");
+                                zzm.zzc((String) paramsBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams.");
+                                ProductParams productParams = new ProductParams(paramsBuilder);
+                                int marker = ImmutableSequence.marker;
+                                // The flow carries exactly one product entry.
+                                SingletonSequence paramsSequence = new SingletonSequence(productParams);
+                                FlowParamsBuilder flowBuilder = new FlowParamsBuilder(0);
+                                // The params list is a new ArrayList holding that single entry.
+                                flowBuilder.productParamsList = new ArrayList<>(paramsSequence);
+                                FlowParams flowParams = flowBuilder.build();
+                                AnalyticsTracker.getInstance(subscriptionViewModel.context);
+                                // The analytics event is logged before launch, so it counts
+                                // attempts rather than completed purchases.
+                                AnalyticsTracker.trackEvent("user_action", "premium_item_clicked",
+                                        "premium_hsubs_one_month_purchase_called");
+                                subscriptionViewModel.billingLauncher.launchFlow(flowParams);
+                            }
+                        } else {
+                            subscriptionViewModel.showNetworkError();
+                        }
+                    } else {
+                        // The stored flag records that login was requested from this page.
+                        subscriptionViewModel.editor.putBoolean("login_from_subscription_page", true).apply();
+                        AppUtils.openLogin(subscriptionViewModel.context);
+                    }
+                }
+			break;
+		}
+		}
+	}
+}

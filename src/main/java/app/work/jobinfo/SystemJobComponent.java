@@ -1,0 +1,18 @@
+package app.work.jobinfo;
+
+import android.content.ComponentName;
+import android.content.Context;
+
+import androidx.work.impl.background.systemjob.SystemJobService;
+
+import logging.LogTags;
+
+public final class SystemJobComponent {
+    public static final String TAG = LogTags.tag("SystemJobInfoConverter");
+    public final ComponentName component;
+
+    public SystemJobComponent(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        this.component = new ComponentName(applicationContext, SystemJobService.class);
+    }
+}

@@ -1,0 +1,116 @@
+package com.seltavik.ld.lang.activity;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.activity.d_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.o0_2;
+import androidx.fragment.app.s_2;
+
+import com.seltavik.ld.lang.punjabi.R;
+
+import app.guessword.ImageQuizFragment;
+import app.guessword.ImageQuizFragment2;
+import app.listeners.DialogCancelListener2;
+import app.listeners.ExitDialogClickListener;
+import app.words.AppDataManager;
+
+import java.util.HashMap;
+
+import tracking.ImageLoader;
+
+/**
+ * Hosts one image quiz fragment picked by the selCategory extra. Back asks for confirmation before
+ * exiting.
+ */
+public class ImageGame extends ActionBarHomeActivity {
+	public a_2 transaction;
+	public s_2 fragment;
+
+	public HashMap labels;
+	public String title;
+	public static final int defaultCategory = 0;
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		SharedPreferences prefs = appContext.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+
+
+		AppDataManager.setCrashHandler();
+
+		AppDataManager.setCrashHandler();
+		// A launchState of 0 redirects to splash and finishes before any content is set.
+		if (AppDataManager.launchState == 0) {
+			AppDataManager.navigateToSplash(this);
+			finish();
+			return;
+		}
+		setContentView(R.layout.activity_scramble);
+		labels  = loadLabels();
+		loadBannerAds();
+
+		int selCategory = getIntent().getIntExtra("selCategory", 0);
+
+		// Only selCategory 1 gives the category challenge and its longer title. Any other value,
+		// including a missing extra (default 0), gives ImageQuizFragment2.
+		if (selCategory != 1) {
+			fragment = new ImageQuizFragment2();
+			o0_2 fragmentManager = F();
+			transaction = d_2.h(fragmentManager, fragmentManager);
+			transaction.l(R.id.rl_fragment, fragment, null);
+			title = (String) labels.get("lblVisualRoundQuiz");
+
+		} else {
+			fragment = new ImageQuizFragment();
+			o0_2 fragmentManager = F();
+			transaction = d_2.h(fragmentManager, fragmentManager);
+			transaction.l(R.id.rl_fragment, fragment, null);
+			title = (String) labels.get("lblVisualRoundQuiz") + " "+(String) labels.get("lblGameCategoryChallenge");
+
+		}
+
+		transaction.d(false);
+
+		Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
+		setToolbarTitle(title,toolbar);
+	}
+
+	@Override
+	public final void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public final void onStop() {
+		super.onStop();
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+	}
+
+	/**
+	 * super.onBackPressed is not called, so leaving happens only through the dialog's positive
+	 * button. The dialog cannot be dismissed otherwise. When offline, an event is logged first.
+	 */
+	@Override
+	public final void onBackPressed() {
+
+		if(!AppDataManager.isNetworkConnected(ImageGame.this)){
+			ImageLoader.getInstance().logEvent("ImageGametag");
+		}
+		new AlertDialog.Builder(ImageGame.this)
+				.setMessage((CharSequence) labels.get("msgExit"))
+				.setPositiveButton((CharSequence) labels.get("lblYesAlert"),new ExitDialogClickListener(ImageGame.this, 1))
+				.setNegativeButton((CharSequence) labels.get("lblNoAlert"), new DialogCancelListener2(4))
+				.setCancelable(false).show();
+
+	}
+}

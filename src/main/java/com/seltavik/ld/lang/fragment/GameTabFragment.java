@@ -1,0 +1,144 @@
+package com.seltavik.ld.lang.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+
+import app.adapters.GameExpandableAdapter;
+import app.words.AppDataManager;
+import app.words.WordDatabase;
+
+import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
+import com.seltavik.ld.lang.punjabi.R;
+
+import java.util.HashMap;
+
+import app.guessword.LevelSelectListener;
+
+/**
+ * Tablet layout of the game menu. It builds the same three lists as GamePhoneFragment, but child
+ * clicks go to LevelSelectListener.
+ */
+public class GameTabFragment extends Fragment {
+    public ExpandableListView textList,imageList,audioList;
+    public String[] sectionTitles;
+    public ProgressBar progressBar;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+    public int pendingIndex = 0;
+    public boolean hasPronounceGame = false, hasEnglishGames = false;
+    public static boolean tabFlag = false;
+    public HashMap labels;
+    public Activity activity;
+    public GameTabFragment(){}
+
+    @Override
+    public final void onAttach(Context context) {
+        // Kept so WordDatabase can be reached in onActivityCreated without casting to a specific
+        // activity type.
+        activity = (Activity) context;
+        super.onAttach(context);
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        labels = ActionBarHomeActivity.getLabels();
+        textList = getView().findViewById(R.id.elv_text);
+        imageList = getView().findViewById(R.id.elv_image);
+        audioList = getView().findViewById(R.id.elv_audio);
+        Button button = getView().findViewById(R.id.btn_next);
+        progressBar = getView().findViewById(R.id.progress_bar);
+        prefs = getActivity().getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
+        // Titles are read by position below: [0] text, [1] image, [2] audio.
+        sectionTitles = new String[]{(String) labels.get("lblText"), (String) labels.get("lblImage"), (String) labels.get("lblAudio")};
+        String[] textGamesList, audioGamesList, imageGamesList;
+        // Uses the activity saved in onAttach, so any host Activity works here.
+        WordDatabase wordDatabase = WordDatabase.getInstance(activity);
+        // Falls back to 0 when no target language has been saved.
+        int lang_id = prefs.getInt("target_language_id", 0);
+
+        if (wordDatabase.isLanguageTagShown(lang_id)) {
+            hasPronounceGame = true;
+        }
+        // Only the default language or American English adds the fourth text game. A null
+        // selectedCategoryName would throw.
+        if (AppDataManager.selectedCategoryName.equalsIgnoreCase(AppDataManager.defaultLanguage)||AppDataManager.selectedCategoryName.equalsIgnoreCase("American English")){
+
+            hasEnglishGames = true;
+        }
+
+        if (!hasEnglishGames){
+            textGamesList = new String[]{(String) labels.get("lblGameArmyOfCategories"),
+                    (String) labels.get("lblGameScramble"),
+                    (String) labels.get("lblWordMatch")};
+        }else{
+            textGamesList = new String[]{(String) labels.get("lblGameArmyOfCategories"),
+                    (String) labels.get("lblGameScramble"),
+                    (String) labels.get("lblWordMatch"),(String) labels.get("lblGameGuessTheWord")};
+
+
+        }
+
+        if (hasPronounceGame){
+            audioGamesList = new String[]{(String) labels.get("lblPronounceGameText"),(String) labels.get("lblAudioGameSoundChamp"),(String) labels.get("lblAudioGameSoundDIce")};
+
+        }else{
+            audioGamesList = new String[]{(String) labels.get("lblAudioGameSoundChamp"),(String) labels.get("lblAudioGameSoundDIce")};
+
+        }
+
+
+        imageGamesList = new String[]{(String) labels.get("lblVisualRoundQuiz"),(String) labels.get("lblIMageMatch"), (String) labels.get("lblGuessVisualForWord")};
+
+        //adapter setting
+        GameExpandableAdapter textGameAdapter = new GameExpandableAdapter(getActivity(), sectionTitles[0],textGamesList, labels);
+        textList.setAdapter(textGameAdapter);
+        GameExpandableAdapter imangeGameAdapter = new GameExpandableAdapter(getActivity(), sectionTitles[1], imageGamesList, labels);
+        imageList.setAdapter(imangeGameAdapter);
+        GameExpandableAdapter audioGameAdapter = new GameExpandableAdapter(getActivity(), sectionTitles[2], audioGamesList, labels);
+        audioList.setAdapter(audioGameAdapter);
+        System.out.println(" target lang :"+AppDataManager.targetLanguageName+" "+AppDataManager.defaultLanguage);
+        //setting click listeners
+        if (!hasEnglishGames){
+            System.out.println(" target lang :"+AppDataManager.targetLanguageName+" "+AppDataManager.defaultLanguage);
+
+            // Keep this index paired with the text list built above: 0 for three games, 1 when
+            // Guess the Word is added.
+            textList.setOnChildClickListener(new LevelSelectListener(this,0));
+            }else{
+
+            textList.setOnChildClickListener(new LevelSelectListener(this,1));
+
+        }
+        imageList.setOnChildClickListener(new LevelSelectListener(this,2));
+        if (hasPronounceGame){
+            // 3 pairs with the audio list led by the pronounce game, 4 with the two-entry list;
+            // change both together.
+            audioList.setOnChildClickListener(new LevelSelectListener(this,3));
+
+        }else{
+            audioList.setOnChildClickListener(new LevelSelectListener(this,4));
+        }
+
+
+    }
+
+    /**
+     * Inflated without attaching; the caller adds the view to the container.
+     */
+    @Override
+    public final View G(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_game_tabs, container, false);
+        return view;
+    }
+}

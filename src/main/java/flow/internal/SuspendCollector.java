@@ -1,0 +1,10 @@
+package flow.internal;
+
+import zc.Continuation;
+
+public interface SuspendCollector {
+    /**
+     * Receives one emitted value and may suspend by returning the marker.
+     */
+    Object collect(Object obj, Continuation continuation);
+}

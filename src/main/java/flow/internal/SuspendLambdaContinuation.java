@@ -1,0 +1,28 @@
+package flow.internal;
+
+import bd.ContinuationImpl;
+
+import k1.w_2;
+
+import zc.Continuation;
+
+public final class SuspendLambdaContinuation extends ContinuationImpl {
+    public ud.g_2 savedState;
+    public final w_2 body;
+    public int label;
+    public Object result;
+
+    public SuspendLambdaContinuation(w_2 owner, Continuation continuation) {
+        super(continuation);
+        this.body = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Setting the sign bit marks this frame as resumed, so body.a can tell a resume from a
+        // fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.body.a(null, this);
+    }
+}
