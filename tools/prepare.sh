@@ -1,0 +1,35 @@
+#!/usr/bin/env bash
+# Build step run by the root pom before the app compiles (Maven puts no AAR on a class path):
+# unpacks each library AAR that tools/aars.txt lists (copied to .build/aar by the root pom),
+# compiles src/main/res with the libraries' res into a resource APK with Debian's aapt, writes R
+# for the app and for each library package that reads its own R, and writes the config that
+# Robolectric reads (the file Android's Gradle plugin would write).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+B=.build
+FW=/usr/share/android-framework-res/framework-res.apk
+command -v aapt >/dev/null && [ -f "$FW" ] || { echo "prepare.sh: Debian's aapt and android-framework-res are needed (apt-get install aapt android-framework-res)" >&2; exit 1; }
+res=() extra=()
+for f in "$B"/aar/*.aar; do
+  d="${f%.aar}"
+  if [ ! -f "$d/classes.jar" ] || [ "$f" -nt "$d/classes.jar" ]; then
+    rm -rf "$d"; mkdir -p "$d"; unzip -oq "$f" -d "$d"
+    # Debian's aapt predates the <id> tag of newer libraries' values: write it as an id item.
+    [ -d "$d/res" ] && find "$d/res" -name '*.xml' -exec sed -i 's#<id name="\([^"]*\)"[^/]*/>#<item type="id" name="\1"/>#g' {} +
+  fi
+  [ -d "$d/res" ] && res+=(-S "$d/res")
+  if [ -s "$d/R.txt" ]; then
+    extra+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
+  fi
+done
+rm -rf "$B/gen"; mkdir -p "$B/gen" "$B/test-config/com/android/tools" src/main/assets
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets -I "$FW" \
+  --extra-packages "$(IFS=:; echo "${extra[*]}")" -J "$B/gen" -F "$B/resources.apk"
+root=$(pwd)
+cat > "$B/test-config/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_assets=$root/src/main/assets
+android_resource_apk=$root/$B/resources.apk
+android_custom_package=com.seltavik.ld.lang.punjabi
+PROPS
