@@ -22,10 +22,11 @@ for f in "$B"/aar/*.aar; do
     extra+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
-rm -rf "$B/gen"; mkdir -p "$B/gen" "$B/test-config/com/android/tools" src/main/assets
+rm -rf "$B/gen.new"; mkdir -p "$B/gen.new" "$B/test-config/com/android/tools" src/main/assets
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets -I "$FW" \
-  --extra-packages "$(IFS=:; echo "${extra[*]}")" -J "$B/gen" -F "$B/resources.apk"
+  --extra-packages "$(IFS=:; echo "${extra[*]}")" -J "$B/gen.new" -F "$B/resources.apk"
+rm -rf "$B/gen"; mv "$B/gen.new" "$B/gen"
 root=$(pwd)
 cat > "$B/test-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
