@@ -64,7 +64,7 @@ import analytics.AnalyticsTracker;
 import helpers.DebugLog;
 import tracking.ImageLoader;
 import refs.FragmentRef;
-import entries.QuickListEntry;
+import quicklist.QuickListEntry;
 import model.WordItem;
 import adapters.AdController;
 import workers.TaskRunner;

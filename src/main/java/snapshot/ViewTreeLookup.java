@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.seltavik.ld.lang.punjabi.R;
 
@@ -97,7 +97,7 @@ public final class ViewTreeLookup extends Lambda implements Function1 {
             }
             case 5:
                 p1_2.k((w1.b_2) obj, "$this$initializer");
-                return new o0_2();
+                return new SavedStateHandlesVM();
             case 6: {
                 View currentView = (View) obj;
                 p1_2.k(currentView, "currentView");
@@ -110,11 +110,11 @@ public final class ViewTreeLookup extends Lambda implements Function1 {
             case 7: {
                 View viewParent = (View) obj;
                 p1_2.k(viewParent, "viewParent");
-                // Only a tag of type s_2 is returned; a missing tag or one of another type gives
+                // Only a tag of type LifecycleOwner is returned; a missing tag or one of another type gives
                 // null.
-                Object tag = viewParent.getTag(R.id_2.view_tree_lifecycle_owner);
-                if (tag instanceof s_2) {
-                    return (s_2) tag;
+                Object tag = viewParent.getTag(R.id.view_tree_lifecycle_owner);
+                if (tag instanceof LifecycleOwner) {
+                    return (LifecycleOwner) tag;
                 }
                 return null;
             }
@@ -162,7 +162,7 @@ public final class ViewTreeLookup extends Lambda implements Function1 {
                 p1_2.k(view, "view");
                 // Only a tag of type m2.f_2 is returned; a missing tag or one of another type
                 // gives null.
-                Object tag = view.getTag(R.id_2.view_tree_saved_state_registry_owner);
+                Object tag = view.getTag(R.id.view_tree_saved_state_registry_owner);
                 if (tag instanceof m2.f_2) {
                     return (m2.f_2) tag;
                 }

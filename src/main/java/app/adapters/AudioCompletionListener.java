@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import com.seltavik.ld.lang.punjabi.R;
 
-import app.util.DrawableUtils;
+import ui.DrawableUtils;
 
 /**
  * Runs when playback ends: it releases the owning adapter's player and puts the audio icon back on

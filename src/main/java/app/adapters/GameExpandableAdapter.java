@@ -37,7 +37,7 @@ public final class GameExpandableAdapter extends BaseExpandableListAdapter {
 	 * labelMap must contain "lblText", "lblImage" and "lblAudio". Header and child styling depends
 	 * on which of these matches the group label.
 	 */
-	public GameExpandableAdapter(androidx.fragment.app.w_2 game, String label,
+	public GameExpandableAdapter(androidx.fragment.app.FragmentActivity game, String label,
 			String children[], HashMap map) {
 
 		context = game;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.seltavik.ld.lang.punjabi.R;
 
@@ -13,7 +13,7 @@ import com.seltavik.ld.lang.punjabi.R;
  * Looks up the row's views once by id. Any id absent from the inflated layout leaves its field
  * null.
  */
-public final class ItemViewHolder extends m1_2 {
+public final class ItemViewHolder extends ViewHolder {
 	
 	public final TextView name,baseName;
 	public final RelativeLayout itemLayout;

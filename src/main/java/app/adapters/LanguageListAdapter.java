@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.seltavik.ld.lang.punjabi.R;
 
@@ -24,7 +24,7 @@ public final class LanguageListAdapter extends BaseAdapter {
 	public final ArrayList<WordEntry> items;
 	public final LayoutInflater li;
 	public int selectedPosition = -1;
-    public LanguageListAdapter(w_2 baseFragment,ArrayList<WordEntry> items) {
+    public LanguageListAdapter(FragmentActivity baseFragment,ArrayList<WordEntry> items) {
 this.items = items;
 this.li = (LayoutInflater) baseFragment.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.utils.DrawableUtils;
+import ui.DrawableUtils;
 import app.words.AppDataManager;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;

@@ -20,7 +20,6 @@ import com.seltavik.ld.lang.subscription.ui.NewSubscriptionsActivity;
 import com.firebase.ui.auth.ui.idp.AuthMethodPickerActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
-import j$.util.Map$_EL;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -86,7 +85,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (activity.searchedWordSelection.containsKey(wordId)) {
                         // Replaces only if the value still equals the one just read, which it
                         // always does here, so the new state is stored.
-                        Map$_EL.replace(activity.searchedWordSelection, Integer.valueOf(wordId),
+                        activity.searchedWordSelection.replace(Integer.valueOf(wordId),
                                 (Boolean) activity.searchedWordSelection.get(Integer.valueOf(wordId)),
                                 Boolean.valueOf(checked));
                         out = System.out;

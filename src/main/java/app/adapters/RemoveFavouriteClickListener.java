@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import app.callbacks.AudioPlayerController;
-import app.utils.DrawableUtils;
+import ui.DrawableUtils;
 import app.words.AppDataManager;
 
 import com.seltavik.ld.lang.activity.FavouriteActivity;

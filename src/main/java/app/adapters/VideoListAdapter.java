@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.words.AppDataManager;
 
@@ -29,7 +29,7 @@ import model.LanguageItem;
  * Shows LanguageItem cards, each given a random background color on every bind, plus a watch-video
  * icon.
  */
-public final  class VideoListAdapter extends l0_2 {
+public final  class VideoListAdapter extends Adapter {
 
 	public final SharedPreferences preferences;
 	public final LayoutInflater inflater;
@@ -60,7 +60,7 @@ public final  class VideoListAdapter extends l0_2 {
 	}
 
 	@Override
-	public void f(m1_2 holder, int position) {
+	public void f(ViewHolder holder, int position) {
 		ItemViewHolder viewHolder=(ItemViewHolder) holder;
 		// useTargetLanguage is always false here, so the main line shows localName unchanged and
 		// the base line shows languageName title-cased.
@@ -94,7 +94,7 @@ public final  class VideoListAdapter extends l0_2 {
 	}
 
 	@Override
-	public m1_2 g(RecyclerView parent,
+	public ViewHolder g(RecyclerView parent,
 			int viewType) {
 		View view = inflater.inflate(R.layout.list_item, parent, false);
 		ItemViewHolder viewHolder = new ItemViewHolder(view);

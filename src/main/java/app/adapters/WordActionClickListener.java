@@ -10,8 +10,8 @@ import android.view.View;
 
 import app.callbacks.AudioPlayerController;
 import app.listeners.MediaCompletionListener;
-import app.quicklist.QuickListEntry;
-import app.utils.DrawableUtils;
+import quicklist.QuickListEntry;
+import ui.DrawableUtils;
 import app.words.AppDataManager;
 import app.words.CategorySaveListener;
 

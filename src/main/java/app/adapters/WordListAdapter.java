@@ -20,7 +20,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.listeners.ClickActions;
-import app.util.DrawableUtils;
+import ui.DrawableUtils;
 import model.LanguageItem;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.seltavik.ld.lang.punjabi.R;
 
@@ -14,7 +14,7 @@ import com.seltavik.ld.lang.punjabi.R;
  * Holds the views of one word row. They are looked up once, when the row is created, so binding
  * needs no further lookups. WordsAdapter.f fills them and sets their listeners on each bind.
  */
-public final class WordViewHolder extends m1_2 {
+public final class WordViewHolder extends ViewHolder {
     public final LinearLayout titleLayout;
     public final TextView wordText;
     public final TextView renderingText;

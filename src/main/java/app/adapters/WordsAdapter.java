@@ -14,8 +14,8 @@ import android.widget.Button;
 import androidx.appcompat.widget.c_2;
 import androidx.appcompat.widget.j_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.words.AppDataManager;
 import app.words.WordDatabase;
@@ -42,7 +42,7 @@ import java.util.HashMap;
  * RecyclerView adapter for the words of one category. Every bind recomputes favourite, purchase
  * and unlock state from preferences and the database, so changes appear on the next rebind.
  */
-public final class WordsAdapter extends l0_2 {
+public final class WordsAdapter extends Adapter {
     public final ArrayList words;
     public final Context context;
     public final LayoutInflater inflater;
@@ -154,7 +154,7 @@ public final class WordsAdapter extends l0_2 {
     }
 
     @Override
-    public final void f(m1_2 viewHolder, int i) {
+    public final void f(ViewHolder viewHolder, int i) {
         final WordEntry wordEntry;
         final WordViewHolder holder = (WordViewHolder) viewHolder;
         System.out.println("directory of image dir : " + voiceDir);
@@ -330,7 +330,7 @@ public final class WordsAdapter extends l0_2 {
     }
 
     @Override
-    public final m1_2 g(RecyclerView recyclerView, int i) {
+    public final ViewHolder g(RecyclerView recyclerView, int i) {
         // Inflated against the RecyclerView for layout params but not attached; the RecyclerView
         // attaches it.
         return new WordViewHolder(inflater.inflate(R.layout.list_item_words, recyclerView, false));

@@ -19,7 +19,7 @@ import ec.ProtoValue;
 
 import f.ThemeClickListener;
 
-import f0.StringUtils;
+import util.StringUtils;
 
 import f5.QueryResult;
 

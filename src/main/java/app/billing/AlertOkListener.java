@@ -2,9 +2,9 @@ package app.billing;
 
 import android.util.Log;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.words.AppConfig;
+import app.words.AppDataManager;
 
 import com.android.billingclient.api.Purchase;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
@@ -19,7 +19,7 @@ import pricing.PriceBlock;
 import pricing.PriceGroup;
 import pricing.PriceText;
 
-import subscription.SubscriptionDetail;
+import app.model.SubscriptionDetail;
 
 /**
  * Fills the plan screen for a user with a purchase and chooses between the active card and the
@@ -28,11 +28,11 @@ import subscription.SubscriptionDetail;
 public final class AlertOkListener implements Runnable {
     public final NewSubscriptionsActivity activity;
     public final String defaultMessage;
-    public final a0_2 productsData;
+    public final MutableLiveData productsData;
     public final Purchase purchase;
-    public final a0_2 subscriptionsData;
+    public final MutableLiveData subscriptionsData;
 
-    public AlertOkListener(NewSubscriptionsActivity activity, String message, a0_2 productsData, Purchase purchase, a0_2 subscriptionsData) {
+    public AlertOkListener(NewSubscriptionsActivity activity, String message, MutableLiveData productsData, Purchase purchase, MutableLiveData subscriptionsData) {
         this.activity = activity;
         this.defaultMessage = message;
         this.productsData = productsData;
@@ -75,14 +75,14 @@ public final class AlertOkListener implements Runnable {
         // Threshold in milliseconds. It stays 0 when the table has rows but no detail is found, so
         // the check below always passes.
         long currenntTime = 0;
-        if (AppConfig.getInstance(ActionBarHomeActivity.Q).isSubscriptionTableEmpty()) {
+        if (AppDataManager.getInstance(ActionBarHomeActivity.Q).isSubscriptionTableEmpty()) {
             // 48 hours is 172_800_000 ms, so a c() of 1_000_000 gives a threshold of 173_800_000.
             // subscriptionDetail stays null here, so past the threshold only the default title and
             // the price are set.
             currenntTime = this.purchase.c() + TimeUnit.HOURS.toMillis(48L);
             Log.i("NewSubscriptions", "setCardDetails :- subscription is empty");
         } else {
-            subscriptionDetail = AppConfig.getInstance(this.activity).getSubscriptionDetail();
+            subscriptionDetail = AppDataManager.getInstance(this.activity).getSubscriptionDetail();
             if (subscriptionDetail != null) {
                 Log.i("NewSubscriptions", "subscription detail get from db is not null");
                 // One day is 86_400_000 ms, so an expiryTime of 90_000_000 gives a threshold of

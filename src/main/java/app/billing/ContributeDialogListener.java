@@ -3,7 +3,7 @@ package app.billing;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import backends.TransportBackend;
 
@@ -53,7 +53,7 @@ public final class ContributeDialogListener implements Runnable {
     public final Object third;
     public final Object fourth;
 
-    public ContributeDialogListener(NewSubscriptionsActivity activity, a0_2 productsData, String message, a0_2 subscriptionsData) {
+    public ContributeDialogListener(NewSubscriptionsActivity activity, MutableLiveData productsData, String message, MutableLiveData subscriptionsData) {
         this.kind = 0;
         this.first = activity;
         this.second = productsData;
@@ -68,9 +68,9 @@ public final class ContributeDialogListener implements Runnable {
         switch (kind) {
             case 0:
                 NewSubscriptionsActivity activity = (NewSubscriptionsActivity) first;
-                a0_2 productsData = (a0_2) second;
+                MutableLiveData productsData = (MutableLiveData) second;
                 String strSubscriptionMsg = (String) third;
-                a0_2 subscriptionsData = (a0_2) fourth;
+                MutableLiveData subscriptionsData = (MutableLiveData) fourth;
                 int defaultState2 = activity.DEFAULT_STATE;
                 activity.setPlansVisible(true);
                 ArrayList inApppackageArrayList = new ArrayList<>();

@@ -7,7 +7,7 @@ import android.view.View;
 import analytics.AnalyticsTracker;
 
 import app.config.LanguageStore;
-import app.words.AppConfig;
+import app.words.AppDataManager;
 import app.words.WordDatabase;
 
 import com.android.billingclient.api.Purchase;
@@ -79,7 +79,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                     "premium_item_clicked",
                                     "premium_global_restore_success");
                             if(host.prefs.getBoolean("CHANGE_CALL_SELECT_TARGET_LANG", false)) {
-                                WordDatabase.getInstance(host.context).activateTargetLanguage(host.context, host.prefs.getInt("target_language_id", 0));
+                                WordDatabase.getInstance(host.context).setTargetLanguage(host.context, host.prefs.getInt("target_language_id", 0));
                                 host.prefsEditor.putBoolean("CHANGE_CALL_SELECT_TARGET_LANG", false);
                                 ParcelReader.saveLanguageNames(WordDatabase.getInstance(host.context).getLanguageString(host.prefs.getInt("target_language_id", 0), "english"), host.prefs.getString("base_language_name", ""));
                             }
@@ -111,7 +111,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         }
                         if(((String) host.purchasedProductIds.get(i)).equalsIgnoreCase("com.seltavik.ld.lang.convert_target_full")){
                             if(host.prefs.getBoolean("CHANGE_CALL_SELECT_TARGET_LANG", false)) {
-                                WordDatabase.getInstance(host.context).activateTargetLanguage(host.context, host.prefs.getInt("target_language_id", 0));
+                                WordDatabase.getInstance(host.context).setTargetLanguage(host.context, host.prefs.getInt("target_language_id", 0));
                                 host.prefsEditor.putBoolean("CHANGE_CALL_SELECT_TARGET_LANG", false);
                             }
                             host.prefsEditor.putBoolean("to_check_inapp_for_global_package",true);
@@ -144,7 +144,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             AnalyticsTracker.getInstance(host.context).logEvent("user_action",
                                     "premium_item_clicked",
                                     "premium_single_target_restore_success_" + host.targetLanguageCode);
-                            WordDatabase.getInstance(host.context).activateTargetLanguage(host.context, host.prefs.getInt("target_language_id", 0));
+                            WordDatabase.getInstance(host.context).setTargetLanguage(host.context, host.prefs.getInt("target_language_id", 0));
                             host.prefsEditor.putBoolean("isTargetPurchased", true);
                             host.prefsEditor.putBoolean("calling_for_target_language", true);
                             host.prefsEditor.putBoolean("calling for base language", true);
@@ -173,7 +173,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     for (int i = 0; i < ((List) host.inAppsData.d()).size(); i++) {
                         System.out.println("InApp detail :- " + (String) ((Purchase) ((List) host.inAppsData.d()).get(i))
                                 .e().get(0) + "," + ((Purchase) ((List) host.inAppsData.d()).get(i)).a());
-                        AppConfig.storeInAppDetail((Purchase) ((List) host.inAppsData.d()).get(i), (String) ((Purchase) ((List) host.inAppsData.d()).get(i)).e().get(0), host.context);
+                        AppDataManager.storeInAppDetail((Purchase) ((List) host.inAppsData.d()).get(i), (String) ((Purchase) ((List) host.inAppsData.d()).get(i)).e().get(0), host.context);
                     }
                 }
                 ((NewSubscriptionsActivity)host.activity).returnToSplash();

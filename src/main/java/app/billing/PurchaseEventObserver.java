@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import app.words.AppDataManager;
 
@@ -16,7 +16,7 @@ import analytics.AnalyticsTracker;
 import app.words.WordDatabase;
 import app.multiplex.ArrayStoreWriter;
 import app.config.LanguageStore;
-import app.subscription.SubscriptionDetail;
+import app.model.SubscriptionDetail;
 import app.purchase.BillingFlowParams;
 import rpc.core.ParcelReader;
 
@@ -24,7 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-public final class PurchaseEventObserver implements b0_2 {
+public final class PurchaseEventObserver implements Observer {
     public final int kind;
     public final NewSubscriptionsActivity activity;
 
@@ -34,7 +34,7 @@ public final class PurchaseEventObserver implements b0_2 {
     }
 
     @Override 
-    public final void q(Object value) {
+    public final void onChanged(Object value) {
         NewSubscriptionsActivity activity = this.activity;
         BillingFlowParams params;
         int defaultState;
@@ -91,12 +91,12 @@ public final class PurchaseEventObserver implements b0_2 {
                                     int int1 = model.prefs.getInt("target_language_id", 0);
                                     Context context = model.context;
                                     database.getClass();
-                                    WordDatabase.unlockTargetLanguage(context, int1);
+                                    WordDatabase.setTargetLanguage(context, int1);
                                     model.prefsEditor.putBoolean("CHANGE_CALL_SELECT_TARGET_LANG", false);
                                     WordDatabase database2 = WordDatabase.getInstance(model.context);
                                     int int2 = model.prefs.getInt("target_language_id", 0);
                                     database2.getClass();
-                                    ParcelReader.setLanguagePair(WordDatabase.getLocalizedLanguageName(int2, "english"), model.prefs.getString("base_language_name", ""));
+                                    ParcelReader.setLanguagePair(WordDatabase.getLanguageString(int2, "english"), model.prefs.getString("base_language_name", ""));
                                 }
                                 model.prefsEditor.putBoolean("to_check_inapp_for_global_package", true);
                                 model.prefsEditor.putBoolean("to_check_inapp_for_base_language_switch", true);
@@ -124,7 +124,7 @@ public final class PurchaseEventObserver implements b0_2 {
                                 int int3 = model.prefs.getInt("base_language_id", 0);
                                 Context context2 = model.context;
                                 database3.getClass();
-                                WordDatabase.unlockBaseLanguage(context2, int3);
+                                WordDatabase.setDefaultLanguage(context2, int3);
                                 model.prefsEditor.putBoolean("isBasePurchased", true);
                                 model.prefsEditor.putBoolean("base_convertion_purchased", true);
                                 model.prefsEditor.putBoolean("to_check_inapp_for_base_language_switch", true);
@@ -155,7 +155,7 @@ public final class PurchaseEventObserver implements b0_2 {
                                     int int4 = model.prefs.getInt("target_language_id", 0);
                                     Context context3 = model.context;
                                     database4.getClass();
-                                    WordDatabase.unlockTargetLanguage(context3, int4);
+                                    WordDatabase.setTargetLanguage(context3, int4);
                                     model.prefsEditor.putBoolean("isTargetPurchased", true);
                                     model.prefsEditor.putBoolean("single_target_lang_purchased", true);
                                     model.prefsEditor.putBoolean("calling_for_target_language", true);
@@ -172,7 +172,7 @@ public final class PurchaseEventObserver implements b0_2 {
                                     WordDatabase database6 = WordDatabase.getInstance(model.context);
                                     int int6 = model.prefs.getInt("target_language_id", 0);
                                     database6.getClass();
-                                    ParcelReader.setLanguagePair(WordDatabase.getLocalizedLanguageName(int6, "english"), model.prefs.getString("base_language_name", ""));
+                                    ParcelReader.setLanguagePair(WordDatabase.getLanguageString(int6, "english"), model.prefs.getString("base_language_name", ""));
                                     AppDataManager.storeInAppDetail(purchase2, sku, model.context);
                                 } else if (sku.equals("com.seltavik.ld.lang.subscription_onemonth")) {
                                     model.prefsEditor.putBoolean("subs_for_global_package", true);
@@ -258,12 +258,12 @@ public final class PurchaseEventObserver implements b0_2 {
                                             int tLId = model.prefs.getInt("target_language_id", 0);
                                             Context c = model.context;
                                             db.getClass();
-                                            WordDatabase.unlockTargetLanguage(c, tLId);
+                                            WordDatabase.setTargetLanguage(c, tLId);
                                             model.prefsEditor.putBoolean("CHANGE_CALL_SELECT_TARGET_LANG", false);
                                             WordDatabase db2 = WordDatabase.getInstance(model.context);
                                             int tlid = model.prefs.getInt("target_language_id", 0);
                                             db2.getClass();
-                                            ParcelReader.setLanguagePair(WordDatabase.getLocalizedLanguageName(tlid, "english"), model.prefs.getString("base_language_name", ""));
+                                            ParcelReader.setLanguagePair(WordDatabase.getLanguageString(tlid, "english"), model.prefs.getString("base_language_name", ""));
                                         }
                                         model.prefsEditor.putBoolean("to_check_inapp_for_global_package", true);
                                         model.prefsEditor.putBoolean("to_check_inapp_for_base_language_switch", true);
@@ -310,7 +310,7 @@ public final class PurchaseEventObserver implements b0_2 {
                                         int int6 = model.prefs.getInt("target_language_id", 0);
                                         Context context3 = model.context;
                                         database6.getClass();
-                                        WordDatabase.unlockTargetLanguage(context3, int6);
+                                        WordDatabase.setTargetLanguage(context3, int6);
                                         model.prefsEditor.putBoolean("isTargetPurchased", true);
                                         model.prefsEditor.putBoolean("single_target_lang_purchased", true);
                                         model.prefsEditor.putBoolean("calling_for_target_language", true);
@@ -327,13 +327,13 @@ public final class PurchaseEventObserver implements b0_2 {
                                         WordDatabase database8 = WordDatabase.getInstance(model.context);
                                         int int8 = model.prefs.getInt("target_language_id", 0);
                                         database8.getClass();
-                                        ParcelReader.setLanguagePair(WordDatabase.getLocalizedLanguageName(int8, "english"), model.prefs.getString("base_language_name", ""));
+                                        ParcelReader.setLanguagePair(WordDatabase.getLanguageString(int8, "english"), model.prefs.getString("base_language_name", ""));
                                         Purchase purchase3 = model.currentPurchase;
                                         StringBuilder append3 = new StringBuilder().append("com.seltavik.ld.lang.convert_target_language_");
                                         WordDatabase database9 = WordDatabase.getInstance(model.context);
                                         int int9 = model.prefs.getInt("target_language_id", 0);
                                         database9.getClass();
-                                        AppDataManager.storeInAppDetail(purchase3, append3.append(WordDatabase.getLocalizedLanguageName(int9, "english")).toString(), model.context);
+                                        AppDataManager.storeInAppDetail(purchase3, append3.append(WordDatabase.getLanguageString(int9, "english")).toString(), model.context);
                                     }
                                 }
                             } else {

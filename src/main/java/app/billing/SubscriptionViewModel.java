@@ -14,11 +14,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.data.SubscriptionDetail;
+import app.model.SubscriptionDetail;
 
-import app.words.AppConfig;
+import app.words.AppDataManager;
 
 import app.words.WordDatabase;
 
@@ -33,9 +33,9 @@ import com.seltavik.ld.lang.subscription.ui.NewSubscriptionsActivity;
 import com.google.android.gms.internal.play_billing.zzm;
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.util.DrawableUtils;
+import ui.DrawableUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.PrintStream;
 import java.text.SimpleDateFormat;
@@ -63,10 +63,10 @@ import app.listeners.ExitDialogClickListener;
  */
 public final class SubscriptionViewModel extends AndroidViewModel {
 
-    public final a0_2 subscriptionsData;
-    public final a0_2 inAppsData;
-    public final a0_2 singleLangData;
-    public final a0_2 prepaidData;
+    public final MutableLiveData subscriptionsData;
+    public final MutableLiveData inAppsData;
+    public final MutableLiveData singleLangData;
+    public final MutableLiveData prepaidData;
     public final SingleLiveEvent billingFlow = new SingleLiveEvent();
     public final SingleLiveEvent pendingStatus = new SingleLiveEvent();
     public final SingleLiveEvent pendingMessage = new SingleLiveEvent();
@@ -102,11 +102,11 @@ public final class SubscriptionViewModel extends AndroidViewModel {
         super(application);
         GlobalApplication globalApp = (GlobalApplication) application;
         this.subscriptionsData = globalApp.getBillingLifecycle().subscriptions;
-        a0_2 inApps = globalApp.getBillingLifecycle().inApps;
+        MutableLiveData inApps = globalApp.getBillingLifecycle().inApps;
         this.inAppsData = inApps;
         this.singleLangData = globalApp.getBillingLifecycle().singleLang;
         this.prepaidData = globalApp.getBillingLifecycle().prepaid;
-        a0_2 pendingData = globalApp.getBillingLifecycle().pending;
+        MutableLiveData pendingData = globalApp.getBillingLifecycle().pending;
         WordDatabase.getInstance(this.context).getClass();
         this.languageList = WordDatabase.getLanguageNames();
     }
@@ -117,7 +117,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
      */
     public final void launchPurchaseFlow() {
         ArrayStoreWriter arrayStoreWriter;
-        if (AppConfig.isNetworkConnected(this.context)) {
+        if (AppDataManager.isNetworkConnected(this.context)) {
             arrayStoreWriter = new ArrayStoreWriter();
             p_2 product = this.selectedProduct;
             arrayStoreWriter.productDetails = product;
@@ -190,7 +190,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
     public final void restoreInAppPurchases(String sku) {
         purchasedTitles = new ArrayList<>();
         purchasedProductIds = new ArrayList<>();
-        a0_2 res = inAppsData;
+        MutableLiveData res = inAppsData;
 
         PrintStream printStream = System.out;
         // -1 marks a missing list, and only in the log.
@@ -210,7 +210,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                 prefsEditor.putBoolean("go_for_purchase", false).apply();
                 return;
             }
-            AppConfig.showStyledToast(context, (String) labels.get("lblAlertRestoreUnpurchased"));
+            AppDataManager.showStyledToast(context, (String) labels.get("lblAlertRestoreUnpurchased"));
             return;
         }
         // A purchase can carry several product ids and every id is checked. The same id appearing
@@ -405,7 +405,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                 launchPurchaseFlow();
                 prefsEditor.putBoolean("go_for_purchase", false).apply();
             } else {
-                AppConfig.showStyledToast(context, (String) labels.get("lblAlertRestoreUnpurchased"));
+                AppDataManager.showStyledToast(context, (String) labels.get("lblAlertRestoreUnpurchased"));
             }
         }
     }
@@ -414,7 +414,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
      * Records purchased single target languages in the array store. A null list leaves storage
      * untouched.
      */
-    public final void addPurchasedLanguages(a0_2 inAppResult) {
+    public final void addPurchasedLanguages(MutableLiveData inAppResult) {
         if (inAppResult.d() != null) {
             List purchasedInApps = (List) inAppResult.d();
             ArrayList ids = new ArrayList<>();
@@ -493,8 +493,8 @@ public final class SubscriptionViewModel extends AndroidViewModel {
      */
     public final void setCardDetails(int num, String str) {
         Log.i("NewSubscriptions", "call method is setCardDetails ");
-        a0_2 liveDataObserver = this.prepaidData;
-        a0_2 liveDataObserver2 = this.singleLangData;
+        MutableLiveData liveDataObserver = this.prepaidData;
+        MutableLiveData liveDataObserver2 = this.singleLangData;
         if (num == 0) {
             NewSubscriptionsActivity activity = (NewSubscriptionsActivity) this.activity;
             activity.getClass();
@@ -563,15 +563,15 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                 // The value of b() goes straight into setCardDetails as num, so zero picks the buy
                 // card even when a stored expiry exists.
                 int b = this.currentPurchase.b();
-                AppConfig appConfig = AppConfig.getInstance(this.context);
+                AppDataManager appConfig = AppDataManager.getInstance(this.context);
                 appConfig.getClass();
-                if (AppConfig.isSubscriptionTableEmpty()) {
+                if (AppDataManager.isSubscriptionTableEmpty()) {
                     str = " currentStatusOfSubs : currently subscription table is empty.Show buy msg.";
                 } else {
                     Log.i("NewSubscriptions", " currentStatusOfSubs : currently subscription table is not empty");
-                    AppConfig appConfig2 = AppConfig.getInstance(this.context);
+                    AppDataManager appConfig2 = AppDataManager.getInstance(this.context);
                     appConfig2.getClass();
-                    SubscriptionDetail subscriptionDetail = AppConfig.getSubscriptionDetail();
+                    SubscriptionDetail subscriptionDetail = AppDataManager.getSubscriptionDetail();
                     if (subscriptionDetail != null) {
                         Log.i("NewSubscriptions", " currentStatusOfSubs : currently subscription detail from db is not empty.show subs msg with expire time.");
                         String formatDate = formatDate(subscriptionDetail);
@@ -604,21 +604,21 @@ public final class SubscriptionViewModel extends AndroidViewModel {
 
 
         Log.i("NewSubscriptions", status);
-        AppConfig appConfig3 = AppConfig.getInstance(this.context);
+        AppDataManager appConfig3 = AppDataManager.getInstance(this.context);
         appConfig3.getClass();
 
 
-        if (AppConfig.isSubscriptionTableEmpty()) {
+        if (AppDataManager.isSubscriptionTableEmpty()) {
             Log.i("NewSubscriptions", " currentStatusOfSubs : Subs table in UserDb is empty. Set card with buy msg.");
             setCardDetails(0, (String) this.labels.get("lblSubsSingleMsg"));
             return;
         }
 
         Log.i("NewSubscriptions", " currentStatusOfSubs : Subs table in UserDb is not empty.");
-        AppConfig appConfig4 = AppConfig.getInstance(this.context);
+        AppDataManager appConfig4 = AppDataManager.getInstance(this.context);
         appConfig4.getClass();
 
-        SubscriptionDetail subscriptionDetail2 = AppConfig.getSubscriptionDetail();
+        SubscriptionDetail subscriptionDetail2 = AppDataManager.getSubscriptionDetail();
         if (subscriptionDetail2 != null) {
             String formatDate2 = formatDate(subscriptionDetail2);
             String formatTime2 = formatTime(subscriptionDetail2);
@@ -634,11 +634,11 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                 return;
             }
 
-            AppConfig appConfig5 = AppConfig.getInstance(this.context);
+            AppDataManager appConfig5 = AppDataManager.getInstance(this.context);
             appConfig5.getClass();
 
             // Removing the expired record means the next check no longer finds it.
-            AppConfig.deleteSubscription(subscriptionDetail2.subscriptionId);
+            AppDataManager.deleteSubscription(subscriptionDetail2.subscriptionId);
             setCardDetails(0, (String) this.labels.get("lblSubsSingleMsg"));
             status = " currentStatusOfSubs : Subs table in UserDb is not empty.Current time greater than expire time and Set card with buy msg.";
         } else {

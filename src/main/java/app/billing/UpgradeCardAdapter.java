@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.adapters.ConnectorView;
 import app.listeners.ActionClickListener;
@@ -18,14 +18,14 @@ import app.words.SubscriptionItem;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.punjabi.R;
 
-import app.util.DrawableUtils;
+import ui.DrawableUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class UpgradeCardAdapter extends l0_2 {
+public final class UpgradeCardAdapter extends Adapter {
     public final SubscriptionViewModel host;
     public final Context context;
     public ArrayList items;
@@ -54,7 +54,7 @@ public final class UpgradeCardAdapter extends l0_2 {
     }
 
     @Override
-    public void f(m1_2 holder, int position1) {
+    public void f(ViewHolder holder, int position1) {
         final UpgradeCardHolder holder1 = (UpgradeCardHolder) holder;
         final WordListBindingBase binding = holder1.binding;
 
@@ -114,7 +114,7 @@ public final class UpgradeCardAdapter extends l0_2 {
     }
 
     @Override
-    public m1_2 g(RecyclerView parent, int position) {
+    public ViewHolder g(RecyclerView parent, int position) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
         final View view = inflater.inflate(position, parent, false);

@@ -1,10 +1,10 @@
 package app.billing;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.ui.binding.WordListBindingBase;
 
-public final class UpgradeCardHolder extends m1_2 {
+public final class UpgradeCardHolder extends ViewHolder {
     public final WordListBindingBase binding;
 
     public UpgradeCardHolder(WordListBindingBase binding) {

@@ -37,7 +37,7 @@ import app.source.RecordSource;
 import app.state.RecordState;
 import app.sync.AppSessionTracker;
 
-import app.util.FileUtils;
+import checks.FileUtils;
 
 public final class DiskEntryEditor
 implements PurchasesListener {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import words.AppConfig;
+import app.words.AppDataManager;
 
 import com.seltavik.ld.lang.activity.SplashActivity;
 import com.seltavik.ld.lang.application.GlobalApplication;
@@ -34,7 +34,7 @@ public final class ExpireDialogCloseListener implements View.OnClickListener {
             context.startActivity(intent);
         }
         // The dialog is dismissed and the flag cleared whether or not the splash was started.
-        AppConfig.subscriptionDialog.dismiss();
+        AppDataManager.subscriptionDialog.dismiss();
         GlobalApplication.flagT = false;
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import analytics.AnalyticsTracker;
-import words.AppConfig;
+import app.words.AppDataManager;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.application.GlobalApplication;
@@ -31,7 +31,7 @@ public final class PremiumPageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppConfig.subscriptionDialog.dismiss();
+        AppDataManager.subscriptionDialog.dismiss();
         GlobalApplication.flagT = false;
         ActionBarHomeActivity.premiumPageOpened = true;
         AnalyticsTracker.getInstance(this.activity).getClass();

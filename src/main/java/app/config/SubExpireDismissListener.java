@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import models.SubscriptionDetail;
-import words.AppConfig;
+import app.model.SubscriptionDetail;
+import app.words.AppDataManager;
 
 import com.seltavik.ld.lang.activity.SplashActivity;
 import com.seltavik.ld.lang.application.GlobalApplication;
@@ -38,10 +38,10 @@ public final class SubExpireDismissListener implements View.OnClickListener {
         SharedPreferences.Editor editor = this.editor;
         if (this.expired) {
             Context context = this.context;
-            AppConfig.getInstance(context).getClass();
+            AppDataManager.getInstance(context).getClass();
             // The local subscription record is removed before the prompt flags are written and the
             // app restarts.
-            AppConfig.deleteSubscription(this.userInfo.sku);
+            AppDataManager.deleteSubscription(this.userInfo.sku);
             editor.putBoolean("show_sub_purchase_dialog_expire", true);
             editor.putBoolean("show_sub_purchase_dialog_first_time", true);
             editor.apply();
@@ -51,7 +51,7 @@ public final class SubExpireDismissListener implements View.OnClickListener {
             // target.
             intent.addFlags(805306368);
             context.startActivity(intent);
-            AppConfig.subscriptionDialog.dismiss();
+            AppDataManager.subscriptionDialog.dismiss();
             ((Activity) context).finish();
             return;
         }
@@ -62,7 +62,7 @@ public final class SubExpireDismissListener implements View.OnClickListener {
             editor.putBoolean("show_sub_purchase_dialog_second_time", true);
         }
         editor.apply();
-        AppConfig.subscriptionDialog.dismiss();
+        AppDataManager.subscriptionDialog.dismiss();
     }
 
 }

@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import analytics.AnalyticsTracker;
-import models.SubscriptionDetail;
-import words.AppConfig;
+import app.model.SubscriptionDetail;
+import app.words.AppDataManager;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.application.GlobalApplication;
@@ -39,7 +39,7 @@ public final class SubExpirePremiumListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The dialog is dismissed before the record is deleted or any flags are written.
-        AppConfig.subscriptionDialog.dismiss();
+        AppDataManager.subscriptionDialog.dismiss();
         GlobalApplication.flagT = false;
         ActionBarHomeActivity.premiumPageOpened = true;
         AnalyticsTracker.getInstance(this.activity).getClass();
@@ -48,10 +48,10 @@ public final class SubExpirePremiumListener implements View.OnClickListener {
         Intent intent = new Intent(context, NewSubscriptionsActivity.class);
         SharedPreferences.Editor editor = this.editor;
         if (this.expired) {
-            AppConfig.getInstance(context).getClass();
+            AppDataManager.getInstance(context).getClass();
             // An expired subscription is deleted, and both prompt flags are written, before the
             // subscriptions page opens.
-            AppConfig.deleteSubscription(this.userInfo.sku);
+            AppDataManager.deleteSubscription(this.userInfo.sku);
             editor.putBoolean("show_sub_purchase_dialog_expire", true);
             editor.putBoolean("show_sub_purchase_dialog_first_time", true);
             editor.apply();

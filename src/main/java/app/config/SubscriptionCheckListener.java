@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.Log;
 
 import app.model.SubscriptionDetail;
-import app.query.DocumentSnapshot;
-import app.query.QuerySnapshot;
+import database.DocumentSnapshot;
+import database.QuerySnapshot;
 import app.words.AppDataManager;
 
 import com.seltavik.ld.lang.application.GlobalApplication;

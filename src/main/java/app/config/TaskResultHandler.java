@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.datastore.preferences.protobuf.x1_2;
 
 import async.WorkQueue;
-import auth.UserInfo;
+
 import authapi.ProductDetails;
 import authstate.NoUserSignedInException;
 import app.billing.SubscriptionViewModel;
@@ -26,8 +26,8 @@ import app.listeners.TaskCompleteListener3;
 import persistence.SessionStore;
 import platform.UserAgentPublisher;
 import provider.ProviderLookupHandler;
-import query.QueryDocumentSnapshot;
-import query.QuerySnapshot;
+import database.QueryDocumentSnapshot;
+import database.QuerySnapshot;
 import remote.ChannelCall;
 import remote.ClientMetadataProvider;
 import remote.FirestoreCallCredentials;
@@ -37,7 +37,7 @@ import remote.MetadataProvider;
 import subscriptions.SubscriptionDetailListener;
 import util.StringUtils;
 import viewmodels.ResultSink;
-import words.AppConfig;
+import app.words.AppDataManager;
 
 import com.seltavik.ld.lang.application.GlobalApplication;
 import com.google.android.gms.auth.api.credentials.Credential;
@@ -159,15 +159,15 @@ public final class TaskResultHandler implements OnCompleteListener {
                 // no other SKU in the list is processed.
                 if (purchasedSkus.contains("lang_Punjabi_com.seltavik.ld.lang.removeads")) {
                     Log.d("NewSubscriptions", " user purchased global package. call the method unLockAllBenefitAfterGlobalPurchased.");
-                    AppConfig.setPremiumPurchased(context);
+                    AppDataManager.setPremiumPurchased(context);
                     multiTypeDelegate.showRestorationProgress();
-                    AppConfig.restartSplash(context);
+                    AppDataManager.restartSplash(context);
                     return;
                 }
                 Log.d("NewSubscriptions", " user purchased  not global package. call the method checkunLockAllBenefitAccordingPurchasedPackage.");
                 SharedPreferences.Editor editor = GlobalApplication.getPreferences(context).edit();
-                AppConfig.getInstance(context).getClass();
-                ArrayList inAppProductIds = AppConfig.getInAppProductIds();
+                AppDataManager.getInstance(context).getClass();
+                ArrayList inAppProductIds = AppDataManager.getInAppProductIds();
                 ArrayList storedSkus = new ArrayList();
                 for (int i = 0; i < purchasedSkus.size(); i++) {
                     // The prefix is stripped only for this lookup. For example, "lang_Punjabi_p"
@@ -187,7 +187,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                 if (purchasedSkus.size() == 1 && purchasedSkus.contains("lang_Punjabi_com.seltavik.ld.lang.subscription_onemonth")) {
                     FirebaseFirestore firestore = FirebaseFirestore.d();
                     if (FirebaseAuth.getInstance().f != null) {
-                        firestore.b("user_detail").d(((UserInfo) FirebaseAuth.getInstance().f).details.uid).a("inapp_details").c("Punjabi", "app_name").c("com.seltavik.ld.lang.subscription_onemonth", "sku").a().addOnCompleteListener(new TaskCompleteListener3(2, context, multiTypeDelegate));
+                        firestore.b("user_detail").d(FirebaseAuth.getInstance().f.userData.uid).a("inapp_details").c("Punjabi", "app_name").c("com.seltavik.ld.lang.subscription_onemonth", "sku").a().addOnCompleteListener(new TaskCompleteListener3(2, context, multiTypeDelegate));
                         return;
                     }
                     return;
@@ -209,7 +209,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                         // branch.
                         if (((String) purchasedSkus.get(index)).equalsIgnoreCase("lang_Punjabi_com.seltavik.ld.lang.subscription_onemonth")) {
                             Log.d("NewSubscriptions", " user purchased subscription. call the method getSubscriptionDetailsFromFirebase.");
-                            AppConfig.checkInAppDetails(context, new SubscriptionDetailListener(position, context, purchasedSkus));
+                            AppDataManager.checkInAppDetails(context, new SubscriptionDetailListener(position, context, purchasedSkus));
                         } else {
                             if (((String) purchasedSkus.get(index)).equalsIgnoreCase("lang_Punjabi_com.seltavik.ld.lang.ads")) {
                                 Log.d("NewSubscriptions", " user purchased REMOVE_ADS. call the method getInAppDetailAndStoreInDb. and give benefits.");
@@ -218,19 +218,19 @@ public final class TaskResultHandler implements OnCompleteListener {
                                     // ads, 1 for base-language conversion and 2 for premium
                                     // upgrade.
                                     onCompleteListener = new PurchaseGrantCallback(editor, position, purchasedSkus, context, 0);
-                                    AppConfig.fetchInAppDetailBySku(context, (String) purchasedSkus.get(index), onCompleteListener);
+                                    AppDataManager.fetchInAppDetailBySku(context, (String) purchasedSkus.get(index), onCompleteListener);
                                 }
                             } else if (((String) purchasedSkus.get(index)).equalsIgnoreCase("lang_Punjabi_com.seltavik.ld.lang.convert_base_language")) {
                                 Log.d("NewSubscriptions", " user purchased full BASE_CONVERTION . call the method getInAppDetailAndStoreInDb. and give benefits.");
                                 if (!inAppProductIds.contains(((String) purchasedSkus.get(index)).replaceAll("lang_Punjabi_", ""))) {
                                     onCompleteListener = new PurchaseGrantCallback(editor, position, purchasedSkus, context, 1);
-                                    AppConfig.fetchInAppDetailBySku(context, (String) purchasedSkus.get(index), onCompleteListener);
+                                    AppDataManager.fetchInAppDetailBySku(context, (String) purchasedSkus.get(index), onCompleteListener);
                                 }
                             } else if (((String) purchasedSkus.get(index)).equalsIgnoreCase("lang_Punjabi_com.seltavik.ld.lang.upgrade_premium")) {
                                 Log.d("NewSubscriptions", " user purchased full FULL_PACKAGE . call the method getInAppDetailAndStoreInDb. and give benefits.");
                                 if (!inAppProductIds.contains(((String) purchasedSkus.get(index)).replaceAll("lang_Punjabi_", ""))) {
                                     onCompleteListener = new PurchaseGrantCallback(editor, position, purchasedSkus, context, 2);
-                                    AppConfig.fetchInAppDetailBySku(context, (String) purchasedSkus.get(index), onCompleteListener);
+                                    AppDataManager.fetchInAppDetailBySku(context, (String) purchasedSkus.get(index), onCompleteListener);
                                 }
                             }
                         }

@@ -10,7 +10,7 @@ import app.listeners.FailureHandler;
 import app.listeners.TaskCompleteListener2;
 import app.loader.PayloadHolder;
 import app.sync.ContributionWriter;
-import app.words.AppConfig;
+import app.words.AppDataManager;
 
 import com.seltavik.ld.lang.application.GlobalApplication;
 import com.seltavik.ld.lang.service.SaveContributionToFirebaseService;
@@ -19,7 +19,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmMa
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import docs.DocumentRef;
+import database.DocumentReference;
 
 import helpers.DebugLog;
 
@@ -36,7 +36,7 @@ import model.ContributionRecord;
 
 import paths.PathParser;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import upload.AudioUploadListener;
 
@@ -68,7 +68,7 @@ public final class ContributionSaver implements Runnable {
                 // it is told even if a later step throws.
                 writer.onSaveStarted();
                 FirebaseFirestore firestore = GlobalApplication.firestore;
-                String userId = AppConfig.getUserId();
+                String userId = AppDataManager.getUserId();
                 // The stored id is used as a fallback; if both are null, string concatenation puts
                 // the text "null" into the path.
                 if (userId == null) {
@@ -92,7 +92,7 @@ public final class ContributionSaver implements Runnable {
                     throw new NullPointerException("Provided document path must not be null.");
                 }
                 firestore.c();
-                DocumentRef document = DocumentRef.forPath(PathParser.parse(path), firestore);
+                DocumentReference document = DocumentReference.forPath(PathParser.parse(path), firestore);
                 HashMap map = new HashMap<>();
                 map.put("_app_id", data.appId);
                 // postDetails mirrors the map as "key#value|" entries so an offline row can be
@@ -154,7 +154,7 @@ public final class ContributionSaver implements Runnable {
                     data.postDetails = data.postDetails.concat("target_language#" + data.targetLanguage + "|");
                 }
                 String audioPath = "";
-                if (AppConfig.isConnected(appContext, Boolean.FALSE, "")) {
+                if (AppDataManager.isConnected(appContext, Boolean.FALSE, "")) {
                     // appContext must be an Activity for this cast; listeners bound to the
                     // activity are dropped when it stops.
                     Task task = document.set(map);
@@ -164,7 +164,7 @@ public final class ContributionSaver implements Runnable {
                 } else {
                     // Offline: keep the contribution in the local table for a later upload
                     String postDetails = data.postDetails;
-                    AppConfig.getInstance(appContext);
+                    AppDataManager.getInstance(appContext);
                     String tableName = data.tableName;
                     // audioPath stays "" when there is no recording, so the audioPath column is
                     // always written.
@@ -187,7 +187,7 @@ public final class ContributionSaver implements Runnable {
                     // An insert failure is only logged; the writer is still told the save went
                     // offline.
                     try {
-                        AppConfig.database.insert("firebase_contribution", null, values);
+                        AppDataManager.database.insert("firebase_contribution", null, values);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -206,7 +206,7 @@ public final class ContributionSaver implements Runnable {
                 if (pendingContributions != null) {
                     FirebaseFirestore firestore = GlobalApplication.firestore;
                     PayloadHolder batch = firestore.a();
-                    String userId = AppConfig.getUserId();
+                    String userId = AppDataManager.getUserId();
                     if (userId == null) {
                         System.out.println("add user id from sharepreference. savePendingContributionToFireStoreOffline "
                                 + GlobalApplication.getPreferences(appContext).getString("FIREBASE_USER_ID", null));
@@ -267,7 +267,7 @@ public final class ContributionSaver implements Runnable {
                             if (!urlParts[0].equalsIgnoreCase(userId)) {
                                 String newUrl = DebugLog.builderOf(userId, "_").append(urlParts[1]).append("_").append(urlParts[2]).toString();
                                 Activity activity = (Activity) appContext;
-                                String userName = AppConfig.getUserName();
+                                String userName = AppDataManager.getUserName();
                                 // The current user name replaces the stored one only when it is
                                 // known.
                                 if (userName != null) {
@@ -278,7 +278,7 @@ public final class ContributionSaver implements Runnable {
                                         + (String) map.get("_user_name");
                             } else {
                                 Activity activity = (Activity) appContext;
-                                String userName = AppConfig.getUserName();
+                                String userName = AppDataManager.getUserName();
                                 if (userName != null) {
                                     map.put("_user_name", userName);
                                 }
@@ -304,11 +304,11 @@ public final class ContributionSaver implements Runnable {
                             // matches audio_url.
                             if (file != null && file.exists()) {
                                 String storagePath = DebugLog.concat("user_contribution/user_audio/", audioUrl);
-                                AppConfig.uploadFile(GlobalApplication.storage, storagePath, file, new AudioUploadListener());
+                                AppDataManager.uploadFile(GlobalApplication.storage, storagePath, file, new AudioUploadListener());
                             }
                         } else {
                             Activity activity = (Activity) appContext;
-                            String userName = AppConfig.getUserName();
+                            String userName = AppDataManager.getUserName();
                             if (userName != null) {
                                 map.put("_user_name", userName);
                             }
@@ -323,11 +323,11 @@ public final class ContributionSaver implements Runnable {
                             throw new NullPointerException("Provided document path must not be null.");
                         }
                         firestore.c();
-                        batch.set(DocumentRef.forPath(PathParser.parse(path), firestore), map);
+                        batch.set(DocumentReference.forPath(PathParser.parse(path), firestore), map);
                     }
                     // When offline nothing is committed and the ids never reach the success
                     // listener.
-                    if (AppConfig.isConnected(appContext, Boolean.FALSE, "")) {
+                    if (AppDataManager.isConnected(appContext, Boolean.FALSE, "")) {
                         batch.commit().addOnSuccessListener(new WriteSuccessListener(0, ids, appContext)).addOnFailureListener(new ItemSource(0));
                     }
                 }

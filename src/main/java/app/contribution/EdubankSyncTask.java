@@ -10,12 +10,12 @@ import app.keytag.KeyTagSyncHelper;
 import app.listeners.ActivityUtils;
 import app.loader.PayloadHolder;
 import app.sync.SyncListener;
-import app.words.AppConfig;
+import app.words.AppDataManager;
 import app.words.QuickListSyncListener;
 import app.words.SyncCompleteListener;
 import app.words.WordDatabase;
 
-import auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.seltavik.ld.lang.application.GlobalApplication;
 import com.seltavik.ld.lang.service.SaveContributionToFirebaseService;
@@ -23,11 +23,11 @@ import com.seltavik.ld.lang.service.SyncEdubankWithFirebaseService;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import docs.DocumentRef;
+import database.DocumentReference;
 
 import helpers.DebugLog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,11 +93,11 @@ public final class EdubankSyncTask extends AsyncTask {
                 scheduleSave();
                 return null;
             default:
-                AppConfig.getInstance(SyncEdubankWithFirebaseService.activity);
+                AppDataManager.getInstance(SyncEdubankWithFirebaseService.activity);
                 ArrayList<Integer> arrayList3 = new ArrayList();
                 // Reads the third column of each unsynced row as the entity id, so it depends on
                 // the table's column order.
-                Cursor rawQuery = AppConfig.database.rawQuery("SELECT * FROM key_tag where is_sync = '0'", null);
+                Cursor rawQuery = AppDataManager.database.rawQuery("SELECT * FROM key_tag where is_sync = '0'", null);
                 rawQuery.moveToFirst();
                 while (!rawQuery.isAfterLast()) {
                     arrayList3.add(Integer.valueOf(rawQuery.getInt(2)));
@@ -140,7 +140,7 @@ public final class EdubankSyncTask extends AsyncTask {
                 SyncListener syncListener = SyncEdubankWithFirebaseService.syncListener;
                 Activity activity = SyncEdubankWithFirebaseService.activity;
                 syncListener.onSyncStarted();
-                String userId = AppConfig.getUserId();
+                String userId = AppDataManager.getUserId();
                 // Without a user id nothing is written and the listener is told the user is
                 // missing.
                 if (userId != null) {
@@ -150,7 +150,7 @@ public final class EdubankSyncTask extends AsyncTask {
                         // favourites fetch below runs.
                         if (!GlobalApplication.flag) {
                             System.out.println("SyncEdubank: updating edubank NonSync words");
-                            String userId2 = AppConfig.getUserId();
+                            String userId2 = AppDataManager.getUserId();
                             KeyTagSyncHelper keyTagSyncHelper = new KeyTagSyncHelper(userId, firebaseFirestore, syncListener, activity);
                             for (int i2 = 0; i2 < arrayList.size(); i2++) {
                                 // The document name comes from the entity id, e.g. 12 gives
@@ -160,7 +160,7 @@ public final class EdubankSyncTask extends AsyncTask {
                                 String name = ((WordEntry) arrayList3.get(i2)).name;
                                 String imageUrl = ((WordEntry) arrayList3.get(i2)).imageUrl;
                                 int intValue = (Integer) arrayList.get(i2);
-                                AuthUser currentUser = FirebaseAuth.getInstance().f;
+                                FirebaseUser currentUser = FirebaseAuth.getInstance().f;
                                 // Throws NullPointerException when no user is signed in, before
                                 // anything is written.
                                 Objects.requireNonNull(currentUser);
@@ -173,7 +173,7 @@ public final class EdubankSyncTask extends AsyncTask {
                                 hashMap.put("app_id", "158");
                                 hashMap.put("app_name", "Speak Punjabi");
                                 hashMap.put("is_anonymous", isAnonymous);
-                                DocumentRef document = DialogContinueListener.userDocument(GlobalApplication.firestore, userId2).collection("favourite_collection").document(documentName);
+                                DocumentReference document = DialogContinueListener.userDocument(GlobalApplication.firestore, userId2).collection("favourite_collection").document(documentName);
                                 // Each word gets its own batch and commit; the completion listener
                                 // receives its index, and this path returns without the fetch
                                 // below.

@@ -51,7 +51,7 @@ import com.google.android.gms.internal.play_billing.zzu;
 
 import app.actionbar.ToolbarMenuListener;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.IOException;
@@ -95,7 +95,7 @@ import app.listeners.LanguageSwitchClickListener;
 import app.listeners.MigrationHelper;
 import app.listeners.MigrationTask;
 import app.listeners.ViewActionRunnable;
-import app.model.LanguageItem;
+import model.LanguageItem;
 import app.os.HandlerFactory;
 import app.pager.PagerAccessibility;
 import app.rewards.BaseLanguageApplyTask;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
-import androidx.appcompat.widget.s_2;
+import androidx.core.provider.FontRequest;
 
 import collection.DragListener;
 import collection.LruStore;
@@ -51,7 +51,7 @@ public abstract class FontLoader {
      * negative font code, or a failed creation.
      */
     public static TypefaceResult loadFont(
-            String key, final Context context, s_2 callback, int style) {
+            String key, final Context context, FontRequest callback, int style) {
         final LruStore cache = typefaceCache;
         Typeface typeface = (Typeface) cache.get(key);
         if (typeface != null) {

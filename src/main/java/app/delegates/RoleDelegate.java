@@ -114,9 +114,9 @@ import sessions.SessionInfo;
 
 import timing.Timer;
 
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import util.MediaUtils;
+import qd.MediaUtils;
 
 import perf.DatabaseHelper;
 import perf.SessionProto;
@@ -129,7 +129,7 @@ import views.ViewCallback;
 
 import crashlytics.Wrapper;
 
-import files.FileUtils;
+import checks.FileUtils;
 
 import app.quiz.JobServiceEnqueuer;
 import callbacks.SyncListener;
@@ -255,7 +255,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                 AnalyticsTracker.getInstance(activity);
                 AnalyticsTracker.trackEvent("Quick list button click");
                 WordDatabase.getInstance(activity);
-                boolean hasItems = WordDatabase.getQuickList().size() > 0;
+                boolean hasItems = WordDatabase.getUserCategories().size() > 0;
                 // An empty quick list falls back to the user categories stored for this database.
                 // Only categories with at least one key_tag row count. dbName is matched with
                 // LIKE, so '%' and '_' in it act as wildcards.
@@ -302,12 +302,12 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                 AppDataManager.getInstance(activity);
                 ArrayList achar = AppDataManager.getFavouriteWords();
 
-                // A non-empty favourites list that hasNoFavourites rejects shows an alert instead.
+                // A non-empty favourites list that isRareLanguageTranslationsDifferent rejects shows an alert instead.
                 // An empty list while signed in only starts the sync job with id 7651 and opens no
                 // screen.
                 if (achar.size() != 0) {
                     WordDatabase.getInstance(activity);
-                    if (!WordDatabase.hasNoFavourites(achar)) {
+                    if (!WordDatabase.isRareLanguageTranslationsDifferent(achar)) {
                         AnalyticsTracker.getInstance(activity);
                         AnalyticsTracker.trackAction("user_action", "favourite_page_clicked", "from navigation");
                         i = new Intent(activity, FavouriteActivity.class);

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.m2_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import model.CategoryItem;
  * Category list. The hosting activity must implement CategorySelectionListener or D throws
  * ClassCastException.
  */
-public class CategoryFragment extends s_2 {
+public class CategoryFragment extends Fragment {
 	public ListView listView = null;
 	public LanguageListAdapter2 adapter;
 	public boolean isParent = false;

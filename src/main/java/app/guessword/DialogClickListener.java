@@ -18,7 +18,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
      * The action code decides which fragment class onClick casts target to, so it has to match the
      * fragment passed in or onClick throws ClassCastException.
      */
-    public DialogClickListener(androidx.fragment.app.s_2 fragment, Intent intent, int action) {
+    public DialogClickListener(androidx.fragment.app.Fragment fragment, Intent intent, int action) {
         this.action = action;
         target = fragment;
         data = intent;

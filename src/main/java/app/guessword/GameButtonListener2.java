@@ -52,11 +52,11 @@ public final class GameButtonListener2 implements View.OnClickListener {
 		case 2:
 			if (gpf_.soundOn) {
 				gpf_.soundOn = false;
-				gpf_.soundButton.setBackground(utils.DrawableUtils.getDrawable(
+				gpf_.soundButton.setBackground(ui.DrawableUtils.getDrawable(
 						gpf_.activity.getBaseContext(), R.drawable.btn_sound_off));
 			} else {
 				gpf_.soundOn = true;
-				gpf_.soundButton.setBackground(utils.DrawableUtils.getDrawable(
+				gpf_.soundButton.setBackground(ui.DrawableUtils.getDrawable(
 						gpf_.activity.getBaseContext(), R.drawable.btn_sound_on));
 			}
 			ActivityUtils.logEvent(gpf_.activity, "game_sound_button_clicked");
@@ -111,7 +111,7 @@ public final class GameButtonListener2 implements View.OnClickListener {
 
 			// This background is always replaced below, by either the correct or the incorrect
 			// drawable.
-			v.setBackground(utils.DrawableUtils.getDrawable(
+			v.setBackground(ui.DrawableUtils.getDrawable(
 					gpf_.activity.getBaseContext(), R.drawable.envelope_incorrect));
 			Button optionButton = (Button) v;
 

@@ -29,7 +29,7 @@ import app.listeners.ActivityUtils;
 import app.listeners.DialogCancelListener;
 import app.listeners.StyledTypefaceSpan;
 import app.quiz.LoadTask;
-import audio.SoundPlayer;
+import sound.SoundPlayer;
 import helpers.DebugLog;
 import app.config.LanguageConstants;
 import model.WordItem;
@@ -47,7 +47,7 @@ import java.util.Timer;
  * Fragment for the guess-the-word game. It loads 25 questions, builds one hidden letter tile per
  * answer character and hands the results to the score card.
  */
-public class GuessWordFragment extends androidx.fragment.app.s_2 {
+public class GuessWordFragment extends androidx.fragment.app.Fragment {
     public HashMap<String, String> strings;
     public Activity activity;
     public ImageView transparentImage, hintImage;

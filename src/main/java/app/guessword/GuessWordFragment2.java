@@ -33,13 +33,13 @@ import app.listeners.StyledTypefaceSpan;
 import app.listeners.UiDelayTask;
 import app.quiz.LoadTask;
 
-import audio.SoundPlayer;
+import sound.SoundPlayer;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.ScoreCardActivity;
 import com.seltavik.ld.lang.punjabi.R;
 
-import drawables.DrawableUtils;
+import ui.DrawableUtils;
 import helpers.DebugLog;
 import app.config.LanguageConstants;
 import model.WordItem2;
@@ -54,7 +54,7 @@ import java.util.TimerTask;
  * Practice screen that asks for the word matching a translation and builds it from 26 letter keys
  * dropped onto hidden answer tiles.
  */
-public class GuessWordFragment2 extends androidx.fragment.app.s_2 {
+public class GuessWordFragment2 extends androidx.fragment.app.Fragment {
 
     public TextView questionText;
     public WordItem2 currentWord;

@@ -10,7 +10,7 @@ import com.seltavik.ld.lang.punjabi.R;
 import app.listeners.ActivityUtils;
 import app.words.AppDataManager;
 import model.CorrectWord;
-import util.DrawableUtils;
+import ui.DrawableUtils;
 
 public final class ImageGameClickListener implements View.OnClickListener {
 

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.MatchScoreCardActivity;
@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Timer;
 
-import audio.SoundPlayer;
+import sound.SoundPlayer;
 import hint.Hint;
 import hint.HintBuilder;
 import app.config.LanguageConstants;
@@ -49,7 +49,7 @@ import app.words.WordDatabase;
  * Screen where five images are matched against six shuffled words in a timed round. Its state is
  * kept in public fields and the fragment is passed to the listener and task classes it creates.
  */
-public class ImageMatchChallengeFragment extends s_2 {
+public class ImageMatchChallengeFragment extends Fragment {
 
 	public HashMap labelMap ;
 	public String selectedWord;

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.punjabi.R;
@@ -48,7 +48,7 @@ import app.words.WordDatabase;
  * Image-matching practice screen with five image slots and six text options filled from
  * questionList. On first use it shows a one-time hint; otherwise it starts a repeating timer task.
  */
-public class ImageMatchGameFragment extends s_2 {
+public class ImageMatchGameFragment extends Fragment {
     public String answerText;
     public int correctAttempt;
     public int round;
@@ -168,7 +168,7 @@ public class ImageMatchGameFragment extends s_2 {
         categoryList = new ArrayList<>();
         WORDList = new ArrayList<>();
         WordDatabase.getInstance(activity);
-        WORDList = WordDatabase.getCategoryList();
+        WORDList = WordDatabase.getSelectedCategoryNames();
         System.out.println("category list size before :- " + WORDList.size());
         // for these languages a long category list is loaded again
         for (int k = 0; k < 3; k++) {
@@ -179,7 +179,7 @@ public class ImageMatchGameFragment extends s_2 {
                     || LanguageConstants.ancientLanguages[k].equalsIgnoreCase(AppDataManager.targetLanguageName))
                     && WORDList.size() >= 76) {
                 WordDatabase.getInstance(activity);
-                WORDList = WordDatabase.loadCategoryList(activity);
+                WORDList = WordDatabase.getCategoryNames(activity);
             }
         }
         System.out.println("category list size after :- " + WORDList.size());

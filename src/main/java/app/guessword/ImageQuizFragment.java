@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.ImageScoreCardActivity;
@@ -41,13 +41,13 @@ import app.listeners.QuizLoadTask;
 import app.words.AppDataManager;
 import app.words.StackTraceFilter;
 import app.words.WordDatabase;
-import audio.SoundPlayer;
+import sound.SoundPlayer;
 import model.CorrectWord;
 import tracking.ImageLoader;
 import tracking.ImageRequest;
 import ui.DrawableUtils;
 
-public class ImageQuizFragment extends s_2 {
+public class ImageQuizFragment extends Fragment {
 
 	/**
 	 * Static, so one value is shared by all instances. It is reset to 0 at the start of each

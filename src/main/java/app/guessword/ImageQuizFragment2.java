@@ -40,10 +40,10 @@ import app.listeners.UiDelayTask;
 import app.words.AppDataManager;
 import app.words.StackTraceFilter;
 import app.words.WordDatabase;
-import audio.SoundPlayer;
+import sound.SoundPlayer;
 import model.CorrectWord;
 import tracking.ImageLoader;
-import util.DrawableUtils;
+import ui.DrawableUtils;
 
 public class ImageQuizFragment2 extends Fragment {
     public ImageView transparentView;

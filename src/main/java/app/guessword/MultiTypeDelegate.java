@@ -355,7 +355,7 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
     public final void onViewClicked(View view) {
         String matchText;
         int optionId;
-        if (view.getId() == R.id_2.image1) {
+        if (view.getId() == R.id.image1) {
             WordMatchFragment wordMatchFragment = (WordMatchFragment) this.target;
             wordMatchFragment.scoreTracker.hintText = (String) wordMatchFragment.labels.get("lblHintSecond");
             WordMatchFragment wordMatchFragment2 = (WordMatchFragment) this.target;
@@ -393,21 +393,21 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
                     // to a. pendingIndex holds a view id, not a position.
                     if (index != 0) {
                         if (index != 1) {
-                            optionId = R.id_2.tv_option_c;
+                            optionId = R.id.tv_option_c;
                             if (index != 2) {
-                                optionId = R.id_2.tv_option_d;
+                                optionId = R.id.tv_option_d;
                                 if (index != 3) {
-                                    optionId = R.id_2.tv_option_e;
+                                    optionId = R.id.tv_option_e;
                                     if (index != 4) {
-                                        optionId = index != 5 ? R.id_2.tv_option_a : R.id_2.tv_option_f;
+                                        optionId = index != 5 ? R.id.tv_option_a : R.id.tv_option_f;
                                     }
                                 }
                             }
                         } else {
-                            optionId = R.id_2.tv_option_b;
+                            optionId = R.id.tv_option_b;
                         }
                     } else {
-                        optionId = R.id_2.tv_option_a;
+                        optionId = R.id.tv_option_a;
                     }
                     wordMatchFragment5.pendingIndex = optionId;
                     break;

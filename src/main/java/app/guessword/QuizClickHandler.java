@@ -6,10 +6,10 @@ import android.view.View;
 import com.seltavik.ld.lang.punjabi.R;
 
 import app.words.AppDataManager;
-import ec.DrawableUtils;
+import ui.DrawableUtils;
 import app.listeners.ActivityUtils;
 import app.listeners.DelayedTask;
-import u3.WordPair;
+import model.WordPair;
 
 /**
  * One listener serves every control on the fragment; the action fixed at construction picks the

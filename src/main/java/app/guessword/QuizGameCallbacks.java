@@ -7,12 +7,12 @@ import com.seltavik.ld.lang.punjabi.R;
 
 import java.util.Timer;
 
-import ic.ImageCallback;
+import tracking.ImageCallback;
 import app.listeners.UiDelayTask;
 import pe.Hint;
 import pe.HintBuilder;
 import pe.HintCallback;
-import u3.WordPair;
+import model.WordPair;
 
 /**
  * Callbacks for image loading and the hint walkthrough of the image match screen.

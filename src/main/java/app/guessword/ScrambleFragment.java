@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.n2_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import analytics.AnalyticsTracker;
 import app.listeners.ActivityUtils;
@@ -48,7 +48,7 @@ import java.util.Timer;
  * tile per letter below them and a per-question timer. After the last question it opens the score
  * card.
  */
-public class ScrambleFragment extends s_2 {
+public class ScrambleFragment extends Fragment {
     public Activity activity;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;

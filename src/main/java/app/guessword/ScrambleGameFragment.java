@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.n2_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import app.config.LanguageConstants;
 import app.listeners.ActivityUtils;
@@ -41,7 +41,7 @@ import java.util.Locale;
 import java.util.Timer;
 
 @SuppressWarnings("deprecation")
-public class ScrambleGameFragment extends s_2 {
+public class ScrambleGameFragment extends Fragment {
 
 	public ScoreTracker scoreTracker;
 

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Draws the connector lines for one of four match-game fragments. The constructor sets kind, which
@@ -15,7 +15,7 @@ import androidx.fragment.app.s_2;
  */
 public final class StrokeView extends View {
     public final int kind;
-    public final s_2 source; // fragment whose line segments this view paints
+    public final Fragment source; // fragment whose line segments this view paints
     public final Paint paint = new Paint();
 
     public StrokeView(ImageMatchChallengeFragment imageChallenge, Activity activity) {
@@ -61,7 +61,7 @@ public final class StrokeView extends View {
     public final void onDraw(Canvas canvas) {
         Paint paint = this.paint;
         int kind = this.kind;
-        s_2 source = this.source;
+        Fragment source = this.source;
         switch (kind) {
             case 0: {
                 ImageMatchChallengeFragment imageChallenge = (ImageMatchChallengeFragment) source;

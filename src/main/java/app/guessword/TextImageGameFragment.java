@@ -32,7 +32,7 @@ import app.listeners.ScheduledTask;
 import app.words.AppDataManager;
 import app.words.ScoreCounter;
 import app.words.WordDatabase;
-import graphics.DrawableUtils;
+import ui.DrawableUtils;
 import model.CorrectWord;
 import sound.SoundPlayer;
 import tracking.ImageCallback;
@@ -158,7 +158,7 @@ public class TextImageGameFragment extends Fragment {
         level = ActivityUtils.getIntExtra(activity, R.integer.default_level, activity.getIntent(), "level");
         voicePath = prefs.getString("extractionPath", "") + "voice/";
         categories = new ArrayList();
-        categories = WordDatabase.getInstance(activity).getSelectedCategories();
+        categories = WordDatabase.getInstance(activity).getSelectedCategoryNames();
         System.out.println("category list size before :- " + categories.size());
         // Reads the first three entries of ancientLanguages, so that array needs at least three.
         // The limited list replaces the full one only when there are 76 or more categories; later
@@ -166,7 +166,7 @@ public class TextImageGameFragment extends Fragment {
         for (int i = 0; i < 3; i++) {
             String[] languages = LanguageConstants.ancientLanguages;
             if ((languages[i].equalsIgnoreCase(AppDataManager.selectedCategoryName) || languages[i].equalsIgnoreCase(AppDataManager.targetLanguageName)) && categories.size() >= 76) {
-                categories = WordDatabase.getInstance(activity).getLimitedCategories(activity);
+                categories = WordDatabase.getInstance(activity).getCategoryNames(activity);
             }
         }
         System.out.println("category list size after :- " + categories.size());

@@ -19,14 +19,14 @@ public final class TileDropListener implements View.OnDragListener{
      * Cast to the concrete fragment class picked by mode on every event, so mode and fragment must
      * always agree.
      */
-    public final androidx.fragment.app.s_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     /**
      * Mode must match the fragment's class: 0 GuessWordFragment, 1 GuessWordFragment2, 2
      * ScrambleGameFragment, any other value ScrambleFragment. A mismatch throws ClassCastException
      * on drag start and end, while on drop the try block swallows it and nothing happens.
      */
-    public TileDropListener(int mode, androidx.fragment.app.s_2 fragment){
+    public TileDropListener(int mode, androidx.fragment.app.Fragment fragment){
         this.mode = mode;
         this.fragment = fragment;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import app.adapters.LanguageListAdapter;
 import app.listeners.ItemClickHandler;
@@ -17,7 +17,7 @@ import app.words.WordDatabase;
 
 import java.util.ArrayList;
 
-public class WordListFragment extends s_2 {
+public class WordListFragment extends Fragment {
     public ListView listView;
     public LanguageListAdapter wordAdapter;
     public ArrayList<WordEntry> words;

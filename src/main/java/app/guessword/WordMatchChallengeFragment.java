@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.MatchScoreCardActivity;
@@ -44,7 +44,7 @@ import java.util.Timer;
  * "Word Match Game" fragment
  *
  */
-public class WordMatchChallengeFragment extends s_2 {
+public class WordMatchChallengeFragment extends Fragment {
 	
 	public RelativeLayout matchList;
 	public Activity activity;

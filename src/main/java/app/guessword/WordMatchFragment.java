@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.punjabi.R;
@@ -43,7 +43,7 @@ import ui.DrawableUtils;
  * Word-matching game screen with five image text views and six option text views. Game state lives
  * in public fields that the listeners and the load task read and write.
  */
-public class WordMatchFragment extends s_2 {
+public class WordMatchFragment extends Fragment {
 
     //The resume button
     public Button resumeButton;

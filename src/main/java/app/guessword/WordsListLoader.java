@@ -51,7 +51,7 @@ public final class WordsListLoader extends AsyncTask<Void, Void, Void> {
 
 	public final void loadEnglishStapleWords() {
 		
-		ArrayList<WordEntry> engWords = WordDatabase.getInstance(fragment.hostActivity).getEnglishWords();
+		ArrayList<WordEntry> engWords = WordDatabase.getInstance(fragment.hostActivity).getEnglishDictionary();
 		for (int i = 0; i < engWords.size(); i++) {
 			
 			 AppDataManager.getInstance(fragment.hostActivity).insertStapleWord(engWords.get(i));
@@ -79,7 +79,7 @@ public final class WordsListLoader extends AsyncTask<Void, Void, Void> {
 			 String learningWord = null;
 			 while (!cursor.isAfterLast()) {
 				 ArrayList words = new ArrayList<>();
-				 int wordCount = WordDatabase.getInstance(context).getWordCount(context, cursor.getString(1));
+				 int wordCount = WordDatabase.getInstance(context).countWordsInCategoryByName(context, cursor.getString(1));
 				 System.out.println(" Words count in category :- " + wordCount);
 				 // Categories without words are left out of the map entirely.
 				 if (wordCount != 0) {

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.storage.k_2;
 
-import compat.StringUtils;
+import util.StringUtils;
 
 import app.config.CallbackHolder;
 

@@ -61,7 +61,7 @@ public final class ActionBarFavouriteCallback implements ResultCallback, SyncLis
                 ArrayList favouriteWords = AppDataManager.getInstance(actionBarWithNavigationActivity).getFavouriteWords();
                 // Favourites open only when the list is non-empty and no word lacks a translation.
                 // Otherwise the empty-favourites message is shown.
-                if (favouriteWords.size() != 0 && !WordDatabase.getInstance(actionBarWithNavigationActivity).hasNullTranslations(favouriteWords)) {
+                if (favouriteWords.size() != 0 && !WordDatabase.getInstance(actionBarWithNavigationActivity).isRareLanguageTranslationsDifferent(favouriteWords)) {
                     Intent intent = new Intent(actionBarWithNavigationActivity, FavouriteActivity.class);
                     intent.addFlags(536870912);
                     actionBarWithNavigationActivity.startActivity(intent);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.seltavik.ld.lang.activity.PotpurriTableActivity;
 import com.seltavik.ld.lang.punjabi.R;
 
-import utils.DrawableUtils;
+import ui.DrawableUtils;
 
 /**
  * Restores a row's idle look once a clip finishes. Mode 0 uses a white background and the

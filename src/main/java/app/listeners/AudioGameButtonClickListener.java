@@ -18,7 +18,7 @@ import java.io.PrintStream;
 import analytics.AnalyticsTracker;
 import app.words.AppDataManager;
 import app.words.WordDatabase;
-import utils.DrawableUtils;
+import ui.DrawableUtils;
 
 /**
  * Click handler for the speech game's buttons: 0 toggles sound, 1 pauses, 2 resumes, 3 skips, and

@@ -11,7 +11,7 @@ import com.seltavik.ld.lang.punjabi.R;
 
 import app.words.AppDataManager;
 import helpers.DebugLog;
-import util.DrawableUtils;
+import ui.DrawableUtils;
 
 import java.io.File;
 import java.util.ArrayList;

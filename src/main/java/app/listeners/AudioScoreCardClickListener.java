@@ -14,7 +14,7 @@ import com.seltavik.ld.lang.activity.AudioGameSample2;
 import com.seltavik.ld.lang.activity.AudioQuizScoreCardActivity;
 import com.seltavik.ld.lang.activity.AudioSpeechGame;
 import com.seltavik.ld.lang.punjabi.R;
-import files.FileUtils;
+import checks.FileUtils;
 
 import java.io.File;
 import java.io.PrintStream;

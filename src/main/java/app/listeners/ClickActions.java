@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import analytics.AnalyticsTracker;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.adapters.AudioCompletionListener;
 import app.adapters.ItemListAdapter;
 import app.adapters.ItemViewHolder;
@@ -168,7 +168,7 @@ public final class ClickActions implements View.OnClickListener {
                 break;
             case 4:
                 VideoListAdapter  videoListAdapter =(VideoListAdapter) host;
-                m1_2 itemViewHolder =  (ItemViewHolder) arg;
+                ViewHolder itemViewHolder =  (ItemViewHolder) arg;
                 videoListAdapter.listener.onItemClick((itemViewHolder.g == -1) ?
                         itemViewHolder.c : itemViewHolder.g);
                 break;
@@ -213,7 +213,7 @@ public final class ClickActions implements View.OnClickListener {
                 break;
             case 6:
                 ItemListAdapter listAdapter = (ItemListAdapter) host;
-                m1_2 itemViewHolder2 =  (ListItemHolder) arg;
+                ViewHolder itemViewHolder2 =  (ListItemHolder) arg;
                 listAdapter.listener.onItemClick((itemViewHolder2.g == -1) ?
                         itemViewHolder2.c : itemViewHolder2.g);
                 break;

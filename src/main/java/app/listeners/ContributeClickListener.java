@@ -23,7 +23,7 @@ import app.core.MultiAdapter;
 import app.quiz.PermissionChecker;
 import app.quiz.PermissionRequester;
 import app.quiz.JobServiceEnqueuer;
-import app.ui.DrawableUtils;
+import ui.DrawableUtils;
 import app.words.AppDataManager;
 import helpers.DebugLog;
 import model.ContributionData;

@@ -58,10 +58,10 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 intent.setFlags(536870912);
                 // The image and the name both fade from 0.3 to 1 over 300 ms. The activity starts
                 // only from the listener's end callback, so the launch waits for the fade.
-                ObjectAnimator alpha = ObjectAnimator.ofFloat(view.findViewById(R.id_2.iv_image), "alpha", new float[]{0.3f, 1.0f});
+                ObjectAnimator alpha = ObjectAnimator.ofFloat(view.findViewById(R.id.iv_image), "alpha", new float[]{0.3f, 1.0f});
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(alpha);
-                arrayList.add(ObjectAnimator.ofFloat(view.findViewById(R.id_2.tv_name), "alpha", new float[]{0.3f, 1.0f}));
+                arrayList.add(ObjectAnimator.ofFloat(view.findViewById(R.id.tv_name), "alpha", new float[]{0.3f, 1.0f}));
                 ObjectAnimator[] objectAnimatorArr = (ObjectAnimator[]) arrayList.toArray(new ObjectAnimator[arrayList.size()]);
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playTogether(objectAnimatorArr);
@@ -110,10 +110,10 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                         intent3.putExtra("selLangId", categoryFragment.selectedLangId);
                         intent3.putExtra("selLangCode", categoryFragment.f.getString("selLangCode"));
                         intent3.putExtra("language", categoryFragment.f.getString("language"));
-                        ObjectAnimator alpha2 = ObjectAnimator.ofFloat(view.findViewById(R.id_2.iv_image), "alpha", new float[]{0.3f, 1.0f});
+                        ObjectAnimator alpha2 = ObjectAnimator.ofFloat(view.findViewById(R.id.iv_image), "alpha", new float[]{0.3f, 1.0f});
                         ArrayList arrayList2 = new ArrayList();
                         arrayList2.add(alpha2);
-                        arrayList2.add(ObjectAnimator.ofFloat(view.findViewById(R.id_2.tv_name), "alpha", new float[]{0.3f, 1.0f}));
+                        arrayList2.add(ObjectAnimator.ofFloat(view.findViewById(R.id.tv_name), "alpha", new float[]{0.3f, 1.0f}));
                         ObjectAnimator[] objectAnimatorArr2 = (ObjectAnimator[]) arrayList2.toArray(new ObjectAnimator[arrayList2.size()]);
                         AnimatorSet animatorSet2 = new AnimatorSet();
                         animatorSet2.playTogether(objectAnimatorArr2);

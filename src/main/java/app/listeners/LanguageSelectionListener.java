@@ -119,7 +119,7 @@ public final class LanguageSelectionListener implements View.OnClickListener {
                         WordDatabase database = WordDatabase.getInstance(activity);
                         int targetLanguageId = activity.prefs.getInt("target_language_id", 0);
                         database.getClass();
-                        WordDatabase.selectLanguage(activity, targetLanguageId);
+                        WordDatabase.setTargetLanguage(activity, targetLanguageId);
                         LanguageStore store = new LanguageStore(activity, 0);
                         store.open(activity);
                         System.out.println("call add in arraystore splash 1901");
@@ -135,7 +135,7 @@ public final class LanguageSelectionListener implements View.OnClickListener {
                             WordDatabase watchDatabase = WordDatabase.getInstance(activity.appContext);
                             int watchLanguageId = activity.prefs.getInt("vedio_watch_target_language_id", 0);
                             watchDatabase.getClass();
-                            String languageCode = WordDatabase.getLanguageCode(watchLanguageId);
+                            String languageCode = WordDatabase.getLanguageIsoCode(watchLanguageId);
                             manager.getClass();
                             // The launch date must be a numeric string, or parseLong throws
                             // NumberFormatException.

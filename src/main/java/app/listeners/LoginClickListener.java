@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import credentials.EmailCredential;
 import tasks.DeferredTask;
-import util.MediaUtils;
+import qd.MediaUtils;
 
 import java.util.regex.Pattern;
 

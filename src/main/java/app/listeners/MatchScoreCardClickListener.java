@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.files.FileUtils;
+import checks.FileUtils;
 import app.words.AppDataManager;
 import analytics.AnalyticsTracker;
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import analytics.AnalyticsTracker;
-import graphics.DrawableUtils;
+import ui.DrawableUtils;
 import helpers.DebugLog;
 import model.CategoryItem2;
 import model.WordEntry;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.seltavik.ld.lang.punjabi.R;
 
 import app.words.AppDataManager;
-import utils.DrawableUtils;
+import ui.DrawableUtils;
 
 public final class PlayerClickListener implements View.OnClickListener {
     public final int kind;

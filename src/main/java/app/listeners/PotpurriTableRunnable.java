@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 
 import app.callbacks.PotpurriCallback;
-import app.words.DebugLog;
+import helpers.DebugLog;
 
 import com.seltavik.ld.lang.activity.PotpurriTableActivity;
 

@@ -114,7 +114,7 @@ public final class QuizLoadTask extends AsyncTask {
 		      loader.currentQuestion = WordDatabase.getInstance(loader.activity).getRandomWordQuiz(loader.lowerLimit,loader.upperLimit);	      
 		      // Options are looked up from the first correct word's id together with the
 		      // question's own id.
-		      loader.currentQuestion.options = WordDatabase.getInstance(loader.activity).getRandomKeyNames(((WordItem)loader.currentQuestion.correctWords.get(0)).id,loader.currentQuestion.id);
+		      loader.currentQuestion.options = WordDatabase.getInstance(loader.activity).getImageNames(((WordItem)loader.currentQuestion.correctWords.get(0)).id,loader.currentQuestion.id);
 		      loader.questions.add(loader.currentQuestion);	      
 		 }
 		 return ;
@@ -150,7 +150,7 @@ public final class QuizLoadTask extends AsyncTask {
 			 for (int i = 0;i < loader.questionCount;++i){				
 			      loader.currentQuestion = WordDatabase.getInstance(loader.activity).getRandomWordQuiz(loader.lowerLimit,loader.upperLimit);	 
 			      if (loader.currentQuestion != null){
-			    	  loader.currentQuestion.options = WordDatabase.getInstance(loader.activity).getRandomKeyNames(((WordItem)loader.currentQuestion.correctWords.get(0)).id,loader.currentQuestion.id);
+			    	  loader.currentQuestion.options = WordDatabase.getInstance(loader.activity).getImageNames(((WordItem)loader.currentQuestion.correctWords.get(0)).id,loader.currentQuestion.id);
  			     
 				      loader.questions.add(loader.currentQuestion);
 			      } else {
@@ -194,11 +194,11 @@ public final class QuizLoadTask extends AsyncTask {
 	    			System.out.println("lower Limit " + ((AudioGameSample1)this.target).lowerLimit);
 		      		System.out.println("Upper Limit " + ((AudioGameSample1)this.target).upperLimit);
 	    			
-		        	((AudioGameSample1)this.target).questions = ((WordDatabase)app.words.WordDatabase.getInstance((AudioGameSample1)this.target)).getAudioGameWords(((AudioGameSample1)this.target).lowerLimit, ((AudioGameSample1)this.target).upperLimit,((AudioGameSample1)this.target).questionCount,(AudioGameSample1)this.target, ((AudioGameSample1)this.target).wordIdBuffer);
+		        	((AudioGameSample1)this.target).questions = ((WordDatabase)app.words.WordDatabase.getInstance((AudioGameSample1)this.target)).prepareFlashcardSession(((AudioGameSample1)this.target).lowerLimit, ((AudioGameSample1)this.target).upperLimit,((AudioGameSample1)this.target).questionCount,(AudioGameSample1)this.target, ((AudioGameSample1)this.target).wordIdBuffer);
 		        	// a missing entry is not skipped: the same index is retried until the failure limit ends loading
 		        	for (int i =0;i<((AudioGameSample1)this.target).questionCount; ){
 		        		if (((AudioGameSample1)this.target).questions.get(i)!=null) {		        			
-		        			ArrayList translations = ((WordDatabase)app.words.WordDatabase.getInstance((AudioGameSample1)this.target)).getRandomTranslations(((AudioGameSample1)this.target).lowerLimit, ((AudioGameSample1)this.target).upperLimit,((CorrectWord)((AudioGameSample1)this.target).questions.get(i)).id);			    		
+		        			ArrayList translations = ((WordDatabase)app.words.WordDatabase.getInstance((AudioGameSample1)this.target)).getTargetDictionary(((AudioGameSample1)this.target).lowerLimit, ((AudioGameSample1)this.target).upperLimit,((CorrectWord)((AudioGameSample1)this.target).questions.get(i)).id);			    		
 		        			((CorrectWord)((AudioGameSample1)this.target).questions.get(i)).setOptions(translations);					    		
 		    				System.out.println("Size of questions arraylist"+((AudioGameSample1)this.target).questions.size());
 		    				i++;
@@ -221,14 +221,14 @@ public final class QuizLoadTask extends AsyncTask {
 	    			System.out.println("lower Limit " + ((AudioGameSample2)this.target).lowerLimit);
 		      		System.out.println("Upper Limit " + ((AudioGameSample2)this.target).upperLimit);
 	    			
-		        	((AudioGameSample2)this.target).questions = ((WordDatabase)app.words.WordDatabase.getInstance((AudioGameSample2)this.target)).getAudioGameWords(((AudioGameSample2)this.target).lowerLimit, ((AudioGameSample2)this.target).upperLimit,((AudioGameSample2)this.target).questionCount,(AudioGameSample2)this.target, ((AudioGameSample2)this.target).wordIdBuffer);
+		        	((AudioGameSample2)this.target).questions = ((WordDatabase)app.words.WordDatabase.getInstance((AudioGameSample2)this.target)).prepareFlashcardSession(((AudioGameSample2)this.target).lowerLimit, ((AudioGameSample2)this.target).upperLimit,((AudioGameSample2)this.target).questionCount,(AudioGameSample2)this.target, ((AudioGameSample2)this.target).wordIdBuffer);
 		        	// As in case 0, a null at index i is counted rather than skipped. On the
 		        	// twentieth failure runLoad returns, and the later entries never get options
 		        	// set.
 		        	for (int i =0;i<((AudioGameSample2)this.target).questionCount; ){
 		        		if (((AudioGameSample2)this.target).questions.get(i)!=null) {
 		        			
-		        			ArrayList audioOptions = ((WordDatabase)app.words.WordDatabase.getInstance((AudioGameSample2)this.target)).getAudioOptions(((AudioGameSample2)this.target),((CorrectWord)((AudioGameSample2)this.target).questions.get(i)).id);			    		
+		        			ArrayList audioOptions = ((WordDatabase)app.words.WordDatabase.getInstance((AudioGameSample2)this.target)).getPlayerWordPair(((AudioGameSample2)this.target),((CorrectWord)((AudioGameSample2)this.target).questions.get(i)).id);			    		
 		        			((CorrectWord)((AudioGameSample2)this.target).questions.get(i)).setOptions(audioOptions);					    		
 		    				System.out.println("Size of questions arraylist"+((AudioGameSample2)this.target).questions.size());
 		    				i++;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.words.TurboPlayActivity;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.punjabi.R;
-import graphics.DrawableUtils;
+import ui.DrawableUtils;
 import helpers.DebugLog;
 
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import com.seltavik.ld.lang.punjabi.R;
 
 import java.io.File;
 
-import utils.FileUtils;
+import checks.FileUtils;
 
 /**
  * Handles every clickable control on the score card. The action code chosen at construction picks

@@ -14,7 +14,7 @@ import com.seltavik.ld.lang.activity.ScoreCardActivity;
 import com.seltavik.ld.lang.activity.ScrambleActivity;
 import com.seltavik.ld.lang.activity.WarOfWordsActivity;
 import com.seltavik.ld.lang.punjabi.R;
-import files.FileUtils;
+import checks.FileUtils;
 
 import java.io.File;
 import java.io.PrintStream;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import com.seltavik.ld.lang.activity.SettingSelectionActivity;
 
 import analytics.AnalyticsTracker;
-import app.quiz.WordOfTheDayNotifier;
+import notification.WordOfTheDayNotifier;
 import app.words.AppDataManager;
 import app.words.WordDatabase;
 import helpers.DebugLog;

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.seltavik.ld.lang.activity.SettingsActivity;
 
-import notifications.WordOfTheDayNotifier;
+import notification.WordOfTheDayNotifier;
 
 /**
  * One object serves as both the permission-result callback and the consent-update error callback

@@ -4,7 +4,7 @@ import android.app.TimePickerDialog;
 import android.content.SharedPreferences;
 import android.widget.TimePicker;
 
-import app.notifications.WordOfTheDayNotifier;
+import notification.WordOfTheDayNotifier;
 
 import com.seltavik.ld.lang.activity.SettingsActivity;
 

@@ -18,9 +18,9 @@ import app.words.ZipExtractTask;
 import com.seltavik.ld.lang.activity.SplashActivity;
 import com.seltavik.ld.lang.utils.WatchVideoRewardJobService;
 
-import debug.DebugLog;
-import j$.util.Objects;
-import locale.LocaleCompat;
+import helpers.DebugLog;
+import java.util.Objects;
+import common.LocaleCompat;
 import model.CategoryItem2;
 import model.WodCategoryItem;
 
@@ -111,14 +111,14 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                         // Fallback rules after an upgrade. A base id missing from the new database
                         // becomes 1. A missing target id becomes 2, or 3 when the base is 2, so
                         // this step never makes the two equal.
-                        if (!WordDatabase.getInstance(this.activity).keyTypeExists(baseLanguageId)) {
+                        if (!WordDatabase.getInstance(this.activity).getWordCountById(baseLanguageId)) {
                             System.out.println("Splash pdate Default language (id:" + this.activity.prefs.getInt("sp_base_language_id_on_update", 1) + ") not exists after update & setting default to english");
                             this.activity.prefsEditor = this.activity.prefs.edit();
                             this.activity.prefsEditor.putInt("sp_base_language_id_on_update", 1).apply();
                             baseLanguageId = 1;
                         }
                         System.out.println("Splash update default id of base language :- " + baseLanguageId);
-                        if (!WordDatabase.getInstance(this.activity).keyTypeExists(targetLanguageId)) {
+                        if (!WordDatabase.getInstance(this.activity).getWordCountById(targetLanguageId)) {
                             this.activity.prefsEditor = this.activity.prefs.edit();
                             if (baseLanguageId == 2) {
                                 targetLanguageId = 3;
@@ -130,7 +130,7 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                         }
                         // When the base has no key-type row, it becomes 1, or 2 if the target is
                         // already 1. It is then loaded and registered as a fresh default below.
-                        if (!WordDatabase.getInstance(this.activity).hasKeyTypeRow(baseLanguageId)) {
+                        if (!WordDatabase.getInstance(this.activity).checkCategoryIdInMasterTable(baseLanguageId)) {
                             if (targetLanguageId == 1) {
                                 baseLanguageId = 2;
                             } else {
@@ -333,7 +333,7 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                         boolean isDefaultLanguage2 = false;
                         // Same rule for the target: without a key-type row it becomes 2 when the
                         // base is 1 and 1 otherwise, which keeps it different from the base.
-                        if (!WordDatabase.getInstance(this.activity).hasKeyTypeRow(targetLanguageId)) {
+                        if (!WordDatabase.getInstance(this.activity).checkCategoryIdInMasterTable(targetLanguageId)) {
                             if (baseLanguageId == 1) {
                                 targetLanguageId = 2;
                             } else {
@@ -475,7 +475,7 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                 // names lose their spaces to form the map key.
                 String languageCode = LocaleCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).getLanguage();
                 System.out.println("device language code:- " + languageCode);
-                String languageName = WordDatabase.getInstance(this.activity).getLanguageNameByCode(languageCode);
+                String languageName = WordDatabase.getInstance(this.activity).getLanguageName(languageCode);
                 System.out.println("device language name:- " + languageName);
                 this.activity.dialogLabels = new HashMap<>();
                 if (languageName != null && !languageCode.equalsIgnoreCase("en")) {

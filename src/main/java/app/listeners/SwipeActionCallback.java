@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.seltavik.ld.lang.punjabi.R;
 import interpolators.InterpolatorFactory;
-import resources.DrawableUtils;
-import util.MediaUtils;
+import ui.DrawableUtils;
+import qd.MediaUtils;
 import views.ViewCompatCache;
 import views.ViewElevationUtils;
 

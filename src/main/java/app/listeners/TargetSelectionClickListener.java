@@ -61,7 +61,7 @@ public final class TargetSelectionClickListener implements View.OnClickListener 
                     targetSelectionDialog.preferencesEditor.putInt("first_selected_target_lang_id", targetSelectionDialog.preferences.getInt("target_language_id", 0));
                     targetSelectionDialog.preferencesEditor.commit();
                     WordDatabase.getInstance(targetSelectionDialog).getClass();
-                    WordDatabase.switchLanguage(targetSelectionDialog, targetSelectionDialog.preferences.getInt("target_language_id", 0));
+                    WordDatabase.setTargetLanguage(targetSelectionDialog, targetSelectionDialog.preferences.getInt("target_language_id", 0));
                     new HashMap<>();
                     AppDataManager.getInstance(targetSelectionDialog).getClass();
                     AppDataManager.loadLanguageData(null);

@@ -6,13 +6,13 @@ import android.util.Log;
 
 import androidx.datastore.preferences.protobuf.x1_2;
 
-import app.auth.AuthResult;
+import com.google.firebase.auth.AuthResult;
 import app.billing.ProductDetailsResult;
 import app.callbacks.ProgressCallback;
 import app.credential.CredentialCallback;
 import app.credential.CredentialResponse;
-import app.firestore.DocumentSnapshot;
-import app.firestore.QuerySnapshot;
+import database.DocumentSnapshot;
+import database.QuerySnapshot;
 import app.result.ErrorResult;
 import app.result.ResolvableErrorResult;
 import app.result.TaskResult;
@@ -54,7 +54,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 ActionBarWithNavigationActivity actionBarWithNavigationActivity = (ActionBarWithNavigationActivity) this.target;
                 SharedPreferences sharedPreferences = ActionBarWithNavigationActivity.userPrefs;
                 if (task.isSuccessful()) {
-                    System.out.println("AnonymousLogin succeeded-- Uid: " + ((AuthResult) (ProductDetailsResult) task.getResult()).user.profile.uid);
+                    System.out.println("AnonymousLogin succeeded-- Uid: " + ((AuthResult) (ProductDetailsResult) task.getResult()).user.userData.uid);
                     actionBarWithNavigationActivity.syncFirebaseUserData();
                     ProgressCallback progressCallback = actionBarWithNavigationActivity.loginListener;
                     // When waitForSync is true, onSuccess is not called from here.

@@ -27,10 +27,9 @@ import data.TaskResult;
 import data.ResponseData;
 import progress.ProgressTarget;
 import viewmodel.ResultSink;
-import entity.SubscriptionDetail;
-import snapshot.ConfigSnapshot;
-import snapshot.DocumentSnapshot;
-import snapshot.QuerySnapshot;
+import app.model.SubscriptionDetail;
+import database.DocumentSnapshot;
+import database.QuerySnapshot;
 import login.LoginViewController;
 import callbacks.BannerAdListener;
 import handler.IntentHandler;
@@ -59,7 +58,7 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                 SharedPreferences sharedPreferences = HomeActivity.sharedPrefs;
                 homeActivity.getClass();
                 if (task.isSuccessful()) {
-                    ConfigSnapshot configSnapshot = (ConfigSnapshot) task.getResult();
+                    DocumentSnapshot configSnapshot = (DocumentSnapshot) task.getResult();
                     version[0] = ((Long) configSnapshot.getData().get("version")).longValue();
                     System.out.println("image version" + ((Long) configSnapshot.getData().get("version")).longValue());
                 }
@@ -83,7 +82,7 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                             if (!snapshotIterator.hasNext()) {
                                 break;
                             } else {
-                                ConfigSnapshot snapshot = (DocumentSnapshot) snapshotIterator.next();
+                                DocumentSnapshot snapshot = (DocumentSnapshot) snapshotIterator.next();
                                 Log.d("NewSubscriptions", " list of the purchased product id :-" + snapshot.getId());
                                 arrayList.add(snapshot.getId());
                             }
@@ -154,7 +153,7 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                             if (!documentIterator.hasNext()) {
                                 break;
                             }
-                            ConfigSnapshot document = (DocumentSnapshot) documentIterator.next();
+                            DocumentSnapshot document = (DocumentSnapshot) documentIterator.next();
                             Log.d("NewSubscriptions", "getSubscriptionDetailsFromFirebase: task is successful" + document.getId());
                             try {
                                 String orderId = document.getData().get("order_id").toString();

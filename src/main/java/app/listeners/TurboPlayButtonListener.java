@@ -44,7 +44,7 @@ public final class TurboPlayButtonListener implements View.OnClickListener {
                     this.controller.activity.turboPlayActive = java.lang.Boolean.valueOf(true);
 
                     app.words.AppDataManager.applyButtonState(this.controller.buttonLayout, this.controller.playButton);
-                    this.controller.playButton.setBackground(resources.DrawableUtils.getDrawable(contextwrapper.getBaseContext(), R.drawable.btn_audio_stop));
+                    this.controller.playButton.setBackground(ui.DrawableUtils.getDrawable(contextwrapper.getBaseContext(), R.drawable.btn_audio_stop));
                     this.controller.playLabel.setText((CharSequence) this.controller.labels.get("lblTurboPlayStop"));
                     controller.startTurboPlay();
                 } else {

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.ui.DrawableUtils;
+import ui.DrawableUtils;
 import app.words.AppDataManager;
 import app.words.TurboPlayActivity;
 import com.seltavik.ld.lang.punjabi.R;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.seltavik.ld.lang.activity.WordDialog;
 import com.seltavik.ld.lang.punjabi.R;
-import util.DrawableUtils;
+import ui.DrawableUtils;
 
 public final class WordAudioCompletionListener implements MediaPlayer.OnCompletionListener {
     public final WordDialogClickListener holder;

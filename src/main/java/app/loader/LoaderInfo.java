@@ -2,26 +2,26 @@ package app.loader;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
 
 import auth.SemaphoreLoader;
 
-import debug.LocaleCompat;
+import common.LocaleCompat;
 
 import loading.LoadCompleteListener;
 import loading.LoadTask;
 import loading.PurchaseHost;
 
-public final class LoaderInfo extends a0_2 implements LoadCompleteListener {
+public final class LoaderInfo extends MutableLiveData implements LoadCompleteListener {
 
     public final int id;
     public final Bundle args;
     public final PurchaseHost loader;
 
     public PayloadHolder callbacks;
-    public s_2 owner;
+    public LifecycleOwner owner;
 
     public PurchaseHost pendingLoader;
 
@@ -43,7 +43,7 @@ public final class LoaderInfo extends a0_2 implements LoadCompleteListener {
     }
 
     @Override
-    public final void g() {
+    public final void onActive() {
         // Marks the loader started and clears reset and abandoned. It then drains the semaphore's
         // permits, cancels any running load and executes a fresh LoadTask.
         PurchaseHost loader = this.loader;
@@ -58,20 +58,20 @@ public final class LoaderInfo extends a0_2 implements LoadCompleteListener {
     }
 
     @Override
-    public final void h() {
+    public final void onInactive() {
         this.loader.started = false;
     }
 
     @Override
-    public final void j(b0_2 observer) {
-        super.j(observer);
+    public final void removeObserver(Observer observer) {
+        super.removeObserver(observer);
         this.owner = null;
         this.callbacks = null;
     }
 
     @Override
-    public final void k(Object obj) {
-        super.k(obj);
+    public final void setValue(Object obj) {
+        super.setValue(obj);
         // A pending loader is reset once and then dropped, so a later k call leaves it alone.
         PurchaseHost loader = this.pendingLoader;
         if (loader != null) {
@@ -89,13 +89,13 @@ public final class LoaderInfo extends a0_2 implements LoadCompleteListener {
      * passed to e.
      */
     public final void reregister() {
-        s_2 owner = this.owner;
+        LifecycleOwner owner = this.owner;
         PayloadHolder callbacks = this.callbacks;
         if (owner == null || callbacks == null) {
             return;
         }
-        super.j(callbacks);
-        e(owner, callbacks);
+        super.removeObserver(callbacks);
+        observe(owner, callbacks);
     }
 
     public final String toString() {

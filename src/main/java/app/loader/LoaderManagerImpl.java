@@ -1,13 +1,13 @@
 package app.loader;
 
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
 
 import app.multiplex.MultiHolder;
 
 import java.io.PrintWriter;
 
-import debug.LocaleCompat;
+import common.LocaleCompat;
 
 import loading.PurchaseHost;
 
@@ -16,10 +16,10 @@ import managers.ManagerConfig;
 
 public final class LoaderManagerImpl extends LoaderManagerBase {
 
-    public final s_2 owner;
+    public final LifecycleOwner owner;
     public final LoaderViewModel viewModel;
 
-    public LoaderManagerImpl(s_2 owner, v0_2 store) {
+    public LoaderManagerImpl(LifecycleOwner owner, ViewModelStore store) {
         super((ManagerConfig) null);
         this.owner = owner;
         // The loaders live in the view model obtained from store, not in this object, and dump
@@ -119,7 +119,7 @@ public final class LoaderManagerImpl extends LoaderManagerBase {
                 writer.print("mData=");
                 PurchaseHost dataLoader = loaderInfo.loader;
                 // The data string gets an extra closing brace after LocaleCompat appends its tag.
-                Object data = loaderInfo.d();
+                Object data = loaderInfo.getValue();
                 dataLoader.getClass();
                 StringBuilder dataBuilder = new StringBuilder(64);
                 LocaleCompat.appendShortTag(dataBuilder, data);
@@ -128,7 +128,7 @@ public final class LoaderManagerImpl extends LoaderManagerBase {
                 writer.print("mStarted=");
                 // Started is reported as c being greater than 0, not the loader's own started
                 // flag.
-                writer.println(loaderInfo.c > 0);
+                writer.println(loaderInfo.hasActiveObservers());
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.loader;
 
 import androidx.fragment.app.q0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.listeners.MultiTaskHandler;
 
@@ -10,13 +10,13 @@ import collection.ExpandableListHolder;
 import loading.LoadCompleteListener;
 import loading.PurchaseHost;
 
-public final class LoaderViewModel extends s0_2 {
+public final class LoaderViewModel extends ViewModel {
     public static final q0_2 FACTORY = new q0_2(1);
     public final ExpandableListHolder loaders = new ExpandableListHolder();
     public boolean retained = false;
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         ExpandableListHolder infos = this.loaders;
         int count = infos.size;
         for (int index = 0; index < count; index++) {
@@ -27,7 +27,7 @@ public final class LoaderViewModel extends s0_2 {
             loader.abandoned = true;
             PayloadHolder payloadHolder = loaderInfo.callbacks;
             if (payloadHolder != null) {
-                loaderInfo.j(payloadHolder);
+                loaderInfo.removeObserver(payloadHolder);
                 if (payloadHolder.committed) {
                     ((MultiTaskHandler) payloadHolder.data).getClass();
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.StatFs;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.tasks.Task;
@@ -31,7 +31,7 @@ import app.listeners.MultiTaskHandler;
 import model.DocumentFieldPath;
 import model.SegmentPath;
 
-import checks.MediaUtils;
+import qd.MediaUtils;
 
 import writes.WritePrecondition;
 
@@ -50,7 +50,7 @@ import loading.PurchaseHost;
 /**
  * Shared holder whose fields are interpreted according to {@code kind}.
  */
-public class PayloadHolder implements b0_2, DialogButtonListener, StreamSupplier {
+public class PayloadHolder implements Observer, DialogButtonListener, StreamSupplier {
 
     /**
      * Meaning depends on kind. The constructors set kind 0 for loader callbacks, 3 for an int
@@ -229,12 +229,12 @@ public class PayloadHolder implements b0_2, DialogButtonListener, StreamSupplier
         this.data = client.cache;
     }
 
-    public final void set(db.DocumentRef documentRef, HashMap map) {
+    public final void set(database.DocumentReference documentRef, HashMap map) {
         db.WriteOptions options = db.WriteOptions.DEFAULT;
         setInternal(documentRef, map, options);
     }
 
-    public final void setInternal(db.DocumentRef documentRef, HashMap map, db.WriteOptions options) {
+    public final void setInternal(database.DocumentReference documentRef, HashMap map, db.WriteOptions options) {
         FirebaseFirestore firestore = (FirebaseFirestore) this.target;
         firestore.getClass();
         // All checks happen before parsing, so a rejected call adds no mutation. Merge writes
@@ -271,7 +271,7 @@ public class PayloadHolder implements b0_2, DialogButtonListener, StreamSupplier
     }
 
     @Override
-    public final void q(Object obj) {
+    public final void onChanged(Object obj) {
         MultiTaskHandler handler = (MultiTaskHandler) this.data;
         handler.getClass();
         Void ignored = (Void) obj;

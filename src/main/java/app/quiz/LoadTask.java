@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
 
-import app.words.AppConfig;
+import app.words.AppDataManager;
 import app.words.QuickListSyncListener2;
 import app.words.UserDataMigrator;
 import app.words.WordDatabase;
@@ -66,7 +66,7 @@ import model.LanguageItem;
 import model.WordEntry;
 import model.WordPair;
 import sorting.LanguageComparator;
-import remote.RemoteCollection;
+import database.CollectionReference;
 import hints.HintBuilder;
 import ads.AdUrlLoader;
 import adrequest.AdRequestParams;
@@ -135,25 +135,25 @@ public final class LoadTask extends AsyncTask {
                     // language is always added afterwards, even when it equals the base language.
                     if (((PotpurriTableActivity) payload).preferences.getBoolean("to_check_if_full_package_inapp", false)) {
                         WordDatabase.getInstance((PotpurriTableActivity) payload);
-                        ArrayList<LanguageItem> languages = WordDatabase.getKeyTypes((PotpurriTableActivity) payload, AppConfig.baseLanguage);
+                        ArrayList<LanguageItem> languages = WordDatabase.checkKeyTypeDB((PotpurriTableActivity) payload, AppDataManager.baseLanguage);
                         for (int i = 0; i < languages.size(); i++) {
                             ((PotpurriTableActivity) payload).languageMap.put(languages.get(i).name.toString().toUpperCase(), languages.get(i).name.toString().toUpperCase());
                         }
-                        ((PotpurriTableActivity) payload).languageMap.remove(AppConfig.baseLanguage);
+                        ((PotpurriTableActivity) payload).languageMap.remove(AppDataManager.baseLanguage);
                     }
-                    ((PotpurriTableActivity) payload).languageMap.put(AppConfig.targetLanguage.toUpperCase(), AppConfig.targetLanguage.toUpperCase());
+                    ((PotpurriTableActivity) payload).languageMap.put(AppDataManager.targetLanguage.toUpperCase(), AppDataManager.targetLanguage.toUpperCase());
                     if (((PotpurriTableActivity) payload).isEnglishMode) {
                         ((PotpurriTableActivity) payload).wordFilter.setLanguage("ENGLISH");
                         PotpurriTableActivity potpurriTableActivity = (PotpurriTableActivity) payload;
-                        potpurriTableActivity.wordGrid = WordDatabase.getInstance(((PotpurriTableActivity) payload).getApplicationContext()).buildWordGrid(((PotpurriTableActivity) payload).category, ((PotpurriTableActivity) payload).wordFilter, ((PotpurriTableActivity) payload).includeAll, ((PotpurriTableActivity) payload).wordHelper, AppConfig.targetLanguage, AppConfig.baseLanguage);
+                        potpurriTableActivity.wordGrid = WordDatabase.getInstance(((PotpurriTableActivity) payload).getApplicationContext()).buildWordGrid(((PotpurriTableActivity) payload).category, ((PotpurriTableActivity) payload).wordFilter, ((PotpurriTableActivity) payload).includeAll, ((PotpurriTableActivity) payload).wordHelper, AppDataManager.targetLanguage, AppDataManager.baseLanguage);
                         System.out.println(" wordDesc : " + ((PotpurriTableActivity) payload).wordGrid.length);
                         // In English mode only the urdu, sanskrit, oriya and latin targets get the
                         // row compaction below. Every other target keeps the grid exactly as it
                         // was built.
-                        if (!AppConfig.targetLanguage.equalsIgnoreCase("urdu")) {
-                            if (!AppConfig.targetLanguage.equalsIgnoreCase("sanskrit")) {
-                                if (!AppConfig.targetLanguage.equalsIgnoreCase("oriya")) {
-                                    if (!AppConfig.targetLanguage.equalsIgnoreCase("latin")) {
+                        if (!AppDataManager.targetLanguage.equalsIgnoreCase("urdu")) {
+                            if (!AppDataManager.targetLanguage.equalsIgnoreCase("sanskrit")) {
+                                if (!AppDataManager.targetLanguage.equalsIgnoreCase("oriya")) {
+                                    if (!AppDataManager.targetLanguage.equalsIgnoreCase("latin")) {
                                         return;
                                     }
                                 }
@@ -207,12 +207,12 @@ public final class LoadTask extends AsyncTask {
                 }
             case 2:
                 try {
-                    AppConfig config = AppConfig.getInstance((SwitchLingo) this.payload);
+                    AppDataManager config = AppDataManager.getInstance((SwitchLingo) this.payload);
                     ArrayList translationsList = ((SwitchLingo) this.payload).translationsList;
                     // getClass() is used only to force a NullPointerException when getInstance
                     // returned null. The catch below absorbs it.
                     config.getClass();
-                    AppConfig.storeTranslations(translationsList);
+                    AppDataManager.storeTranslations(translationsList);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -232,7 +232,7 @@ public final class LoadTask extends AsyncTask {
                     System.out.println("baselang : " + baseLanguage);
                     LanguageLoadParams languageLoadParams2 = (LanguageLoadParams) this.payload;
                     WordDatabase.getInstance((Context) languageLoadParams2.context).getClass();
-                    languageLoadParams2.translations = WordDatabase.getTranslations(baseLanguage);
+                    languageLoadParams2.translations = WordDatabase.getMessageMap(baseLanguage);
                     // With translations present the job is done. With none, the two flags are
                     // cleared using commit(), which writes synchronously; that is acceptable here
                     // because this runs off the main thread.
@@ -340,11 +340,11 @@ public final class LoadTask extends AsyncTask {
         MultiTaskHandler callback = new MultiTaskHandler(this, 11);
         try {
             FirebaseFirestore firestore = GlobalApplication.firestore;
-            final RemoteCollection userCollection = firestore.b("user_contribution").document("language").collection("user_collection");
-            final RemoteCollection oldFavourites = userCollection.document(oldUserId).collection("favourite_collection");
-            final RemoteCollection newFavourites = userCollection.document(newUserId).collection("favourite_collection");
-            final RemoteCollection oldQuickList = userCollection.document(oldUserId).collection("quick_list");
-            final RemoteCollection newQuickList = userCollection.document(newUserId).collection("quick_list");
+            final CollectionReference userCollection = firestore.b("user_contribution").document("language").collection("user_collection");
+            final CollectionReference oldFavourites = userCollection.document(oldUserId).collection("favourite_collection");
+            final CollectionReference newFavourites = userCollection.document(newUserId).collection("favourite_collection");
+            final CollectionReference oldQuickList = userCollection.document(oldUserId).collection("quick_list");
+            final CollectionReference newQuickList = userCollection.document(newUserId).collection("quick_list");
             System.out.println("oldUserId :- " + oldUserId + " -- newUserId :- " + newUserId);
             if (migrateQuickList) {
                 oldQuickList.fetch().addOnCompleteListener(new QuickListSyncListener2(firestore, oldUserId, newUserId, context, newQuickList, oldQuickList, callback));
@@ -353,7 +353,7 @@ public final class LoadTask extends AsyncTask {
                 oldFavourites.fetch().addOnCompleteListener(new UserDataMigrator(firestore, oldUserId, newFavourites, oldFavourites, callback));
             }
             if (migrateRest) {
-                AppConfig.migrateRemainingData(context, callback);
+                AppDataManager.migrateRemainingData(context, callback);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -495,7 +495,7 @@ public final class LoadTask extends AsyncTask {
                 // Images are reported unavailable only when the device is offline and the
                 // "complete" flag is false. When offline with "complete" set, loading goes ahead
                 // from local files.
-                if (((AppConfig.isOnline(((ImageMatchChallengeFragment) this.payload).activity) ^ true) && (((ImageMatchChallengeFragment) this.payload).preferences.getBoolean("complete", false) ^ true))) {
+                if (((AppDataManager.isOnline(((ImageMatchChallengeFragment) this.payload).activity) ^ true) && (((ImageMatchChallengeFragment) this.payload).preferences.getBoolean("complete", false) ^ true))) {
                     ((ImageMatchChallengeFragment) this.payload).onImagesUnavailable();
                     break;
                 } else {
@@ -504,7 +504,7 @@ public final class LoadTask extends AsyncTask {
                     while (i6 < ((ImageMatchChallengeFragment) this.payload).imageViews.length) {
                         // The online check is repeated for every image, so losing the connection
                         // partway through stops the loop and reports the images as unavailable.
-                        if ((AppConfig.isOnline(((ImageMatchChallengeFragment) this.payload).activity) ^ true) && (((ImageMatchChallengeFragment) this.payload).preferences.getBoolean("complete", false) ^ true)) {
+                        if ((AppDataManager.isOnline(((ImageMatchChallengeFragment) this.payload).activity) ^ true) && (((ImageMatchChallengeFragment) this.payload).preferences.getBoolean("complete", false) ^ true)) {
                             ((ImageMatchChallengeFragment) this.payload).onImagesUnavailable();
                             return;
                         }
@@ -540,7 +540,7 @@ public final class LoadTask extends AsyncTask {
                 ((ImageMatchGameFragment) this.payload).progressDialog.dismiss();
                 // Images are reported unavailable only when the device is offline and the
                 // "complete" flag is false.
-                if (((AppConfig.isOnline(((ImageMatchGameFragment) this.payload).activity) ^ true) && (((ImageMatchGameFragment) this.payload).preferences.getBoolean("complete", false) ^ true))) {
+                if (((AppDataManager.isOnline(((ImageMatchGameFragment) this.payload).activity) ^ true) && (((ImageMatchGameFragment) this.payload).preferences.getBoolean("complete", false) ^ true))) {
                     ((ImageMatchGameFragment) this.payload).onImagesUnavailable();
                     break;
                 } else {
@@ -549,7 +549,7 @@ public final class LoadTask extends AsyncTask {
                     while (i7 < ((ImageMatchGameFragment) this.payload).imageViews.length) {
                         // The online check is repeated for every image, so losing the connection
                         // partway through stops the loop.
-                        if ((AppConfig.isOnline(((ImageMatchGameFragment) this.payload).activity) ^ true) && (((ImageMatchGameFragment) this.payload).preferences.getBoolean("complete", false) ^ true)) {
+                        if ((AppDataManager.isOnline(((ImageMatchGameFragment) this.payload).activity) ^ true) && (((ImageMatchGameFragment) this.payload).preferences.getBoolean("complete", false) ^ true)) {
                             ((ImageMatchGameFragment) this.payload).onImagesUnavailable();
                             return;
                         }

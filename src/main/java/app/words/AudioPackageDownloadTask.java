@@ -19,7 +19,7 @@ import app.config.LanguageConstants;
 import app.config.LanguageStore;
 import model.LanguageItem;
 import model.LanguageKeys;
-import net.DrawableUtils;
+import ui.DrawableUtils;
 
 public final class AudioPackageDownloadTask extends AsyncTask<Void, Void, String> {
     public String clientKey;

@@ -37,7 +37,7 @@ public final class CategoryWordSyncTask extends AsyncTask<Void, Void, Void> {
             System.out.println("SyncQuickList: quickListCatWordListToDelete is not empty.");
 
             for (int i = 0; i < quickListCatWordListToDelete.size(); i++) {
-                AppConfig.getInstance(this.context).clearWordFlag(((Integer)quickListCatWordListToDelete.get(i)), this.categoryName);
+                AppDataManager.getInstance(this.context).clearWordFlag(((Integer)quickListCatWordListToDelete.get(i)), this.categoryName);
             }
         } else {
             System.out.println("SyncQuickList: quickListCatWordListToDelete is empty.");
@@ -48,7 +48,7 @@ public final class CategoryWordSyncTask extends AsyncTask<Void, Void, Void> {
 
             for (int j = 0; j < quickListCatWordListToAdd.size(); j++) {
                 System.out.println("SyncQuickList: quickListCatWordListToAdd word id :- " + quickListCatWordListToAdd.get(j) + ", catName :- " + this.categoryName);
-                AppConfig.getInstance(this.context).setWordFlag(((Integer)quickListCatWordListToAdd.get(j)), this.categoryName);
+                AppDataManager.getInstance(this.context).setWordFlag(((Integer)quickListCatWordListToAdd.get(j)), this.categoryName);
             }
         }
         return null;

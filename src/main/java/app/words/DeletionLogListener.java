@@ -24,13 +24,13 @@ public final class DeletionLogListener implements OnSuccessListener {
         database.DocumentReference docRef = this.documentRef;
         switch (i) {
             case 0:
-                System.out.println("oldUserId is delete from fire store." + docRef.a.a.c());
+                System.out.println("oldUserId is delete from fire store." + docRef.key);
                 return;
             case 1:
-                System.out.println("Old Data deleted reference:" + docRef.a.a.c());
+                System.out.println("Old Data deleted reference:" + docRef.key);
                 return;
             default:
-                System.out.println("Old Data deleted reference1:" + docRef.a.a.c());
+                System.out.println("Old Data deleted reference1:" + docRef.key);
                 return;
         }
     }

@@ -2,22 +2,22 @@ package app.words;
 
 import android.view.MotionEvent;
 
-import androidx.recyclerview.widget.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 // Claims every touch event that is offered to it.
-public final class EmptyTouchListener implements z0_2 {
+public final class EmptyTouchListener implements RecyclerView.OnItemTouchListener {
 
     @Override
-    public final void b(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     @Override
-    public final boolean c(MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         // TurboPlayActivity keeps one instance and passes it to d0 when playback resets or stops.
         return true;
     }
 
     @Override
-    public final void e(boolean z) {
+    public final void onRequestDisallowInterceptTouchEvent(boolean z) {
     }
 }

@@ -33,7 +33,7 @@ public final class FavoriteSyncTask extends AsyncTask<Void, Void, Void> {
      */
     @Override
     public final Void doInBackground(Void[] voids) {
-        ArrayList localFavorites = AppConfig.getInstance(context).getFavouriteWords();
+        ArrayList localFavorites = AppDataManager.getInstance(context).getFavouriteWords();
         for (int i = 0; i < firebaseFavorites.size(); i++) {
             System.out.println("edu" + " favEntityListFromFirebaseDb:" + firebaseFavorites.size() + " wordId :" + ((WordEntry) firebaseFavorites.get(i)).wordId + " favEntityListFromUserDb:" + localFavorites.size());
         }
@@ -42,7 +42,7 @@ public final class FavoriteSyncTask extends AsyncTask<Void, Void, Void> {
         System.out.println("edu" + " favEntityListToAdd:" + favEntityListToAdd.size() + " favEntityListToDelete:" + favEntityListToDelete.size());
         if (favEntityListToDelete.size() > 0) {
             for (int i = 0; i < favEntityListToDelete.size(); i++) {
-                AppConfig.getInstance(context).deleteKeyTag(favEntityListToDelete.get(i).wordId);
+                AppDataManager.getInstance(context).deleteKeyTag(favEntityListToDelete.get(i).wordId);
             }
         }
         if (favEntityListToAdd.size() > 0) {
@@ -70,7 +70,7 @@ public final class FavoriteSyncTask extends AsyncTask<Void, Void, Void> {
                 System.out.println("word_id :" + word_id + "cat_id :" + cat_id);
                 // Entries with id 0 are skipped.
                 if (word_id != 0 && cat_id != 0) {
-                    AppConfig.getInstance(context).addKeyTag(cat_id, word_id, "pkg_iLP_ldprodlangpkg", 1);
+                    AppDataManager.getInstance(context).addKeyTag(cat_id, word_id, "pkg_iLP_ldprodlangpkg", 1);
                 }
             }
         }

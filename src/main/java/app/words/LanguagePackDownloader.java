@@ -8,7 +8,7 @@ import app.config.LanguageCatalog;
 import app.config.LanguageStore;
 import com.seltavik.ld.lang.activity.SplashActivity;
 import model.LanguageKeys;
-import utils.DrawableUtils;
+import ui.DrawableUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public final class LanguagePackDownloader extends AsyncTask<Void, Void, Void> {
         ArrayList errorKeys = new ArrayList();
         errorKeys.add("msgError");
 
-        AppConfig.getInstance(context).getStringValues(errorKeys);
+        AppDataManager.getInstance(context).getStringValues(errorKeys);
 
         LanguageStore languageSharedPreference = new LanguageStore(context, 2);
         languageSharedPreference.load(context);
@@ -53,7 +53,7 @@ public final class LanguagePackDownloader extends AsyncTask<Void, Void, Void> {
 
         System.out.println("new url2:-" + language + " - " + version);
         // The clientKey parameter carries the result of computeHmacSha256, not clientKey itself.
-        String hmac = AppConfig.computeHmacSha256(clientKey);
+        String hmac = AppDataManager.computeHmacSha256(clientKey);
         String postData = "act=getkey&packageId=" + packageId + "&version=" + version + "&clientKey=" + hmac;
         System.out.println("postData:-" + postData);
         String response = "";

@@ -8,10 +8,10 @@ import androidx.datastore.preferences.protobuf.x1_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import la.x;
-import la.y_2;
+import database.QueryDocumentSnapshot;
+import database.QuerySnapshot;
 import model.WordEntry;
 import sync.SyncListener;
 
@@ -45,9 +45,9 @@ public final class QuickListSyncListener implements OnCompleteListener {
                     ArrayList arrayList = new ArrayList();
                     HashMap hashMap = new HashMap();
 
-                    x1_2 it = (x1_2) ((y_2) task.getResult()).iterator();
+                    x1_2 it = (x1_2) ((QuerySnapshot) task.getResult()).iterator();
                     while (it.hasNext()) {
-                        x documentRef = (x) it.next();
+                        QueryDocumentSnapshot documentRef = (QueryDocumentSnapshot) it.next();
                         Log.d("Firestore", documentRef.d());
                         try {
                             // Both fields are read here first, so a document missing either one
@@ -75,11 +75,11 @@ public final class QuickListSyncListener implements OnCompleteListener {
             default:
                 if (task.isSuccessful()) {
                     ArrayList arrayList2 = new ArrayList();
-                    y_2 result = (y_2) task.getResult();
+                    QuerySnapshot result = (QuerySnapshot) task.getResult();
                     Objects.requireNonNull(result);
                     x1_2 it2 = (x1_2) result.iterator();
                     while (it2.hasNext()) {
-                        x documentRef2 = (x) it2.next();
+                        QueryDocumentSnapshot documentRef2 = (QueryDocumentSnapshot) it2.next();
                         Log.d("Firestore", documentRef2.d());
                         try {
                             Object obj = documentRef2.c().get("entity_id");

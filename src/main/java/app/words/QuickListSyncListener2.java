@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import store.CollectionRef;
-import store.DocumentRef;
-import store.QueryResult;
-import store.ResultDocument;
+import database.CollectionReference;
+import database.DocumentReference;
+import database.QueryDocumentSnapshot;
+import database.QuerySnapshot;
 
 import rpc.core.ParcelReader;
 
@@ -35,11 +35,11 @@ public final class QuickListSyncListener2 implements OnCompleteListener {
     public final String firstUserName;
     public final String secondUserName;
     public final Context context;
-    public final CollectionRef sourceCol;
-    public final CollectionRef destCol;
+    public final CollectionReference sourceCol;
+    public final CollectionReference destCol;
     public final SyncCallback callback;
 
-    public QuickListSyncListener2(FirebaseFirestore db,String firstUserName,String secondUserName,Context context, CollectionRef sourceCol, CollectionRef destCol,MultiTaskHandler callback) {
+    public QuickListSyncListener2(FirebaseFirestore db,String firstUserName,String secondUserName,Context context, CollectionReference sourceCol, CollectionReference destCol,MultiTaskHandler callback) {
         this.db = db;
         this.firstUserName = firstUserName;
         this.secondUserName = secondUserName;
@@ -53,12 +53,12 @@ public final class QuickListSyncListener2 implements OnCompleteListener {
     public final void onComplete(Task task) {
 
         String firstUserName = this.firstUserName, secondUserName = this.secondUserName;
-        CollectionRef destCol = this.destCol;
+        CollectionReference destCol = this.destCol;
         SyncCallback callback = this.callback;
 
         SharedPreferences pref = GlobalApplication.getPreferences(this.context);
 
-        DocumentRef sourceDoc = ParcelReader.userDocument(db, firstUserName)
+        DocumentReference sourceDoc = ParcelReader.userDocument(db, firstUserName)
                 .collection("app_language_connection")
                 .document("app_158");
 
@@ -72,7 +72,7 @@ public final class QuickListSyncListener2 implements OnCompleteListener {
         languageConnection.put("base_language", baseLang);
         languageConnection.put("target_language", targetLang);
         // copy the current language pair to the second user
-        DocumentRef destDoc = ParcelReader.userDocument(db, secondUserName)
+        DocumentReference destDoc = ParcelReader.userDocument(db, secondUserName)
                 .collection("app_language_connection")
                 .document("app_158");
         // The pair is taken from the current prefs, and base or target may be null when unset.
@@ -83,13 +83,13 @@ public final class QuickListSyncListener2 implements OnCompleteListener {
         // This fetch and the write above run whether or not the query result below succeeded.
         sourceTask.addOnSuccessListener(new WriteSuccessListener(1, sourceDoc, dest));
         if (task.isSuccessful()) {
-            if (((QueryResult) task.getResult()).size() > 0) {
+            if (((QuerySnapshot) task.getResult()).size() > 0) {
                 ArrayList catNameList = new ArrayList();
                 HashMap categoryList = new HashMap();
-                Iterator iterator = ((QueryResult) task.getResult()).iterator();
+                Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
 
                 while(iterator.hasNext()) {
-                    ResultDocument document = (ResultDocument) iterator.next();
+                    QueryDocumentSnapshot document = (QueryDocumentSnapshot) iterator.next();
                     Log.d("Firestore", document.getId());
 
                     // A document missing cat_name or entity_list throws here and is skipped, while

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +113,7 @@ public final class QuickListSyncListener3 implements OnCompleteListener {
                         arrayList4.add(collectionReference2.d(str5));
                     }
                 }
-                batch.commit2().addOnCompleteListener(new ResultActivity(0, syncCallback, arrayList4));
+                batch.commit().addOnCompleteListener(new ResultActivity(0, syncCallback, arrayList4));
                 return;
             }
             // An empty or failed query falls back to syncQuickLists with the same arguments, which

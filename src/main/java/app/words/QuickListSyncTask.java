@@ -30,7 +30,7 @@ public final class QuickListSyncTask extends AsyncTask<Void, Void, Void> {
 
         WordDatabase.getInstance(syncManager.context).getClass();
 
-        ArrayList words = WordDatabase.getEnglishWords();
+        ArrayList words = WordDatabase.getEnglishDictionary();
         for (int i = 0; i < words.size(); i++) {
             AppDataManager.getInstance(syncManager.context).getClass();
 

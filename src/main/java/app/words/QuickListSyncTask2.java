@@ -11,13 +11,13 @@ import android.os.Looper;
 
 import com.seltavik.ld.lang.application.GlobalApplication;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import listeners.SyncListener;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Reconciles locally stored staple categories with quickListCategories and the comma-separated
@@ -48,7 +48,7 @@ public final class QuickListSyncTask2 extends AsyncTask<Void, Void, Void> {
     @Override
     public final Void doInBackground(Void... voids) {
 
-        ArrayList env = AppConfig.getInstance(this.context).getStapleCategoryNames();
+        ArrayList env = AppDataManager.getInstance(this.context).getStapleCategoryNames();
         if (env.size() > 0) {
             System.out.println("SyncQuickList: quick list categories in local DB is not empty.");
             System.out.println("SyncQuickList: get quickListCatEntityListToAdd");
@@ -65,10 +65,10 @@ public final class QuickListSyncTask2 extends AsyncTask<Void, Void, Void> {
             if (quickListCatEntityListToDelete.size() > 0) {
                 System.out.println("SyncQuickList: quickListCatEntityListToDelete is not empty.");
                 for (int i = 0; i < quickListCatEntityListToDelete.size(); i++) {
-                    int catId = AppConfig.getInstance(this.context).getCategoryIdByName((String) quickListCatEntityListToDelete.get(i));
-                    AppConfig.getInstance(this.context).deleteStapleCategory(catId);
+                    int catId = AppDataManager.getInstance(this.context).getCategoryIdByName((String) quickListCatEntityListToDelete.get(i));
+                    AppDataManager.getInstance(this.context).deleteStapleCategory(catId);
                     // The category row is deleted before the word table is rebuilt for that name.
-                    AppConfig.getInstance(this.context).rebuildStapleWordTable((String) quickListCatEntityListToDelete.get(i));
+                    AppDataManager.getInstance(this.context).rebuildStapleWordTable((String) quickListCatEntityListToDelete.get(i));
                 }
             } else {
                 System.out.println("SyncQuickList: quickListCatEntityListToDelete is empty.");
@@ -101,12 +101,12 @@ public final class QuickListSyncTask2 extends AsyncTask<Void, Void, Void> {
     }
 
     public final void addCategory(String category) {
-        AppConfig.getInstance(this.context).addCategoryColumn(category);
+        AppDataManager.getInstance(this.context).addCategoryColumn(category);
         // Ids count up from a stored counter that defaults to 100, so the first added category
         // gets 101, the next 102.
         int cat_id = this.preferences.getInt("new_category_id", 100) + 1;
         this.preferencesEditor.putInt("new_category_id", cat_id).apply();
-        AppConfig.getInstance(this.context);
+        AppDataManager.getInstance(this.context);
         ContentValues values = new ContentValues();
         // apply() updates the in-memory preferences at once, so this reads back the id just
         // stored.
@@ -114,12 +114,12 @@ public final class QuickListSyncTask2 extends AsyncTask<Void, Void, Void> {
         values.put("cat_name", category);
         values.put("new_category_status", 1);
         values.put("is_syn", 1);
-        AppConfig.database.insert("user_staple_category", null, values);
+        AppDataManager.database.insert("user_staple_category", null, values);
         // Every added category needs an entry in categoryWordIds. Each comma-separated piece must
         // parse as an int, so an empty value or a trailing comma throws NumberFormatException.
         Objects.requireNonNull(this.categoryWordIds.get(category));
         for (String wordId : ((String) Objects.requireNonNull(this.categoryWordIds.get(category))).split(",")) {
-            AppConfig.getInstance(this.context).setWordFlag(Integer.parseInt(wordId), category);
+            AppDataManager.getInstance(this.context).setWordFlag(Integer.parseInt(wordId), category);
             System.out.println("SyncQuickList: quick list word Id from firebase :- " + category + "--" + wordId);
         }
     }
@@ -129,9 +129,9 @@ public final class QuickListSyncTask2 extends AsyncTask<Void, Void, Void> {
      * the list is handed to QuickListSyncTask instead.
      */
     public final void syncCategoryWordIds(ArrayList quickListCatEntityListToAdd) {
-        AppConfig.getInstance(this.context);
+        AppDataManager.getInstance(this.context);
         // The rows are read only to count them.
-        Cursor cursor = AppConfig.database.rawQuery("SELECT * FROM user_staple_word", null);
+        Cursor cursor = AppDataManager.database.rawQuery("SELECT * FROM user_staple_word", null);
         int cnt = cursor.getCount();
         cursor.close();
         if (cnt > 0) {
@@ -199,7 +199,7 @@ public final class QuickListSyncTask2 extends AsyncTask<Void, Void, Void> {
                     for (String wordId : ((String) Objects.requireNonNull(this.categoryWordIds.get(catName))).split(",")) {
                         quickListCatWordList.add(Integer.valueOf(Integer.parseInt(wordId)));
                     }
-                    ArrayList wordListOfCatFromUserDB = AppConfig.getInstance(this.context).getSetIdsForWord(catName);
+                    ArrayList wordListOfCatFromUserDB = AppDataManager.getInstance(this.context).getSetIdsForWord(catName);
                     if (wordListOfCatFromUserDB.size() > 0) {
                         quickListCatWordList2.addAll(wordListOfCatFromUserDB);
                     }
@@ -208,7 +208,7 @@ public final class QuickListSyncTask2 extends AsyncTask<Void, Void, Void> {
                     quickListCatWordList2.addAll(quickListCatWordList);
                     for (int i2 = 0; i2 < quickListCatWordList2.size(); i2++) {
                         System.out.println("SyncQuickList: category name :- " + catName + " final wordlist id :- " + quickListCatWordList2.get(i2));
-                        AppConfig.getInstance(this.context).setWordFlag(((Integer) quickListCatWordList2.get(i2)).intValue(), catName);
+                        AppDataManager.getInstance(this.context).setWordFlag(((Integer) quickListCatWordList2.get(i2)).intValue(), catName);
                     }
                     // While migration is pending, only flags are set and no CategoryWordSyncTask
                     // runs, so ids missing remotely stay flagged.

@@ -44,7 +44,7 @@ public final class RewardedAdDisplayCallback extends FullScreenContentCallback {
         }
 
         String message = (String)ActionBarHomeActivity.getLabels().get("lblMsgVedioNotLoadedTryAgainLater");
-        AppConfig.showLongToast(this.context, message);
+        AppDataManager.showLongToast(this.context, message);
         String logMessage;
         // Only the log text depends on the error code. The toast and state reset are the same for
         // every code.

@@ -120,7 +120,7 @@ public final class RewardedAdManager {
         } else if (streak == 2) {
             System.out.println("RewardedAdsManager not loaded");
             if (!activity.isFinishing()) {
-                AppConfig.showLongToast(activity, (String) ActionBarHomeActivity.getLabels().get("lblMsgVedioNotLoadedTryAgainLater"));
+                AppDataManager.showLongToast(activity, (String) ActionBarHomeActivity.getLabels().get("lblMsgVedioNotLoadedTryAgainLater"));
             }
             reloadAd(activity);
         }
@@ -194,7 +194,7 @@ public final class RewardedAdManager {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
-            AppConfig.showLongToast(activity, (String) ActionBarHomeActivity.getLabels().get("lblMsgVedioNotLoadedTryAgainLater"));
+            AppDataManager.showLongToast(activity, (String) ActionBarHomeActivity.getLabels().get("lblMsgVedioNotLoadedTryAgainLater"));
             rewardedAd = null;
             loadIfNotPremium(activity, false);
             System.out.println("RewardedAdsManager ads rewardedAdPrimary close");

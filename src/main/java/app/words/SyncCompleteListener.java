@@ -41,7 +41,7 @@ public final class SyncCompleteListener implements OnCompleteListener {
         switch (i) {
             case 0:
                 if (task.isSuccessful()) {
-                    AppConfig.getInstance(activity).markKeyTagSynced((Integer) items.get(index));
+                    AppDataManager.getInstance(activity).markKeyTagSynced((Integer) items.get(index));
                     // Only the result for the last index triggers completion, 100 ms later on the
                     // main thread. Earlier items are just marked.
                     if ((items.size() - 1) == index) {
@@ -57,7 +57,7 @@ public final class SyncCompleteListener implements OnCompleteListener {
             default:
                 if (task.isSuccessful()) {
                     System.out.println("SyncQuickList: call this method updateStatusCatSynWithFirebase.");
-                    AppConfig.getInstance(activity).markCategorySynced((String) items.get(index));
+                    AppDataManager.getInstance(activity).markCategorySynced((String) items.get(index));
                     if ((items.size() - 1) == index) {
                         new Handler(Looper.getMainLooper()).postDelayed(new SyncCompletionRunnable(callback, 1), 100);
                     }

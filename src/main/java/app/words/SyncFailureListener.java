@@ -24,13 +24,13 @@ public final class SyncFailureListener implements OnFailureListener {
     public final void onFailure(Exception e) {
         String message = "Added in edubank" + e;
         Log.d("Firestore", message);
-        AppConfig.getInstance(this.context);
+        AppDataManager.getInstance(this.context);
         ContentValues cv = new ContentValues();
         cv.put("is_sync", 0);
         try {
             // pairKeyId is an int, so it can be concatenated into the where clause without
             // quoting.
-            AppConfig.database.update("key_tag", cv, "pair_key_id = " + this.pairKeyId, (String[]) null);
+            AppDataManager.database.update("key_tag", cv, "pair_key_id = " + this.pairKeyId, (String[]) null);
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -25,7 +25,7 @@ import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.punjabi.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import graphics.DrawableUtils;
+import ui.DrawableUtils;
 import handlers.PopupDismissListener;
 import helpers.DebugLog;
 import app.config.LanguageConstants;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import analytics.AnalyticsTracker;
 import com.seltavik.ld.lang.punjabi.R;
-import utils.DrawableUtils;
+import ui.DrawableUtils;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public final class TurboPlayClickListener implements View.OnClickListener {
         final TurboPlayActivity host = this.host;
         switch (i) {
             case 0:
-                AppConfig.showLongToast(host.activity, (String) host.labels.get("lblPlay"));
+                AppDataManager.showLongToast(host.activity, (String) host.labels.get("lblPlay"));
                 break;
             case 1:
                 // Repeat button: shows the layout and opens the repeat panel only when not
@@ -60,16 +60,16 @@ public final class TurboPlayClickListener implements View.OnClickListener {
                 host.turboRepeatLayout.performClick();
                 break;
             case 4:
-                AppConfig.showLongToast(host.activity, (String) host.labels.get("lblShuffle"));
+                AppDataManager.showLongToast(host.activity, (String) host.labels.get("lblShuffle"));
                 break;
             case 5:
-                AppConfig.showLongToast(host.activity, (String) host.labels.get("lblTurboPlayRepeat"));
+                AppDataManager.showLongToast(host.activity, (String) host.labels.get("lblTurboPlayRepeat"));
                 break;
             case 6:
-                AppConfig.showLongToast(host.activity, (String) host.labels.get("lblTurboPlayDelaytime"));
+                AppDataManager.showLongToast(host.activity, (String) host.labels.get("lblTurboPlayDelaytime"));
                 break;
             case 7:
-                AppConfig.showLongToast(host.activity, (String) host.labels.get("lblPitch"));
+                AppDataManager.showLongToast(host.activity, (String) host.labels.get("lblPitch"));
                 break;
             case 8:
                 AnalyticsTracker.getInstance(host.activity).getClass();
@@ -84,8 +84,8 @@ public final class TurboPlayClickListener implements View.OnClickListener {
                     host.adapter.h = true;
                     host.currentPosition = 0;
                     host.wordIndex = 0;
-                    AppConfig.isTurboPlaying = true;
-                    AppConfig.updatePlayToggle(host.turboPlayLayout, host.playToggle);
+                    AppDataManager.isTurboPlaying = true;
+                    AppDataManager.updatePlayToggle(host.turboPlayLayout, host.playToggle);
                     host.playToggle.setBackground(DrawableUtils.getDrawable(host.activity.getBaseContext(), R.drawable.btn_audio_stop));
                     host.playText.setText((CharSequence) host.labels.get("lblTurboPlayStop"));
                     host.recyclerView.C.add(host.scrollListener);
@@ -97,7 +97,7 @@ public final class TurboPlayClickListener implements View.OnClickListener {
                 } else {
                     host.resetPlayback();
                     host.recyclerView.d0(host.scrollListener);
-                    AppConfig.isTurboPlaying = false;
+                    AppDataManager.isTurboPlaying = false;
                 }
                 break;
             default:
@@ -109,7 +109,7 @@ public final class TurboPlayClickListener implements View.OnClickListener {
                 Collections.shuffle(host.words);
                 new HashMap<>();
                 host.adapter.d();
-                AppConfig.showLongToast(host.activity, (String) host.labels.get("msgOnShuffle"));
+                AppDataManager.showLongToast(host.activity, (String) host.labels.get("msgOnShuffle"));
                 host.pitchController.setRepeatCollapsed(true);
                 host.pitchController.setPitchCollapsed(true);
                 break;

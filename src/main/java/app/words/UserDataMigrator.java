@@ -90,7 +90,7 @@ public final class UserDataMigrator implements OnCompleteListener {
                 }
 
                 // The callback is reported from ActionTaskListener, not here.
-                batch.commit2().addOnCompleteListener(new ActionTaskListener(0, appCollectionRefList, this.callback));
+                batch.commit().addOnCompleteListener(new ActionTaskListener(0, appCollectionRefList, this.callback));
             } else {
                 System.out.println("No data to update to new user");
                 this.callback.onSuccess();

@@ -73,7 +73,7 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
         }
         // Wherever a key is missing from this map, the code below falls back to built-in English
         // text.
-        messages = AppConfig.getInstance(context).getStringValues(keyList);
+        messages = AppDataManager.getInstance(context).getStringValues(keyList);
         if (!prefs.getBoolean("isPackageOrAudio", false)) {
             this.extractionDir = prefs.getString("extractionPath", "") + "voice/";
         } else {
@@ -228,7 +228,7 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
                 failCount = 0;
             }
             this.editor.apply();
-            AppConfig.showNotification(msg, this.context, true);
+            AppDataManager.showNotification(msg, this.context, true);
             File zipFile = new File(this.zipPath);
             if (zipFile.exists()) {
                 zipFile.delete();
@@ -244,32 +244,32 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
                 failCount = failCount + 1;
                 if (failCount < maxRetries) {
                     msg = "Extraction of "
-                            + AppConfig.capitalizeWords(this.prefs.getString("downloadingItemName", ""))
+                            + AppDataManager.capitalizeWords(this.prefs.getString("downloadingItemName", ""))
                             + " failed. Downloading again!";
                     if (messages.get("lblExtractionLangFailed") != null) {
                         msg = ((String) messages.get("lblExtractionLangFailed"))
-                                .replace("@", AppConfig.capitalizeWords(this.prefs.getString("downloadingItemName", "")));
+                                .replace("@", AppDataManager.capitalizeWords(this.prefs.getString("downloadingItemName", "")));
                     }
                 } else {
                     msg = "Extraction of "
-                            + AppConfig.capitalizeWords(this.prefs.getString("downloadingItemName", ""))
+                            + AppDataManager.capitalizeWords(this.prefs.getString("downloadingItemName", ""))
                             + " failed. Retry again!";
                     if (messages.get("lblExtractionLangRetry") != null) {
                         msg = ((String) messages.get("lblExtractionLangRetry"))
-                                .replace("@", AppConfig.capitalizeWords(this.prefs.getString("downloadingItemName", "")));
+                                .replace("@", AppDataManager.capitalizeWords(this.prefs.getString("downloadingItemName", "")));
                     }
                 }
             } else {
                 failCount = 0;
                 msg = "Extraction of "
-                        + AppConfig.capitalizeWords(this.prefs.getString("downloadingItemName", ""))
+                        + AppDataManager.capitalizeWords(this.prefs.getString("downloadingItemName", ""))
                         + " completes.";
                 if (messages.get("lblExtractionCompletes") != null) {
                     msg = ((String) messages.get("lblExtractionCompletes"))
-                            .replace("@", AppConfig.capitalizeWords(this.prefs.getString("downloadingItemName", "")));
+                            .replace("@", AppDataManager.capitalizeWords(this.prefs.getString("downloadingItemName", "")));
                 }
             }
-            AppConfig.showNotification(msg, this.context, true);
+            AppDataManager.showNotification(msg, this.context, true);
             // The package name and id come from prefs written by the download step, not from the
             // zip contents.
             packageDbName = this.prefs.getString("downloadingItemDbName", "");
@@ -281,17 +281,17 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
             // extractionPath/<dbName>/metadata.xml.
             if (this.prefs.getBoolean("isPackageOrAudio", false)) {
                 path = this.extractionPath + this.packageDbName + "/metadata.xml";
-                AppConfig.parseManifestAndSave(this.context, path, this.itemId,
+                AppDataManager.parseManifestAndSave(this.context, path, this.itemId,
                         this.prefs.getBoolean("isUpdateOrOriginal", false));
 
                 // Update path: moves on to the next updatable package. A package entry counts as
                 // started without launching anything here. An audio entry launches a download
                 // unless retries have run out.
                 if (this.prefs.getBoolean("isUpdateOrOriginal", false)) {
-                    if (!AppConfig.isNetworkConnected(this.context)) {
-                        AppConfig.showToast(this.context, (String) messages.get("msgInternetErrorAlert"));
+                    if (!AppDataManager.isNetworkConnected(this.context)) {
+                        AppDataManager.showToast(this.context, (String) messages.get("msgInternetErrorAlert"));
                     } else {
-                        packageInfo = AppConfig.getInstance(this.context).getUpdatablePackage();
+                        packageInfo = AppDataManager.getInstance(this.context).getUpdatablePackage();
                         if (packageInfo == null) {
                             isTaskStarted = false;
                         } else if (!packageInfo.isPackage) {
@@ -328,13 +328,13 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
                     cursorLanguage.close();
                     languageDb.close();
                     this.languageList = newLanguageList;
-                    AppConfig.getInstance(this.context).insertLanguagePackages(this.languageList);
+                    AppDataManager.getInstance(this.context).insertLanguagePackages(this.languageList);
                     // Running out of retries shows the same toast as having no connection.
-                    if (!AppConfig.isNetworkConnected(this.context)
+                    if (!AppDataManager.isNetworkConnected(this.context)
                             || failCount >= maxRetries) {
-                        AppConfig.showToast(this.context, (String) messages.get("msgInternetErrorAlert"));
+                        AppDataManager.showToast(this.context, (String) messages.get("msgInternetErrorAlert"));
                     } else {
-                        String firstNotInstalledPackage = AppConfig.getInstance(this.context).getFirstNotInstalledPackage();
+                        String firstNotInstalledPackage = AppDataManager.getInstance(this.context).getFirstNotInstalledPackage();
                         // A pending package is downloaded automatically only if it matches the
                         // chosen base or target language, ignoring case and spaces. For example,
                         // "Brazilian Portuguese" matches "brazilianportuguese".
@@ -351,8 +351,8 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
                 // Audio update: the row's latest_version becomes its installed version. This
                 // assumes a row exists for itemId, since getString on an empty cursor throws.
                 if (this.prefs.getBoolean("isUpdateOrOriginal", false)) {
-                    AppConfig.getInstance(this.context);
-                    Cursor cursor = AppConfig.database.rawQuery("select latest_version from all_package where product_id like ?",
+                    AppDataManager.getInstance(this.context);
+                    Cursor cursor = AppDataManager.database.rawQuery("select latest_version from all_package where product_id like ?",
                             new String[]{String.valueOf(this.itemId)});
                     cursor.moveToFirst();
                     ContentValues contentValues2 = new ContentValues();
@@ -361,12 +361,12 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
                     contentValues2.put("version", cursor.getString(0));
                     contentValues2.put("latest_version", cursor.getString(0));
                     contentValues2.put("is_package", Boolean.valueOf(false));
-                    SQLiteDatabase database = AppConfig.database;
+                    SQLiteDatabase database = AppDataManager.database;
                     database.update("all_package", contentValues2, "product_id=?", new String[]{String.valueOf(this.itemId)});
                     cursor.close();
                 } else if (!extractionFailed) {
-                    AppConfig.getInstance(this.context);
-                    Cursor countCursor = AppConfig.database.rawQuery("select count(*) from all_package where name like ?",
+                    AppDataManager.getInstance(this.context);
+                    Cursor countCursor = AppDataManager.database.rawQuery("select count(*) from all_package where name like ?",
                             new String[]{String.valueOf(this.packageDbName)});
                     countCursor.moveToFirst();
                     int count = countCursor.getInt(0);
@@ -376,12 +376,12 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
                         contentValues.put("installed", Integer.valueOf(1));
                         contentValues.put("name", this.packageDbName);
                         contentValues.put("is_package", Boolean.FALSE);
-                        AppConfig.database.insert("all_package", null, contentValues);
+                        AppDataManager.database.insert("all_package", null, contentValues);
                     }
                 }
                 /*for updating values in installed_audio_package table*/
                 if (!extractionFailed) {
-                    AppConfig.getInstance(this.context);
+                    AppDataManager.getInstance(this.context);
                     String dbName = this.packageDbName;
                     if (dbName != null && !dbName.equalsIgnoreCase("")) {
                         // Single quotes are doubled because the name is spliced directly into the
@@ -391,7 +391,7 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
                             ContentValues contentValues = new ContentValues();
                             contentValues.put("installed", Integer.valueOf(1));
                             contentValues.put("isAudioDelete", Integer.valueOf(0));
-                            AppConfig.database.update("installed_audio_package", contentValues, whereClause, null);
+                            AppDataManager.database.update("installed_audio_package", contentValues, whereClause, null);
                             System.out.println(":- update installed_audio_package set installed = 1 where " + whereClause);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -400,10 +400,10 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
                 }
                 /*start the next pending download*/
                 if (this.prefs.getBoolean("isUpdateOrOriginal", false)) {
-                    if (!AppConfig.isNetworkConnected(this.context)) {
-                        AppConfig.showToast(this.context, (String) messages.get("msgInternetErrorAlert"));
+                    if (!AppDataManager.isNetworkConnected(this.context)) {
+                        AppDataManager.showToast(this.context, (String) messages.get("msgInternetErrorAlert"));
                     } else {
-                        packageInfo = AppConfig.getInstance(this.context).getUpdatablePackage();
+                        packageInfo = AppDataManager.getInstance(this.context).getUpdatablePackage();
                         if (packageInfo != null) {
                             if ("package".equals(packageInfo.type)) {
                                 isTaskStarted = true;
@@ -416,12 +416,12 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
                             }
                         }
                     }
-                } else if (!AppConfig.isNetworkConnected(this.context)) {
-                    AppConfig.showToast(this.context, (String) messages.get("msgInternetErrorAlert"));
+                } else if (!AppDataManager.isNetworkConnected(this.context)) {
+                    AppDataManager.showToast(this.context, (String) messages.get("msgInternetErrorAlert"));
                 } else if (this.prefs.getBoolean("download_audio_update", false)) {
                     if (!extractionFailed) {
                         System.out.println("productDbName :" + this.packageDbName);
-                        AppConfig.getInstance(this.context);
+                        AppDataManager.getInstance(this.context);
                         String dbName = this.packageDbName;
                         if (dbName != null && !dbName.equalsIgnoreCase("")) {
                             System.out.println("productDbName :" + dbName.toLowerCase().replaceAll("'", "''") + "'");
@@ -429,17 +429,17 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
                             try {
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("isUpdated", Integer.valueOf(0));
-                                AppConfig.database.update("installed_audio_package", contentValues, whereClause,
+                                AppDataManager.database.update("installed_audio_package", contentValues, whereClause,
                                         new String[]{dbName.toLowerCase().replaceAll(" ", "")});
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    AppConfig.getInstance(this.context).printUpdatedAudioPackages();
-                    AppConfig.getInstance(this.context);
+                    AppDataManager.getInstance(this.context).printUpdatedAudioPackages();
+                    AppDataManager.getInstance(this.context);
                     try {
-                        Cursor cursorNext = AppConfig.database.rawQuery("select * from installed_audio_package where isUpdated = 1 limit 1", null);
+                        Cursor cursorNext = AppDataManager.database.rawQuery("select * from installed_audio_package where isUpdated = 1 limit 1", null);
                         cursorNext.moveToFirst();
                         System.out.println("curs lang LIMIT : " + cursorNext.getString(2));
                         this.lastLanguage = cursorNext.getString(2);
@@ -470,7 +470,7 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
                 } else {
                     // Otherwise resumes the first package not yet installed, using the same
                     // base/target language filter as the package branch.
-                    this.lastLanguage = AppConfig.getInstance(this.context).getFirstNotInstalledPackage();
+                    this.lastLanguage = AppDataManager.getInstance(this.context).getFirstNotInstalledPackage();
                     if (this.lastLanguage != null && !this.lastLanguage.equalsIgnoreCase("")
                             && (this.lastLanguage.replaceAll(" ", "").equalsIgnoreCase(this.prefs.getString("base_language_name", "").replaceAll(" ", ""))
                             || this.lastLanguage.replaceAll(" ", "").equalsIgnoreCase(this.prefs.getString("target_language_name", "").replaceAll(" ", "")))) {
@@ -524,16 +524,16 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
                 if (this.messages.get("lblExtractingIMages") != null) {
                     text = (String) this.messages.get("lblExtractingIMages");
                 }
-                AppConfig.showNotification(text, this.context, false);
+                AppDataManager.showNotification(text, this.context, false);
             } else {
                 this.editor = this.prefs.edit();
                 this.editor.putBoolean("isExtracting", true);
                 this.editor.commit();
-                text = "Extracting " + AppConfig.capitalizeWords(this.prefs.getString("downloadingItemName", "")) + ".";
+                text = "Extracting " + AppDataManager.capitalizeWords(this.prefs.getString("downloadingItemName", "")) + ".";
                 if (this.messages.get("lblExtracting") != null) {
-                    text = ((String) this.messages.get("lblExtracting")).replaceAll("@", AppConfig.capitalizeWords(this.prefs.getString("downloadingItemName", "")));
+                    text = ((String) this.messages.get("lblExtracting")).replaceAll("@", AppDataManager.capitalizeWords(this.prefs.getString("downloadingItemName", "")));
                 }
-                AppConfig.showNotification(text, this.context, false);
+                AppDataManager.showNotification(text, this.context, false);
             }
         } catch (Exception e) {
             e.printStackTrace();

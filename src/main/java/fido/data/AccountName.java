@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import checks.FileUtils;
 import parcel.ParcelableBase;
-import util.DrawableUtils;
+import ui.DrawableUtils;
 
 /**
  * Parcelable wrapper around one string that is never null; equality and the hash depend on that

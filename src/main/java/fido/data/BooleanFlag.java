@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 import parcel.ParcelableBase;
-import util.DrawableUtils;
+import ui.DrawableUtils;
 
 /**
  * Parcelable holding a single boolean; two instances are equal exactly when their flags match.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 import parcel.ParcelableBase;
-import util.DrawableUtils;
+import ui.DrawableUtils;
 
 /**
  * Holds two byte arrays kept by reference, not copied, so later changes made by the caller show up

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import checks.FileUtils;
 import parcel.ParcelableBase;
-import util.DrawableUtils;
+import ui.DrawableUtils;
 
 /**
  * Parcelable result record. Apart from the rule on the three outcome objects, every field may be

@@ -10,7 +10,7 @@ import java.util.List;
 
 import checks.FileUtils;
 import parcel.ParcelableBase;
-import util.DrawableUtils;
+import ui.DrawableUtils;
 
 public final class CredentialList extends ParcelableBase {
   public static final Parcelable.Creator<CredentialList> CREATOR;

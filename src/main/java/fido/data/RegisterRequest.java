@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import checks.FileUtils;
-import util.DrawableUtils;
+import ui.DrawableUtils;
 
 /**
  * transportType, responseData, attestationObject and signList must be non-null; every other field

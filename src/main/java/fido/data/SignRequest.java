@@ -12,7 +12,7 @@ import java.util.List;
 
 import checks.FileUtils;
 import parcel.ParcelableBase;
-import util.DrawableUtils;
+import ui.DrawableUtils;
 
 public final class SignRequest extends ParcelableBase {
   public static final Parcelable.Creator<SignRequest> CREATOR;

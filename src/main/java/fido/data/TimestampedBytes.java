@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import checks.FileUtils;
 import parcel.ParcelableBase;
-import util.DrawableUtils;
+import ui.DrawableUtils;
 
 /**
  * Three required byte arrays plus a timestamp. Any long value is accepted for the timestamp.

@@ -14,7 +14,7 @@ import com.google.android.gms.fido.u2f.api.common.RegisterRequestParams;
 import com.google.android.gms.fido.u2f.api.common.SignRequestParams;
 import com.google.android.material.datepicker.p_2;
 
-import ec.DrawableUtils;
+import ui.DrawableUtils;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package rpc.core;
 
-import ec.DrawableUtils;
+import ui.DrawableUtils;
 
 import s8.Helpers;
 

@@ -27,17 +27,17 @@ public final class LoginFormBinding extends FormBindingBase {
         SparseIntArray map = new SparseIntArray();
         viewIdMap = map;
         // Slot 0, the root, has no id entry. The mapped slots run 1-11, so 12 slots are needed.
-        map.put(R.id_2.link_title, 1);
-        viewIdMap.put(R.id_2.link_msg, 2);
-        viewIdMap.put(R.id_2.ll_email, 3);
-        viewIdMap.put(R.id_2.edit_email, 4);
-        viewIdMap.put(R.id_2.ll_name, 5);
-        viewIdMap.put(R.id_2.edit_name, 6);
-        viewIdMap.put(R.id_2.ll_password, 7);
-        viewIdMap.put(R.id_2.edit_password, 8);
-        viewIdMap.put(R.id_2.btn_later, 9);
-        viewIdMap.put(R.id_2.btn_ok, 10);
-        viewIdMap.put(R.id_2.progress, 11);
+        map.put(R.id.link_title, 1);
+        viewIdMap.put(R.id.link_msg, 2);
+        viewIdMap.put(R.id.ll_email, 3);
+        viewIdMap.put(R.id.edit_email, 4);
+        viewIdMap.put(R.id.ll_name, 5);
+        viewIdMap.put(R.id.edit_name, 6);
+        viewIdMap.put(R.id.ll_password, 7);
+        viewIdMap.put(R.id.edit_password, 8);
+        viewIdMap.put(R.id.btn_later, 9);
+        viewIdMap.put(R.id.btn_ok, 10);
+        viewIdMap.put(R.id.progress, 11);
     }
 
     public LoginFormBinding(View view) {
@@ -59,7 +59,7 @@ public final class LoginFormBinding extends FormBindingBase {
         super(view, componentRelativeLayout);
         // Only the unmapped root slot has its tag cleared.
         this.relativeLayout.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Marks one pending pass for the first i()/h() cycle.
         synchronized (this) {
             dirtyFlags = 1;

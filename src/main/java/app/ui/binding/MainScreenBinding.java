@@ -36,28 +36,28 @@ public final class MainScreenBinding extends Wrapper {
         SparseIntArray map = new SparseIntArray();
         viewIdMap = map;
         // The highest slot is 24, which is why the constructor asks for 25 slots.
-        map.put(R.id_2.turbo_play, 3);
-        viewIdMap.put(R.id_2.repeat_times_layout, 4);
-        viewIdMap.put(R.id_2.drawer_layout, 5);
-        viewIdMap.put(R.id_2.main_layout, 6);
-        viewIdMap.put(R.id_2.app_bar_layout, 7);
-        viewIdMap.put(R.id_2.custom_toolbar, 8);
-        viewIdMap.put(R.id_2.rewardedLayout, 9);
-        viewIdMap.put(R.id_2.rewardedButton, 10);
-        viewIdMap.put(R.id_2.rewardedTxt, 11);
-        viewIdMap.put(R.id_2.ll_item_titles, 12);
-        viewIdMap.put(R.id_2.image_txt, 13);
-        viewIdMap.put(R.id_2.tv_word_txt, 14);
-        viewIdMap.put(R.id_2.tv_render_phonetic_text, 15);
-        viewIdMap.put(R.id_2.tv_audio_text, 16);
-        viewIdMap.put(R.id_2.ll_show_sync_progress, 17);
-        viewIdMap.put(R.id_2.sync_progress_bar, 18);
-        viewIdMap.put(R.id_2.tv_sync_in_progress, 19);
-        viewIdMap.put(R.id_2.lv_words, 20);
-        viewIdMap.put(R.id_2.fab_btn, 21);
-        viewIdMap.put(R.id_2.view_div, 22);
-        viewIdMap.put(R.id_2.nav_view, 23);
-        viewIdMap.put(R.id_2.adViewLayout, 24);
+        map.put(R.id.turbo_play, 3);
+        viewIdMap.put(R.id.repeat_times_layout, 4);
+        viewIdMap.put(R.id.drawer_layout, 5);
+        viewIdMap.put(R.id.main_layout, 6);
+        viewIdMap.put(R.id.app_bar_layout, 7);
+        viewIdMap.put(R.id.custom_toolbar, 8);
+        viewIdMap.put(R.id.rewardedLayout, 9);
+        viewIdMap.put(R.id.rewardedButton, 10);
+        viewIdMap.put(R.id.rewardedTxt, 11);
+        viewIdMap.put(R.id.ll_item_titles, 12);
+        viewIdMap.put(R.id.image_txt, 13);
+        viewIdMap.put(R.id.tv_word_txt, 14);
+        viewIdMap.put(R.id.tv_render_phonetic_text, 15);
+        viewIdMap.put(R.id.tv_audio_text, 16);
+        viewIdMap.put(R.id.ll_show_sync_progress, 17);
+        viewIdMap.put(R.id.sync_progress_bar, 18);
+        viewIdMap.put(R.id.tv_sync_in_progress, 19);
+        viewIdMap.put(R.id.lv_words, 20);
+        viewIdMap.put(R.id.fab_btn, 21);
+        viewIdMap.put(R.id.view_div, 22);
+        viewIdMap.put(R.id.nav_view, 23);
+        viewIdMap.put(R.id.adViewLayout, 24);
     }
 
     public MainScreenBinding(View view) {
@@ -96,7 +96,7 @@ public final class MainScreenBinding extends Wrapper {
         secondLayout.setTag(null);
         // Tags the root view with this binding under the dataBinding key, so getTag on that key
         // returns this binding.
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // One pending bit, so the first i() call reports work to do.
             dirtyFlags = 1;

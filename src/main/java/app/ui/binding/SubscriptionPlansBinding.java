@@ -39,26 +39,26 @@ public final class SubscriptionPlansBinding extends ListItemBindingBase implemen
         SparseIntArray map = new SparseIntArray();
         viewIdMap = map;
         // Mapped slots start at 5 and end at 24, so 25 slots are requested.
-        map.put(R.id_2.iv_transparent, 5);
-        viewIdMap.put(R.id_2.progress_bar, 6);
-        viewIdMap.put(R.id_2.custom_toolbar, 7);
-        viewIdMap.put(R.id_2.rl_inApp, 8);
-        viewIdMap.put(R.id_2.rl_txt_inApp, 9);
-        viewIdMap.put(R.id_2.txt_inApp, 10);
-        viewIdMap.put(R.id_2.rl_subs, 11);
-        viewIdMap.put(R.id_2.rl_txt_subs, 12);
-        viewIdMap.put(R.id_2.txt_subs, 13);
-        viewIdMap.put(R.id_2.rl_subs_purchased, 14);
-        viewIdMap.put(R.id_2.img_subs_purchased, 15);
-        viewIdMap.put(R.id_2.txt_subs_purchased, 16);
-        viewIdMap.put(R.id_2.rl_subs_price, 17);
-        viewIdMap.put(R.id_2.img_subs_monthly, 18);
-        viewIdMap.put(R.id_2.txt_subs_month, 19);
-        viewIdMap.put(R.id_2.txt_subs_price, 20);
-        viewIdMap.put(R.id_2.rl_txt_subs_buy, 21);
-        viewIdMap.put(R.id_2.txt_subs_title, 22);
-        viewIdMap.put(R.id_2.txt_subs_description, 23);
-        viewIdMap.put(R.id_2.rl_restore, 24);
+        map.put(R.id.iv_transparent, 5);
+        viewIdMap.put(R.id.progress_bar, 6);
+        viewIdMap.put(R.id.custom_toolbar, 7);
+        viewIdMap.put(R.id.rl_inApp, 8);
+        viewIdMap.put(R.id.rl_txt_inApp, 9);
+        viewIdMap.put(R.id.txt_inApp, 10);
+        viewIdMap.put(R.id.rl_subs, 11);
+        viewIdMap.put(R.id.rl_txt_subs, 12);
+        viewIdMap.put(R.id.txt_subs, 13);
+        viewIdMap.put(R.id.rl_subs_purchased, 14);
+        viewIdMap.put(R.id.img_subs_purchased, 15);
+        viewIdMap.put(R.id.txt_subs_purchased, 16);
+        viewIdMap.put(R.id.rl_subs_price, 17);
+        viewIdMap.put(R.id.img_subs_monthly, 18);
+        viewIdMap.put(R.id.txt_subs_month, 19);
+        viewIdMap.put(R.id.txt_subs_price, 20);
+        viewIdMap.put(R.id.rl_txt_subs_buy, 21);
+        viewIdMap.put(R.id.txt_subs_title, 22);
+        viewIdMap.put(R.id.txt_subs_description, 23);
+        viewIdMap.put(R.id.rl_restore, 24);
     }
 
     public SubscriptionPlansBinding(View view) {
@@ -97,7 +97,7 @@ public final class SubscriptionPlansBinding extends ListItemBindingBase implemen
         ((RelativeLayout) os[0]).setTag(null);
         componentTitleView.setTag(null);
         componentSubtitleView.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Ids 2, 3 and 1 are the values onClick would receive from the image, title and subtitle
         // handlers respectively.
         imageClickHandler = new ClickListener(this, 2, 2);

@@ -11,11 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ClickListener;
-import app.auth.AuthUser;
 import app.billing.SubscriptionViewModel;
 import app.callback.ClickCallback;
 import app.checkout.ProductParamsBuilder;
@@ -37,7 +36,7 @@ import com.google.android.gms.internal.play_billing.zzm;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,41 +67,41 @@ public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBa
         SparseIntArray map = new SparseIntArray();
         viewIdMap = map;
         // Slots 0-3 are unmapped. The mapped slots run 4-38, hence 39 slots.
-        map.put(R.id_2.iv_transparent, 4);
-        viewIdMap.put(R.id_2.progress_bar, 5);
-        viewIdMap.put(R.id_2.custom_toolbar, 6);
-        viewIdMap.put(R.id_2.custom_bar, 7);
-        viewIdMap.put(R.id_2.toolbar_title, 8);
-        viewIdMap.put(R.id_2.img_restore, 9);
-        viewIdMap.put(R.id_2.txt_restore, 10);
-        viewIdMap.put(R.id_2.rl_inApp_subs, 11);
-        viewIdMap.put(R.id_2.rl_inApp, 12);
-        viewIdMap.put(R.id_2.rl_txt_inApp, 13);
-        viewIdMap.put(R.id_2.txt_inApp, 14);
-        viewIdMap.put(R.id_2.rl_subs, 15);
-        viewIdMap.put(R.id_2.rl_txt_subs, 16);
-        viewIdMap.put(R.id_2.txt_subs, 17);
-        viewIdMap.put(R.id_2.ll_image_title, 18);
-        viewIdMap.put(R.id_2.img_subs_monthly, 19);
-        viewIdMap.put(R.id_2.txt_subs_title, 20);
-        viewIdMap.put(R.id_2.txt_subs_description, 21);
-        viewIdMap.put(R.id_2.rl_onemonth_purchased, 22);
-        viewIdMap.put(R.id_2.rl_one_month, 23);
-        viewIdMap.put(R.id_2.txt_subs_month, 24);
-        viewIdMap.put(R.id_2.rl_subs_purchased_top_up, 25);
-        viewIdMap.put(R.id_2.rl_subs_purchased, 26);
-        viewIdMap.put(R.id_2.txt_purchased, 27);
-        viewIdMap.put(R.id_2.img_purchased, 28);
-        viewIdMap.put(R.id_2.rl_top_up, 29);
-        viewIdMap.put(R.id_2.txt_top_up, 30);
-        viewIdMap.put(R.id_2.txt_auto_renew, 31);
-        viewIdMap.put(R.id_2.rl_subs_price, 32);
-        viewIdMap.put(R.id_2.txt_subs_price, 33);
-        viewIdMap.put(R.id_2.txt_subs_buy, 34);
-        viewIdMap.put(R.id_2.txt_subs_note, 35);
-        viewIdMap.put(R.id_2.rl_loadingProgress, 36);
-        viewIdMap.put(R.id_2.loading_progress_bar, 37);
-        viewIdMap.put(R.id_2.txt_loading, 38);
+        map.put(R.id.iv_transparent, 4);
+        viewIdMap.put(R.id.progress_bar, 5);
+        viewIdMap.put(R.id.custom_toolbar, 6);
+        viewIdMap.put(R.id.custom_bar, 7);
+        viewIdMap.put(R.id.toolbar_title, 8);
+        viewIdMap.put(R.id.img_restore, 9);
+        viewIdMap.put(R.id.txt_restore, 10);
+        viewIdMap.put(R.id.rl_inApp_subs, 11);
+        viewIdMap.put(R.id.rl_inApp, 12);
+        viewIdMap.put(R.id.rl_txt_inApp, 13);
+        viewIdMap.put(R.id.txt_inApp, 14);
+        viewIdMap.put(R.id.rl_subs, 15);
+        viewIdMap.put(R.id.rl_txt_subs, 16);
+        viewIdMap.put(R.id.txt_subs, 17);
+        viewIdMap.put(R.id.ll_image_title, 18);
+        viewIdMap.put(R.id.img_subs_monthly, 19);
+        viewIdMap.put(R.id.txt_subs_title, 20);
+        viewIdMap.put(R.id.txt_subs_description, 21);
+        viewIdMap.put(R.id.rl_onemonth_purchased, 22);
+        viewIdMap.put(R.id.rl_one_month, 23);
+        viewIdMap.put(R.id.txt_subs_month, 24);
+        viewIdMap.put(R.id.rl_subs_purchased_top_up, 25);
+        viewIdMap.put(R.id.rl_subs_purchased, 26);
+        viewIdMap.put(R.id.txt_purchased, 27);
+        viewIdMap.put(R.id.img_purchased, 28);
+        viewIdMap.put(R.id.rl_top_up, 29);
+        viewIdMap.put(R.id.txt_top_up, 30);
+        viewIdMap.put(R.id.txt_auto_renew, 31);
+        viewIdMap.put(R.id.rl_subs_price, 32);
+        viewIdMap.put(R.id.txt_subs_price, 33);
+        viewIdMap.put(R.id.txt_subs_buy, 34);
+        viewIdMap.put(R.id.txt_subs_note, 35);
+        viewIdMap.put(R.id.rl_loadingProgress, 36);
+        viewIdMap.put(R.id.loading_progress_bar, 37);
+        viewIdMap.put(R.id.txt_loading, 38);
     }
 
     public SubscriptionScreenBinding(View view) {
@@ -154,7 +153,7 @@ public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBa
         ((RelativeLayout) os[0]).setTag(null);
         componentRelativeLayout1.setTag(null);
         componentRelativeLayout2.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Handler ids select the onClick case.
         restoreClickHandler = new ClickListener(this, 2, 2);
         subscribeClickHandler = new ClickListener(this, 1, 2);
@@ -222,7 +221,7 @@ public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBa
                     if (FirebaseAuth.getInstance().f != null) {
                         // The result arrives asynchronously in FetchCompleteListener, along with a
                         // fresh empty list, the context and the callback.
-                        firestore.b("user_detail").d(((AuthUser) FirebaseAuth.getInstance().f).profile.uid).a("inapp_details")
+                        firestore.b("user_detail").d(FirebaseAuth.getInstance().f.userData.uid).a("inapp_details")
                                 .c("Punjabi", "app_name").a().addOnCompleteListener(new FetchCompleteListener(list, context, callback, 0));
                     }
                 }
@@ -242,7 +241,7 @@ public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBa
                             if (!subscriptionViewModel.purchaseInProgress) {
                                 subscriptionViewModel.purchaseInProgress = true;
                                 ProductParamsBuilder paramsBuilder = new ProductParamsBuilder();
-                                a0_2 productsData = subscriptionViewModel.products;
+                                MutableLiveData productsData = subscriptionViewModel.products;
                                 // A null product list throws from requireNonNull. An empty one
                                 // throws IndexOutOfBoundsException on get(0).
                                 ArrayList products = (ArrayList) productsData.d();

@@ -45,8 +45,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import tracking.ImageLoader;
+import tracking.ImageRequest;
 
 import app.multiplex.ArrayStoreWriter;
 import app.multiplex.ThreadLocalHolder;
@@ -81,12 +81,11 @@ import appinit.AppInitializer;
 
 import model.CategoryItem2;
 
-import account.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
-import accountimpl.UserData;
-import accountimpl.UserInfo;
+import com.google.firebase.auth.UserData;
 
-import documents.DocumentRef;
+import database.DocumentReference;
 
 import app.loader.PayloadHolder;
 
@@ -99,14 +98,14 @@ import callbacks.ProgressCallback;
 import callbacks.ResultCallback;
 import callbacks.SyncListener;
 
-import drawables.DrawableUtils;
+import ui.DrawableUtils;
 
 import drawer.FragmentRef;
 import drawer.ToggleDelegate;
 
 import actions.ActionListener;
 
-import notifications.WordOfTheDayNotifier;
+import notification.WordOfTheDayNotifier;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -720,7 +719,7 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 
 		FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 		if (firebaseAuth != null) {
-			AuthUser currUser = firebaseAuth.f;
+			FirebaseUser currUser = firebaseAuth.f;
 
 			if (currUser != null) {
 				setFirebaseLoginState(true);
@@ -757,14 +756,14 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 					e.printStackTrace();
 				}
 
-				UserInfo fbUser = (UserInfo) currUser;
+				FirebaseUser fbUser = (FirebaseUser) currUser;
 				prefsEditor.putString("FIREBASE_USER_ID", fbUser.userData.uid).apply();
 				String app_name = getString(R.string.app_name);
 				ActionBarFavouriteCallback callback = new ActionBarFavouriteCallback(this, 0);
 				FirebaseFirestore fb = GlobalApplication.firestore;
 				PayloadHolder batch = fb.a();
-				DocumentRef userDocRef = fb.b("user_detail").document(fbUser.userData.uid);
-				DocumentRef loginInfoRef = userDocRef.collection("profile").document("login_info");
+				DocumentReference userDocRef = fb.b("user_detail").document(fbUser.userData.uid);
+				DocumentReference loginInfoRef = userDocRef.collection("profile").document("login_info");
 				UserData userData = fbUser.userData;
 				String user_id = userData.uid;
 				String user_name = userData.displayName;
@@ -787,10 +786,10 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 				userInfo.put("user_photo_url", user_photo);
 				userInfo.put("is_anonymous", is_anonymous);
 				// Login info and the app collection entry are queued in one batch and written
-				// together by commit2 below.
+				// together by commit below.
 				batch.set(loginInfoRef, userInfo);
 
-				DocumentRef actBeplusAppRef = userDocRef.collection("app_collection").document("158");
+				DocumentReference actBeplusAppRef = userDocRef.collection("app_collection").document("158");
 				String app_id = "158";
 
 				String android_package_id = "com.seltavik.ld.lang.punjabi";
@@ -804,7 +803,7 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 
 				batch.set(actBeplusAppRef, appCollectInfo);
 
-				batch.commit2().addOnCompleteListener(new BasicInfoSaveListener(callback, 1));
+				batch.commit().addOnCompleteListener(new BasicInfoSaveListener(callback, 1));
 				System.out.println("Sync Firebase Db for favourite while not logged");
 
 				boolean loggedInToFacebook = (ParcelReader.getSession() != null) && ParcelReader.getSession().isValid();
@@ -820,7 +819,7 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 
 					if (FirebaseAuth.getInstance().f != null) {
 						db.b("user_detail")
-								.document(((UserInfo) FirebaseAuth.getInstance().f).userData.uid)
+								.document(((FirebaseUser) FirebaseAuth.getInstance().f).userData.uid)
 								.collection("inapp_details").whereEquals("Punjabi", "app_name")
 								.get().addOnCompleteListener(new TaskCompleteListener3(1, subsWithInappCategory, this));
 
@@ -944,10 +943,10 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 			try {
 				FirebaseAuth fbAuth = FirebaseAuth.getInstance();
 				if (fbAuth != null) {
-					AuthUser fbUser = fbAuth.f;
+					FirebaseUser fbUser = fbAuth.f;
 					// An anonymous user may link the account or sign out; any other user goes
 					// straight to the sign-out confirmation.
-					if (((UserInfo) fbUser).userData.uid != null) {
+					if (((FirebaseUser) fbUser).userData.uid != null) {
 						if (fbUser.isAnonymous()) {
 
 							new AlertDialog.Builder(this).setTitle((CharSequence) labels.get("lblGuest"))

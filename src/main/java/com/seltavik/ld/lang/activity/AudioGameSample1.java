@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import analytics.AnalyticsTracker;
 
-import audio.SoundPlayer;
+import sound.SoundPlayer;
 
 import com.seltavik.ld.lang.punjabi.R;
 

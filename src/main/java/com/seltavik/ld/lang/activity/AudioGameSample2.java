@@ -17,13 +17,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.seltavik.ld.lang.punjabi.R;
 
-import common.AppConfig;
+import app.words.AppDataManager;
 import app.words.StackTraceFilter;
 import app.words.WordDatabase;
 
 import app.config.LanguageConstants;
 
-import utils.DrawableUtils;
+import ui.DrawableUtils;
 
 import analytics.AnalyticsTracker;
 
@@ -127,7 +127,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 
 	public final void showNextQuestion() {
 		if (questionIndex >= questionLimit) {
-			AppConfig.disableViews(parentLayout);
+			AppDataManager.disableViews(parentLayout);
 			if (timer != null) {
 				timer.cancel();
 			}
@@ -172,7 +172,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 				}
 			}
 		} else {
-			AppConfig.enableViews(parentLayout);
+			AppDataManager.enableViews(parentLayout);
 			// matchCount starts at -1 in the constructor and is reset to 0 here. onCorrectAnswer
 			// records only when it becomes 1, so a second correct tap on the same question adds
 			// nothing.
@@ -262,11 +262,11 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		AppConfig.initialize();
+		AppDataManager.initialize();
 		// With launchState 0 the app is restarted. The return skips all setup, so no views or
 		// fields are initialised for this instance.
-		if (AppConfig.launchState == 0) {
-			AppConfig.restartApp(this);
+		if (AppDataManager.launchState == 0) {
+			AppDataManager.restartApp(this);
 			finish();
 			return;
 		} else {
@@ -314,9 +314,9 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 				// ancientLanguages must have at least three entries. A match on either the
 				// selected category name or the target language name triggers the replacement.
 				if (LanguageConstants.ancientLanguages[i]
-						.equalsIgnoreCase(AppConfig.selectedCategoryName)
+						.equalsIgnoreCase(AppDataManager.selectedCategoryName)
 						|| LanguageConstants.ancientLanguages[i]
-								.equalsIgnoreCase(AppConfig.targetLanguageName)) {
+								.equalsIgnoreCase(AppDataManager.targetLanguageName)) {
 					if (categoryList.size() < 76) {
 						continue;
 					} else {
@@ -514,7 +514,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 			this.transparentOverlay.setVisibility(0);
 			this.pausedText.setVisibility(0);
 			this.resumeButton.setVisibility(0);
-			AppConfig.disableViews(parentLayout);
+			AppDataManager.disableViews(parentLayout);
 		}
 		super.onResume();
 	}
@@ -543,7 +543,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 					gameActivity.currentQuestion.word + "|"
 							+ gameActivity.currentQuestion.answer + "|"
 							+ "true");
-			AppConfig.disableViews(gameActivity.parentLayout);
+			AppDataManager.disableViews(gameActivity.parentLayout);
 			gameActivity.questionIndex++;
 			// totalTime grows by pointsPerQuestion, which is reset to 1 for every new question.
 			gameActivity.totalTime = gameActivity.totalTime
@@ -580,7 +580,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 							+ gameActivity.currentQuestion.answer + "|"
 							+ "false");
 			globalAttemptCount = 0;
-			AppConfig.disableViews(gameActivity.parentLayout);
+			AppDataManager.disableViews(gameActivity.parentLayout);
 			gameActivity.questionIndex++;
 			gameActivity.totalTime = gameActivity.totalTime
 					+ gameActivity.pointsPerQuestion;

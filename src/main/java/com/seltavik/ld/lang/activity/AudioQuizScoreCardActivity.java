@@ -22,7 +22,7 @@ import com.seltavik.ld.lang.punjabi.R;
 
 import app.words.AppDataManager;
 
-import utils.DrawableUtils;
+import ui.DrawableUtils;
 
 import java.io.File;
 import java.util.ArrayList;

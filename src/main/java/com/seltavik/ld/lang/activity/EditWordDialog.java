@@ -31,7 +31,7 @@ import app.words.WordDatabase;
 import com.seltavik.ld.lang.punjabi.R;
 import com.google.firebase.auth.FirebaseAuth;
 
-import utils.DrawableUtils;
+import ui.DrawableUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,9 +42,7 @@ import java.util.Locale;
 
 import model.ContributionData;
 
-import o9.n_2;
-
-import p9.h0_2;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Screen for suggesting edits to a word: phonetic form, root, opposite and similar words, usage,
@@ -83,7 +81,7 @@ public class EditWordDialog extends ActionBarHomeActivity {
     public Boolean isRecording = false;
     public final FirebaseAuth auth = FirebaseAuth.getInstance();
 
-    public n_2 currentUser = auth.f;
+    public FirebaseUser currentUser = auth.f;
     // 1 while a recording is running
     public int recordingState = 0;
     public boolean recordingStarted = false;
@@ -102,7 +100,7 @@ public class EditWordDialog extends ActionBarHomeActivity {
         if (currentUser == null) {
             currentUser = auth.f;
         }
-        String userId = currentUser == null ? null : ((h0_2) currentUser).b.a;
+        String userId = currentUser == null ? null : currentUser.userData.uid;
 
         builder.append(userId);
         builder.append("_");
@@ -234,7 +232,7 @@ public class EditWordDialog extends ActionBarHomeActivity {
         oppositeWordsInput.setHint((CharSequence) labels.get("lblContributeHintOppositeWords"));
         similarWordsInput.setHint((CharSequence) labels.get("lblContributeHintSimilarWords"));
         usageInput.setHint((CharSequence) labels.get("lblContributeHintUsage"));
-        String rendering = WordDatabase.getInstance(EditWordDialog.this).getTargetLanguageName(AppDataManager.displayMode, AppDataManager.selectedCategoryName);
+        String rendering = WordDatabase.getInstance(EditWordDialog.this).getLanguageString(AppDataManager.displayMode, AppDataManager.selectedCategoryName);
         // Every "@" in the label becomes the target language name. For example, "Show in @" with
         // "Punjabi" gives "lblRendering (Show in Punjabi)".
         renderingInput.setHint((String) labels.get("lblRendering") + " (" + ((String) labels.get("lblEditWordShowTargetLang")).replaceAll("@", rendering) + ")");
@@ -253,7 +251,7 @@ public class EditWordDialog extends ActionBarHomeActivity {
             preferencesEditor.putString("user_id_for_contribute", "abcd").apply();
         } else {
 
-            preferencesEditor.putString("user_id_for_contribute", ((h0_2) FirebaseAuth.getInstance().f).b.f).apply();
+            preferencesEditor.putString("user_id_for_contribute", FirebaseAuth.getInstance().f.userData.uid).apply();
         }
 
 

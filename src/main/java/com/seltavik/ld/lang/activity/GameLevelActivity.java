@@ -243,7 +243,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
                 // selects every category.
                 if (count < categoryItem2s.size()) {
                     for (int i = 0; i < categoryItem2s.size(); i++) {
-                        if (WordDatabase.getInstance(this).isCategoryEmpty(categoryItem2s.get(i).name)) {
+                        if (WordDatabase.getInstance(this).checkCategoryWordsCount(categoryItem2s.get(i).name)) {
                         } else {
                             selectedAudioCategoyItemList.add(categoryItem2s.get(i));
                         }
@@ -308,7 +308,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
                 // Categories with no words are dropped. The list is rebuilt only when at least one
                 // was removed.
                 for (int i = 0; i < categoryList.size(); i++) {
-                    if (WordDatabase.getInstance(this).isCategoryEmpty(categoryList.get(i).name)) {
+                    if (WordDatabase.getInstance(this).checkCategoryWordsCount(categoryList.get(i).name)) {
                     } else {
                         selectedAudioCategoyItemList.add(categoryList.get(i));
                     }

@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import androidx.activity.d_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import app.listeners.DialogCancelListener2;
 import app.listeners.ExitDialogClickListener;
@@ -29,8 +29,8 @@ import java.util.HashMap;
 public class GuessTheWordActivity extends ActionBarHomeActivity {
 
     // fragment
-    public a_2 fragmentTransaction;
-    public s_2 gameFragment;
+    public FragmentTransaction fragmentTransaction;
+    public Fragment gameFragment;
     public HashMap labels;
     public String title;
     public static final int defaultMode = 0;
@@ -58,20 +58,20 @@ public class GuessTheWordActivity extends ActionBarHomeActivity {
         if (getIntent().getIntExtra("selCategory", defaultMode) == 1) {
             //Challenge
             gameFragment= new GuessWordFragment2();
-            o0_2 fm = F();
+            FragmentManager fm = getSupportFragmentManager();
             fragmentTransaction = d_2.h(fm,fm);
             // The fragment replaces whatever is in R.id.rl_fragment, so the layout set above must
             // contain that container.
-            fragmentTransaction.l(R.id.rl_fragment,gameFragment, null);
-            fragmentTransaction.d(false);
+            fragmentTransaction.replace(R.id.rl_fragment,gameFragment, null);
+            fragmentTransaction.commit();
             title = (String)labels.get("lblChallengeGuessTheWord");
         }else{
             gameFragment= new GuessWordFragment();
-            o0_2 fm = F();
+            FragmentManager fm = getSupportFragmentManager();
             fragmentTransaction = d_2.h(fm,fm);
-            fragmentTransaction.l(R.id.rl_fragment,gameFragment,null);
+            fragmentTransaction.replace(R.id.rl_fragment,gameFragment,null);
             title = (String)labels.get("lblGameGuessTheWord");
-            fragmentTransaction.d(false);
+            fragmentTransaction.commit();
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
         setupToolbar(title, toolbar);

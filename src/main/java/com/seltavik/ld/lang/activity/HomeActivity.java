@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.d_2;
 
-import words.AppConfig;
+import app.words.AppDataManager;
 import app.words.WordDatabase;
 
 import analytics.AnalyticsTracker;
@@ -49,7 +49,7 @@ import model.CategoryItem2;
 import model.PendingContribution;
 
 import o9.i0_2;
-import o9.n_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import handlers.HomeRefreshHandler;
 
@@ -103,12 +103,12 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
      */
     @Override
     public final void initNavigationMenu() {
-        if (AppConfig.getUserDisplayName() == null) {
+        if (AppDataManager.getUserDisplayName() == null) {
             System.out.println("User Delete user name is null. from HomeActivity");
             refreshLoginState(true);
         } else {
             System.out.println("User Delete user name is not null. from HomeActivity");
-            n_2 firebaseUser = FirebaseAuth.getInstance().f;
+            FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
             FirebaseAuth instance = FirebaseAuth.getInstance(firebaseUser.m());
             i0_2 callback = new i0_2(instance, 0);
             instance.getClass();
@@ -124,11 +124,11 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
         instance = this;
         if (sharedPrefs.getBoolean("to_check_language_selected", false)) {
             ActionBarHomeActivity.labels = new HashMap();
-            ActionBarHomeActivity.labels = AppConfig.getInstance(ActionBarHomeActivity.appContext).getStringValues(null);
+            ActionBarHomeActivity.labels = AppDataManager.getInstance(ActionBarHomeActivity.appContext).getStringValues(null);
         }
         System.out.println("current target id :-" + sharedPrefs.getInt("target_language_id", 0));
         this.labels4 = ActionBarHomeActivity.getLabels();
-        Long valueOf = Long.valueOf(AppConfig.getTodayMillis());
+        Long valueOf = Long.valueOf(AppDataManager.getTodayMillis());
         Long valueOf2 = Long.valueOf(sharedPrefs.getLong("day_to_stop_time", 0));
         // The review request is tried once per inapp_purchase flag: the flag is cleared whenever
         // it is seen, and the request fires only when today is on or after day_to_stop_time. A
@@ -138,7 +138,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
             if (valueOf.longValue() >= valueOf2.longValue()) {
                 this.editor.putBoolean("show_appriater", true);
                 this.editor.apply();
-                AppConfig.requestInAppReview(this);
+                AppDataManager.requestInAppReview(this);
             }
         }
         // Captured here and saved as dateLastSend only if a network connection is found further
@@ -148,10 +148,10 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
         // The audio download runs only when no download or extraction is in progress, the device
         // is online, a language has been selected and STOP_CALL_DOWNLOADAUDIOPACKAGE_METHOD is not
         // set.
-        if (!AppConfig.isDownloadInProgress(this) && !AppConfig.isExtracting(this) && AppConfig.isNetworkConnected(this) && sharedPrefs.getBoolean("to_check_language_selected", false) && !sharedPrefs.getBoolean("STOP_CALL_DOWNLOADAUDIOPACKAGE_METHOD", false)) {
-            AppConfig instance2 = AppConfig.getInstance(this);
+        if (!AppDataManager.isDownloadInProgress(this) && !AppDataManager.isExtracting(this) && AppDataManager.isNetworkConnected(this) && sharedPrefs.getBoolean("to_check_language_selected", false) && !sharedPrefs.getBoolean("STOP_CALL_DOWNLOADAUDIOPACKAGE_METHOD", false)) {
+            AppDataManager instance2 = AppDataManager.getInstance(this);
             instance2.getClass();
-            String firstNotInstalledPackage = AppConfig.getFirstNotInstalledPackage();
+            String firstNotInstalledPackage = AppDataManager.getFirstNotInstalledPackage();
             System.out.println("lang name uninstalled audio : " + firstNotInstalledPackage);
             // A null or empty name means no package is left to install, so nothing is started.
             if (!(firstNotInstalledPackage == null || firstNotInstalledPackage.equalsIgnoreCase(""))) {
@@ -160,7 +160,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
                 sb2.append("lang name audio :");
                 sb2.append(firstNotInstalledPackage.replaceAll(" ", ""));
                 sb2.append(" - ");
-                sb2.append(AppConfig.selectedCategoryName.replaceAll(" ", ""));
+                sb2.append(AppDataManager.selectedCategoryName.replaceAll(" ", ""));
                 sb2.append(" - ");
                 sb2.append(sharedPrefs.getString("target_language_name", "").replaceAll(" ", ""));
                 printStream2.println(sb2.toString());
@@ -168,7 +168,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
                 // matches "spokenwords". The package is fetched only if it matches the selected
                 // category or the target language, and the busy and network checks are repeated
                 // just before starting the service.
-                if ((firstNotInstalledPackage.replaceAll(" ", "").equalsIgnoreCase(AppConfig.selectedCategoryName != null ? AppConfig.selectedCategoryName.replaceAll(" ", "") : "") || firstNotInstalledPackage.replaceAll(" ", "").equalsIgnoreCase(sharedPrefs.getString("target_language_name", "").replaceAll(" ", ""))) && !AppConfig.isDownloadInProgress(this) && !AppConfig.isExtracting(this) && AppConfig.isNetworkConnected(this)) {
+                if ((firstNotInstalledPackage.replaceAll(" ", "").equalsIgnoreCase(AppDataManager.selectedCategoryName != null ? AppDataManager.selectedCategoryName.replaceAll(" ", "") : "") || firstNotInstalledPackage.replaceAll(" ", "").equalsIgnoreCase(sharedPrefs.getString("target_language_name", "").replaceAll(" ", ""))) && !AppDataManager.isDownloadInProgress(this) && !AppDataManager.isExtracting(this) && AppDataManager.isNetworkConnected(this)) {
                     Intent intent = new Intent(this, DownloadPackageService.class);
                     intent.putExtra("productId", firstNotInstalledPackage);
                     intent.putExtra("isPackageOrAudio", false);
@@ -201,15 +201,15 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
                 this.editor.putBoolean("is_alert_dialog_notification_show", true).apply();
             }
         }
-        if (AppConfig.isNetworkConnected(this)) {
-            AppConfig instance3 = AppConfig.getInstance(this);
+        if (AppDataManager.isNetworkConnected(this)) {
+            AppDataManager instance3 = AppDataManager.getInstance(this);
             instance3.getClass();
             // Contributions stored locally while offline are uploaded once a connection is available
             ArrayList arrayList = new ArrayList();
             try {
                 // Column indices read below follow this select list: 0 c_id, 2 category, 3
                 // post_details, 4 timestamp, 6 audioPath.
-                Cursor rawQuery = AppConfig.database.rawQuery("select c_id, entity_id, category, post_details, timestamp, table_name, audioPath from firebase_contribution", null);
+                Cursor rawQuery = AppDataManager.database.rawQuery("select c_id, entity_id, category, post_details, timestamp, table_name, audioPath from firebase_contribution", null);
                 rawQuery.moveToFirst();
                 while (!rawQuery.isAfterLast()) {
                     arrayList.add(new PendingContribution(rawQuery.getInt(0), rawQuery.getString(2), rawQuery.getString(3), rawQuery.getString(4), rawQuery.getString(6)));
@@ -401,7 +401,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
                 // into the query as [a]]b].
                 Cursor rawQuery = WordDatabase.database.rawQuery("select key_type_id, [" + baseLanguageColumn + "] " + " from ctrl_language where key_type_name Like  ?  ", new String[]{((String) SplashActivity.langNameListToDownload.get(i)) + "%"});
                 rawQuery.moveToFirst();
-                String languageName = AppConfig.capitalizeWords(rawQuery.getString(1));
+                String languageName = AppDataManager.capitalizeWords(rawQuery.getString(1));
                 CategoryItem2 categoryItem2 = new CategoryItem2(rawQuery.getInt(0), languageName);
                 System.out.println("lang name : " + languageName);
                 categoryItem2.isSelected = Boolean.TRUE;

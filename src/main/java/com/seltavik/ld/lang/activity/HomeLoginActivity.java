@@ -15,7 +15,7 @@ import app.listeners.HomeLoginClickListener;
 import app.listeners.LoginStatusRunnable;
 import listeners.UserDeletedDialogListener;
 import binding.ActivityHomeLoginBinding;
-import words.AppConfig;
+import app.words.AppDataManager;
 import app.words.WordDatabase;
 
 import analytics.AnalyticsTracker;
@@ -81,11 +81,11 @@ public class HomeLoginActivity extends ActionBarWithNavigationActivity implement
         // binding below inflates the content view, or the platform throws.
         getWindow().requestFeature(1);
         getWindow().setBackgroundDrawable(null);
-        AppConfig.setCrashHandler();
+        AppDataManager.setCrashHandler();
         // No UI is built on this path; redirected keeps the rest of onCreate from running after
         // finish.
-        if (AppConfig.launchState == NONE_STATE) {
-            AppConfig.navigateToSplash(this);
+        if (AppDataManager.launchState == NONE_STATE) {
+            AppDataManager.navigateToSplash(this);
             finish();
             redirected = true;
         } else {
@@ -252,7 +252,7 @@ public class HomeLoginActivity extends ActionBarWithNavigationActivity implement
         if (!this.isLoading) {
             System.out.println("HomeLogin: onBackPressed- applying firebase login skip algo");
             AnalyticsTracker.getInstance(this).logEvent("login_behaviour", "login_page_skip", "back key");
-            if (AppConfig.checkNetworkConnection(this, Boolean.TRUE, (String) this.labels5.get("msgInternetErrorAlert"))) {
+            if (AppDataManager.checkNetworkConnection(this, Boolean.TRUE, (String) this.labels5.get("msgInternetErrorAlert"))) {
                 startLoginFlow(3, false);
                 this.pendingLogin = true;
                 return;
@@ -260,7 +260,7 @@ public class HomeLoginActivity extends ActionBarWithNavigationActivity implement
             super.onBackPressed();
             return;
         }
-        AppConfig.showStyledToast(this, "Getting details, Please wait!");
+        AppDataManager.showStyledToast(this, "Getting details, Please wait!");
     }
 
     @Override

@@ -43,9 +43,9 @@ import java.util.Locale;
 import app.listeners.FailureHandler;
 import app.listeners.FirebaseSuccessListener;
 
-import locale.LocaleCompat;
+import common.LocaleCompat;
 
-import models.LanguageItem;
+import model.LanguageItem;
 
 import sorting.LanguageComparator;
 

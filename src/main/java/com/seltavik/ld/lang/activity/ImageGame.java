@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import androidx.activity.d_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import com.seltavik.ld.lang.punjabi.R;
 
@@ -28,8 +28,8 @@ import tracking.ImageLoader;
  * exiting.
  */
 public class ImageGame extends ActionBarHomeActivity {
-	public a_2 transaction;
-	public s_2 fragment;
+	public FragmentTransaction transaction;
+	public Fragment fragment;
 
 	public HashMap labels;
 	public String title;
@@ -61,21 +61,21 @@ public class ImageGame extends ActionBarHomeActivity {
 		// including a missing extra (default 0), gives ImageQuizFragment2.
 		if (selCategory != 1) {
 			fragment = new ImageQuizFragment2();
-			o0_2 fragmentManager = F();
+			FragmentManager fragmentManager = getSupportFragmentManager();
 			transaction = d_2.h(fragmentManager, fragmentManager);
-			transaction.l(R.id.rl_fragment, fragment, null);
+			transaction.replace(R.id.rl_fragment, fragment, null);
 			title = (String) labels.get("lblVisualRoundQuiz");
 
 		} else {
 			fragment = new ImageQuizFragment();
-			o0_2 fragmentManager = F();
+			FragmentManager fragmentManager = getSupportFragmentManager();
 			transaction = d_2.h(fragmentManager, fragmentManager);
-			transaction.l(R.id.rl_fragment, fragment, null);
+			transaction.replace(R.id.rl_fragment, fragment, null);
 			title = (String) labels.get("lblVisualRoundQuiz") + " "+(String) labels.get("lblGameCategoryChallenge");
 
 		}
 
-		transaction.d(false);
+		transaction.commit();
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
 		setToolbarTitle(title,toolbar);

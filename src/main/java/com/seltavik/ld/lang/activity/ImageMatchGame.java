@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import androidx.activity.d_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import com.seltavik.ld.lang.punjabi.R;
 
@@ -29,8 +29,8 @@ import guessword.ImageMatchFragment;
  * before exiting.
  */
 public class ImageMatchGame extends ActionBarHomeActivity {
-	public a_2 transaction;
-	public s_2 fragment;
+	public FragmentTransaction transaction;
+	public Fragment fragment;
 
 	public HashMap labels;
 	public String title;
@@ -62,21 +62,21 @@ public class ImageMatchGame extends ActionBarHomeActivity {
 		// value, including a missing extra (default 0), gives ImageMatchFragment.
 		if (selCategory == 1) {
 			fragment = new ImageMatchCategoryFragment();
-			o0_2 fragmentManager = F();
+			FragmentManager fragmentManager = getSupportFragmentManager();
 			transaction = d_2.h(fragmentManager, fragmentManager);
-			transaction.l(R.id.rl_fragment, fragment, null);
+			transaction.replace(R.id.rl_fragment, fragment, null);
 			title = (String) labels.get("lblIMageMatch") + " "+(String) labels.get("lblGameCategoryChallenge");
 
 		} else {
 			fragment = new ImageMatchFragment();
-			o0_2 fragmentManager = F();
+			FragmentManager fragmentManager = getSupportFragmentManager();
 			transaction = d_2.h(fragmentManager, fragmentManager);
-			transaction.l(R.id.rl_fragment, fragment, null);
+			transaction.replace(R.id.rl_fragment, fragment, null);
 			title = (String) labels.get("lblIMageMatch");
 
 		}
 
-		transaction.d(false);
+		transaction.commit();
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
 		setToolbarTitle(title,toolbar);

@@ -26,7 +26,7 @@ import app.adapters.ScoreListAdapter;
 
 import app.listeners.ScoreCardClickListener2;
 
-import app.ui.DrawableUtils;
+import ui.DrawableUtils;
 
 import analytics.AnalyticsTracker;
 

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import androidx.activity.d_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import com.seltavik.ld.lang.punjabi.R;
 
@@ -29,8 +29,8 @@ public class ScrambleActivity extends ActionBarHomeActivity {
 
     public static final int LAYOUT = 0;
 
-    public s_2 gameFragment;
-    public a_2 fragmentTransaction;
+    public Fragment gameFragment;
+    public FragmentTransaction fragmentTransaction;
 
     public HashMap labels;
     public String title;
@@ -55,18 +55,18 @@ public class ScrambleActivity extends ActionBarHomeActivity {
         if (getIntent().getIntExtra("selCategory", 0) == 1) {
             gameFragment = new ScrambleGameFragment();
 
-            o0_2 fragMgr = F();
+            FragmentManager fragMgr = getSupportFragmentManager();
             fragmentTransaction = d_2.h(fragMgr, fragMgr);
-            fragmentTransaction.l(R.id.rl_fragment, gameFragment, null);
+            fragmentTransaction.replace(R.id.rl_fragment, gameFragment, null);
             title = (String) labels.get("lblChallengeScramble");
-            fragmentTransaction.d(false);
+            fragmentTransaction.commit();
         } else {
             gameFragment = new ScrambleFragment();
 
-            o0_2 fragMgr = F();
+            FragmentManager fragMgr = getSupportFragmentManager();
             fragmentTransaction = d_2.h(fragMgr, fragMgr);
-            fragmentTransaction.l(R.id.rl_fragment, gameFragment, null);
-            fragmentTransaction.d(false);
+            fragmentTransaction.replace(R.id.rl_fragment, gameFragment, null);
+            fragmentTransaction.commit();
             title = (String) labels.get("lblGameScramble");
         }
 

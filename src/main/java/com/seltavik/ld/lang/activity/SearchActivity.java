@@ -35,7 +35,7 @@ import com.seltavik.ld.lang.application.GlobalApplication;
 import com.seltavik.ld.lang.punjabi.R;
 import com.seltavik.ld.lang.subscription.ui.NewSubscriptionsActivity;
 
-import drawing.DrawableUtils;
+import ui.DrawableUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

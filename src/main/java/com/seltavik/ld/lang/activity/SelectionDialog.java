@@ -14,7 +14,7 @@ import app.words.WordDatabase;
 
 import com.seltavik.ld.lang.punjabi.R;
 
-import drawing.DrawableUtils;
+import ui.DrawableUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -20,7 +20,7 @@ import app.adapters.WodCategoryAdapter;
 
 import app.listeners.SettingSelectionClickListener;
 
-import core.AppConfig;
+import app.words.AppDataManager;
 import app.words.WordDatabase;
 
 import com.seltavik.ld.lang.application.GlobalApplication;
@@ -71,10 +71,10 @@ public class SettingSelectionActivity extends ActionBarHomeActivity implements H
 
     public void onCreate( Bundle bundle) {
         super.onCreate(bundle);
-        AppConfig.setCrashHandler();
+        AppDataManager.setCrashHandler();
         // Returns before the preferences, labels and views are set up.
-        if (AppConfig.launchState == 0) {
-            AppConfig.navigateToSplash(this);
+        if (AppDataManager.launchState == 0) {
+            AppDataManager.navigateToSplash(this);
             finish();
             return;
         }
@@ -122,9 +122,9 @@ public class SettingSelectionActivity extends ActionBarHomeActivity implements H
             setupToolbar((String) this.labels.get("lblSettingsCategory"), toolbar);
             WordDatabase.getInstance(this);
             ArrayList list = new ArrayList<>();
-            // The name column depends on AppConfig.languageColumn. The square brackets quote it as
+            // The name column depends on AppDataManager.languageColumn. The square brackets quote it as
             // an SQLite identifier, so column 1 is the name in that language.
-            String query = StringUtils.concat(new StringBuilder(" select cat_id , ["), AppConfig.languageColumn,
+            String query = StringUtils.concat(new StringBuilder(" select cat_id , ["), AppDataManager.languageColumn,
                     "] , is_active from category where type = 'super category' order by cat_order");
             Cursor cursor = WordDatabase.database.rawQuery(query, null);
             cursor.moveToFirst();
@@ -134,7 +134,7 @@ public class SettingSelectionActivity extends ActionBarHomeActivity implements H
                 // words are dropped before counting, so selectedCount and the list size cover only
                 // listed categories.
                 int wordCount = WordDatabase.getInstance(GlobalApplication.getInstance())
-                        .getWordCount(GlobalApplication.getInstance(), cursor.getString(1));
+                        .countWordsInCategoryByName(GlobalApplication.getInstance(), cursor.getString(1));
                 System.out.println(" Words count in category :- " + wordCount);
                 // An is_active value of 1 means the category starts out selected.
                 item.selected = cursor.getInt(2) == 1;
@@ -174,14 +174,14 @@ public class SettingSelectionActivity extends ActionBarHomeActivity implements H
                 // Copy the super category order into the user categories once
                 WordDatabase.getInstance(this);
                 ArrayList list = new ArrayList<>();
-                String query = StringUtils.concat(new StringBuilder(" select cat_id , ["), AppConfig.languageColumn,
+                String query = StringUtils.concat(new StringBuilder(" select cat_id , ["), AppDataManager.languageColumn,
                         "] , is_active , cat_order from category where type = 'super category' order by cat_order");
                 Cursor cursor = WordDatabase.database.rawQuery(query, null);
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
                     CategoryItem item = new CategoryItem(cursor.getInt(0), cursor.getString(1), cursor.getInt(3));
                     int wordCount = WordDatabase.getInstance(GlobalApplication.getInstance())
-                            .getWordCount(GlobalApplication.getInstance(), cursor.getString(1));
+                            .countWordsInCategoryByName(GlobalApplication.getInstance(), cursor.getString(1));
                     System.out.println(" Words count in category :- " + wordCount);
                     item.selected = cursor.getInt(2) == 1;
                     if (wordCount != 0) {
@@ -191,14 +191,14 @@ public class SettingSelectionActivity extends ActionBarHomeActivity implements H
                 }
                 cursor.close();
                 this.categoryItems = list;
-                AppConfig.getInstance(this);
+                AppDataManager.getInstance(this);
                 ContentValues values = new ContentValues();
                 // The one ContentValues is reused for every row. Each put replaces cat_order, so
                 // every update writes only the current category's order, matched by id_cat.
                 for (int i = 0; i < this.categoryItems.size(); i++) {
                     values.put("'cat_order'", Integer.valueOf(((CategoryItem) this.categoryItems.get(i)).order));
                     try {
-                        AppConfig.database.update("`user_category`", values,
+                        AppDataManager.database.update("`user_category`", values,
                                 "id_cat = " + ((CategoryItem) this.categoryItems.get(i)).id, null);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -206,18 +206,18 @@ public class SettingSelectionActivity extends ActionBarHomeActivity implements H
                 }
                 prefsEditor.putBoolean("order_wod_category", true).apply();
             }
-            AppConfig.getInstance(this);
+            AppDataManager.getInstance(this);
             ArrayList wodList = new ArrayList<>();
-            // This reads from AppConfig.database, not WordDatabase. Its order is the cat_order
+            // This reads from AppDataManager.database, not WordDatabase. Its order is the cat_order
             // copied above on first use.
-            Cursor wodCursor = AppConfig.database.rawQuery(
+            Cursor wodCursor = AppDataManager.database.rawQuery(
                     " select id_cat ,name_cat,Cat_name_english, wod_active from `user_category` order by cat_order ASC",
                     null);
             wodCursor.moveToFirst();
             while (!wodCursor.isAfterLast()) {
                 WodCategoryItem item = new WodCategoryItem(wodCursor.getInt(0), wodCursor.getString(1), wodCursor.getString(2));
                 int wordCount = WordDatabase.getInstance(GlobalApplication.getInstance())
-                        .getWordCount(GlobalApplication.getInstance(), wodCursor.getString(1));
+                        .countWordsInCategoryByName(GlobalApplication.getInstance(), wodCursor.getString(1));
                 System.out.println(" Words count in category :- " + wordCount);
                 item.wodSelected = wodCursor.getInt(3) == 1;
                 if (wordCount != 0) {
@@ -265,7 +265,7 @@ public class SettingSelectionActivity extends ActionBarHomeActivity implements H
     public void finish() {
         this.winnerCat = WordDatabase.getInstance(this).getSuperCategoryName(this.prefs.getString("wordOfTheDayCategoryName", ""));
         if (this.winnerCat == null) {
-            this.flag = AppConfig.getInstance(this).updateWordOfDayCategory(this);
+            this.flag = AppDataManager.getInstance(this).updateWordOfDayCategory(this);
             if (!(this.prefs.getString("wordOfTheDayCategoryName", "") == null || this.prefs.getString("wordOfTheDayCategoryName", "").equalsIgnoreCase(""))) {
                 this.winnerCat = WordDatabase.getInstance(this).getSuperCategoryName(this.prefs.getString("wordOfTheDayCategoryName", ""));
             }

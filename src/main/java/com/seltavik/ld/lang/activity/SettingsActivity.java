@@ -25,7 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import app.words.WordDatabase;
-import words.AppConfig;
+import app.words.AppDataManager;
 
 import com.seltavik.ld.lang.application.GlobalApplication;
 import com.seltavik.ld.lang.punjabi.R;
@@ -115,13 +115,13 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppConfig.catchCrash();
+        AppDataManager.catchCrash();
         drawerToggleEnabled = false;
         fromSplash = false;
 
         // Not initialised yet: go back to the splash screen
-        if(AppConfig.launchState == 0) {
-            AppConfig.navigateToSplash(this);
+        if(AppDataManager.launchState == 0) {
+            AppDataManager.navigateToSplash(this);
             finish();
         } else {
 
@@ -233,19 +233,19 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
             System.out.println("selected category : "+wodCategory);
             if(wodCategory == null || wodCategory.equalsIgnoreCase("")) {
 
-                wodUpdated = AppConfig.getInstance(this).updateWordOfDayCategory(this);
+                wodUpdated = AppDataManager.getInstance(this).updateWordOfDayCategory(this);
                 if(preferences.getString("wordOfTheDayCategoryName", "") != null && !preferences.getString("wordOfTheDayCategoryName", "").equalsIgnoreCase("")) {
                     wodCategory = WordDatabase.getInstance(this).getSuperCategoryName(preferences.getString("wordOfTheDayCategoryName", ""));
                 }
                 if(wodUpdated) {
                     tvSelectedCategory.setText((String) labels.get("lblNotificationButtonAll"));
                 } else if(wodCategory != null && !wodCategory.equalsIgnoreCase("")){
-                    tvSelectedCategory.setText(AppConfig.toTitleCase(wodCategory));
+                    tvSelectedCategory.setText(AppDataManager.toTitleCase(wodCategory));
                 } else {
                     tvSelectedCategory.setText((String) labels.get("lblPersonalized"));
                 }
             } else {
-                tvSelectedCategory.setText(AppConfig.toTitleCase(wodCategory));
+                tvSelectedCategory.setText(AppDataManager.toTitleCase(wodCategory));
             }
 
             // These keys start with spaces, and every read and write of them must use exactly the
@@ -356,8 +356,8 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
     @Override
     public void onSubscriptionChecked() {
         // When subscription status is reported, purchase state is rechecked through the shared
-        // AppConfig instance.
-        AppConfig.getSingletonInstance().checkInAppPurchases(this);
+        // AppDataManager instance.
+        AppDataManager.getSingletonInstance().checkInAppPurchases(this);
     }
 
     @Override
@@ -378,7 +378,7 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
             if(sp_selected_category == null) {
                 tvSelectedCategory.setText((String) labels.get("lblNotificationButtonAll"));
             } else {
-                tvSelectedCategory.setText(AppConfig.toTitleCase(sp_selected_category));
+                tvSelectedCategory.setText(AppDataManager.toTitleCase(sp_selected_category));
             }
         }
     }

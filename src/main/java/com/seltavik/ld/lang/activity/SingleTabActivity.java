@@ -35,9 +35,9 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import handlers.FragmentRef;
 
-import locale.LocaleCompat;
+import common.LocaleCompat;
 
-import comparators.LanguageComparator;
+import sorting.LanguageComparator;
 
 import subscription.ProductInfo;
 import subscription.SubscriptionListener;
@@ -287,7 +287,7 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
         // and the list stays empty.
         if (AppDataManager.selectedCategoryName != null) {
             WordDatabase.getInstance(this).getClass();
-            categories = WordDatabase.getCategories(this);
+            categories = WordDatabase.getCategoryList(this);
             categoryAdapter = new LanguageListAdapter2(categories, this, false, false);
         }
         categoryList.setAdapter(categoryAdapter);
@@ -328,7 +328,7 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
         // happens once.
         if (prefs.getInt("categorySelection", 0) == 1) {
             WordDatabase.getInstance(this).getClass();
-            categories = WordDatabase.getCategories(this);
+            categories = WordDatabase.getCategoryList(this);
             categoryAdapter = new LanguageListAdapter2(categories, this, false, false);
             categoryList.setAdapter(categoryAdapter);
             SharedPreferences.Editor editor = prefs.edit();

@@ -138,7 +138,7 @@ public class SplashActivity extends Activity {
                     if (!activity.prefs.getString("target_language_name", "").equalsIgnoreCase("english")) {
                         LanguageStore storeAud = new LanguageStore(activity, 3);
                         storeAud.load(activity);
-                        storeAud.add(WordDatabase.getInstance(activity).getLanguageName(WordDatabase.getInstance(activity.appContext).getDefaultEnglishId()));
+                        storeAud.add(WordDatabase.getInstance(activity).getLanguageName(WordDatabase.getInstance(activity.appContext).getAmericanEnglishId()));
                         storeAud.save(activity);
                     }
                 }
@@ -280,8 +280,8 @@ public class SplashActivity extends Activity {
                 // already hold the ones written above, even before the disk write finishes.
                 System.out.println("change base lang : " + activity.prefs.getString("base_language_translation_name", "") + " " + activity.prefs.getInt("base_language_id", 0) + " " + activity.prefs.getString("base_language_name", ""));
 
-                WordDatabase.getInstance(activity).setBaseLanguageId(activity, activity.prefs.getInt("base_language_id", 0));
-                WordDatabase.getInstance(activity).updateBaseLanguageData(activity, "");
+                WordDatabase.getInstance(activity).setDefaultLanguage(activity, activity.prefs.getInt("base_language_id", 0));
+                WordDatabase.getInstance(activity).loadDefaultLanguage(activity, "");
 
                 LanguageStore langStore = new LanguageStore(activity, 3);
                 langStore.load(activity);
@@ -460,7 +460,7 @@ public class SplashActivity extends Activity {
         Context context = appContext;
         context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
         ArrayList<LanguageItem> uninstalled = new ArrayList<>();
-        Cursor cursor = WordDatabase.db.rawQuery("select key_type_id, key_type_name, key_type_image, key_code from ctrl_language",
+        Cursor cursor = WordDatabase.database.rawQuery("select key_type_id, key_type_name, key_type_image, key_code from ctrl_language",
                 null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
@@ -881,10 +881,10 @@ public class SplashActivity extends Activity {
                 finish();
             } else {
                 if (isFirstResume && prefs.getBoolean("to_check_language_selected", false)) {
-                    ArrayList<String> allLanguageNames = WordDatabase.getInstance(this).getAllLanguageNames();
+                    ArrayList<String> allLanguageNames = WordDatabase.getInstance(this).getLanguageNames();
                     if (prefs.getBoolean("calling_for_target_language", false)) {
-                        WordDatabase.getInstance(appContext).updateTargetLanguageData(this, null);
-                        String targetLanguageCode = WordDatabase.getInstance(getApplicationContext()).getLanguageCode(AppDataManager.targetLanguageId);
+                        WordDatabase.getInstance(appContext).saveTargetLanguage(this, null);
+                        String targetLanguageCode = WordDatabase.getInstance(getApplicationContext()).getLanguageIsoCode(AppDataManager.targetLanguageId);
                         AppDataManager.getInstance(appContext).setTargetLanguage(appContext, targetLanguageCode);
                         LanguageStore langStore = new LanguageStore(this, 0);
                         langStore.load(this);
@@ -903,8 +903,8 @@ public class SplashActivity extends Activity {
                         prefsEditor.commit();
                     }
                     if (prefs.getBoolean("calling for base language", false)) {
-                        WordDatabase.getInstance(appContext).updateBaseLanguageData(this, null);
-                        String baseLanguageCode = WordDatabase.getInstance(getApplicationContext()).getLanguageCode(AppDataManager.baseLanguageId);
+                        WordDatabase.getInstance(appContext).loadDefaultLanguage(this, null);
+                        String baseLanguageCode = WordDatabase.getInstance(getApplicationContext()).getLanguageIsoCode(AppDataManager.baseLanguageId);
                         AppDataManager.getInstance(appContext).setBaseLanguage(appContext, baseLanguageCode);
                     }
                     if (prefs.getBoolean("changeDefaultLanguageCalled", false)) {
@@ -1034,7 +1034,7 @@ public class SplashActivity extends Activity {
             String defaultLang = WordDatabase.getInstance(appContext).getLanguageName(prefs.getInt("default_language_id", 0));
 
             if (defaultLang != null && defaultLang.equalsIgnoreCase("english")) {
-                prefsEditor.putInt("default_language_id", (WordDatabase.getInstance(appContext).getDefaultEnglishId())).apply();
+                prefsEditor.putInt("default_language_id", (WordDatabase.getInstance(appContext).getAmericanEnglishId())).apply();
                 System.out.println("chnage english to american english1" + WordDatabase.getInstance(appContext).getLanguageName(prefs.getInt("default_language_id", 0)));
 
 

@@ -9,7 +9,7 @@ import androidx.activity.d_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.words.AppDataManager;
 
@@ -29,7 +29,7 @@ import app.guessword.WordMatchFragment;
 public class TextMatchGame extends ActionBarHomeActivity{
 
 	public Fragment fragment;
-	public a_2 transaction;
+	public FragmentTransaction transaction;
 	public static final int DEFAULT_SELECTION = 0;
 	public String title;
 
@@ -68,18 +68,18 @@ public class TextMatchGame extends ActionBarHomeActivity{
 			fragment = new WordMatchChallengeFragment();
 			FragmentManager fm = getSupportFragmentManager();
 			transaction = d_2.h(fm, fm);
-			transaction.l(R.id.rl_fragment, fragment, null);
+			transaction.replace(R.id.rl_fragment, fragment, null);
 			title = (String) labels.get("lblWordMatch") + " " + (String) labels.get("lblGameCategoryChallenge");
 		}
 		else {
 			fragment = new WordMatchFragment();
 			FragmentManager fm = getSupportFragmentManager();
 			transaction = d_2.h(fm, fm);
-			transaction.l(R.id.rl_fragment, fragment, null);
+			transaction.replace(R.id.rl_fragment, fragment, null);
 			title = (String) labels.get("lblWordMatch");
 		}
 
-		transaction.d(false);
+		transaction.commit();
 
 		// Getting the custom toolbar
 		Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar);

@@ -7,7 +7,7 @@ import androidx.activity.d_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.words.AppDataManager;
 
@@ -28,7 +28,7 @@ import game.WarOfWordsFragment;
 public class WarOfWordsActivity extends ActionBarHomeActivity {
 
 	public Fragment fragment;
-	public a_2 transaction;
+	public FragmentTransaction transaction;
 	public static final int DEFAULT_SELECTION = 0;
 	public String title;
 
@@ -62,16 +62,16 @@ public class WarOfWordsActivity extends ActionBarHomeActivity {
 			fragment = new WarOfWordsChallengeFragment();
 			FragmentManager fm = getSupportFragmentManager();
 			transaction = d_2.h(fm, fm);
-			transaction.l(R.id.rl_fragment, fragment, null);
-			transaction.d(false);
+			transaction.replace(R.id.rl_fragment, fragment, null);
+			transaction.commit();
 			title = (String) labels.get("lblChallengeArmyOfCategories");
 		}
 		else {
 			fragment = new WarOfWordsFragment();
 			FragmentManager fm = getSupportFragmentManager();
 			transaction = d_2.h(fm, fm);
-			transaction.l(R.id.rl_fragment, fragment, null);
-			transaction.d(false);
+			transaction.replace(R.id.rl_fragment, fragment, null);
+			transaction.commit();
 			title = (String) labels.get("lblGameArmyOfCategories");
 		}
 

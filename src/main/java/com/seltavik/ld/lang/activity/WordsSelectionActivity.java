@@ -26,7 +26,7 @@ import androidx.appcompat.widget.c3_2;
 
 import com.seltavik.ld.lang.punjabi.R;
 
-import app.words.AppConfig;
+import app.words.AppDataManager;
 import app.words.WordDatabase;
 
 import ui.DrawableHelper;
@@ -125,9 +125,9 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
         // plus 3 checked grouped items give catId 5. An item checked in both lists is flagged, and
         // counted, twice.
         if (isSearchingById && isSearchingSelected) {
-            if (AppConfig.getInstance(ActionBarHomeActivity.appContext).hasStapleWord(categoryName)) {
-                unusedWordList = AppConfig.getInstance(this).getSetIdsForWord(categoryName);
-                AppConfig.getInstance(this).resetStapleWordColumn(categoryName);
+            if (AppDataManager.getInstance(ActionBarHomeActivity.appContext).hasStapleWord(categoryName)) {
+                unusedWordList = AppDataManager.getInstance(this).getSetIdsForWord(categoryName);
+                AppDataManager.getInstance(this).resetStapleWordColumn(categoryName);
             }
             isSearchingById = false;
             isSearchingSelected = false;
@@ -137,7 +137,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
 
                         System.out.println("selected word name :- " + ((CategoryItem2) selectedWords.get(i)).name + "id :- " + ((CategoryItem2) selectedWords.get(i)).id);
 
-                        AppConfig.getInstance(this).setWordFlag(((CategoryItem2) selectedWords.get(i)).id, categoryName);
+                        AppDataManager.getInstance(this).setWordFlag(((CategoryItem2) selectedWords.get(i)).id, categoryName);
                         catId = catId + 1;
                     } else {
                         System.out.println("selected word not  name :- " + ((CategoryItem2) selectedWords.get(i)).name);
@@ -153,16 +153,16 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 for (int i = 0; i < ((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).size(); i++) {
                     if (((((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).get(i)).isChecked)) {
                         catId = catId + 1;
-                        AppConfig.getInstance(this).setWordFlag(((((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).get(i)).id), categoryName);
+                        AppDataManager.getInstance(this).setWordFlag(((((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).get(i)).id), categoryName);
                     } else {
                         System.out.println("selected word not  name :- " + ((((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).get(i)).name));
                     }
                 }
             }
         } else if (isSearchingById && !isSearchingSelected) {
-            if (AppConfig.getInstance(ActionBarHomeActivity.appContext).hasStapleWord(categoryName)) {
-                unusedWordList = AppConfig.getInstance(this).getSetIdsForWord(categoryName);
-                AppConfig.getInstance(this).resetStapleWordColumn(categoryName);
+            if (AppDataManager.getInstance(ActionBarHomeActivity.appContext).hasStapleWord(categoryName)) {
+                unusedWordList = AppDataManager.getInstance(this).getSetIdsForWord(categoryName);
+                AppDataManager.getInstance(this).resetStapleWordColumn(categoryName);
             }
             isSearchingById = false;
             Iterator it = categoryWordsMap.entrySet().iterator();
@@ -172,7 +172,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 for (int i = 0; i < ((List) categoryWordsMap.get(pair.getKey())).size(); i++) {
                     if ((((((CategoryItem2) ((List) categoryWordsMap.get(pair.getKey())).get(i))).isChecked))) {
 
-                        AppConfig.getInstance(this).setWordFlag((((CategoryItem2) ((List) categoryWordsMap.get(pair.getKey())).get(i)).id), categoryName);
+                        AppDataManager.getInstance(this).setWordFlag((((CategoryItem2) ((List) categoryWordsMap.get(pair.getKey())).get(i)).id), categoryName);
                         catId = catId + 1;
                     } else {
                         System.out.println("selected word not  name :- " + (((CategoryItem2) ((List) categoryWordsMap.get(pair.getKey())).get(i)).name));
@@ -180,9 +180,9 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 }
             }
         } else if (!isSearchingById && isSearchingSelected) {
-            if (AppConfig.getInstance(ActionBarHomeActivity.appContext).hasStapleWord(categoryName)) {
-                unusedWordList = AppConfig.getInstance(this).getSetIdsForWord(categoryName);
-                AppConfig.getInstance(this).resetStapleWordColumn(categoryName);
+            if (AppDataManager.getInstance(ActionBarHomeActivity.appContext).hasStapleWord(categoryName)) {
+                unusedWordList = AppDataManager.getInstance(this).getSetIdsForWord(categoryName);
+                AppDataManager.getInstance(this).resetStapleWordColumn(categoryName);
             }
             // The flag is cleared before saving, so a later back press does not save again through
             // this path.
@@ -193,7 +193,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
 
                         System.out.println("selected word name :- " + ((CategoryItem2) selectedWords.get(i)).name + "id :- " + ((CategoryItem2) selectedWords.get(i)).id);
 
-                        AppConfig.getInstance(this).setWordFlag(((CategoryItem2) selectedWords.get(i)).id, categoryName);
+                        AppDataManager.getInstance(this).setWordFlag(((CategoryItem2) selectedWords.get(i)).id, categoryName);
                         catId = catId + 1;
                     } else {
                         System.out.println("selected word not  name :- " + ((CategoryItem2) selectedWords.get(i)).name);
@@ -207,7 +207,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 for (int i = 0; i < ((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).size(); i++) {
                     if (((((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).get(i)).isChecked)) {
                         catId = catId + 1;
-                        AppConfig.getInstance(this).setWordFlag(((((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).get(i)).id), categoryName);
+                        AppDataManager.getInstance(this).setWordFlag(((((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).get(i)).id), categoryName);
                     } else {
                         System.out.println("selected word not  name :- " + ((((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).get(i)).name));
                     }
@@ -231,11 +231,11 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
             l = WordDatabase.getActiveLanguage();
             ParcelReader.updateCategory(this, categoryName);
             intentWordsActivity = new Intent(ActionBarHomeActivity.appContext, WordsActivity.class);
-        } else if (!AppConfig.getInstance(this).hasStapleWord(categoryName)) {
+        } else if (!AppDataManager.getInstance(this).hasStapleWord(categoryName)) {
             // 0 means "nothing selected". onBackPressed, onStop and onResume all branch on this
             // value.
             wordSelectCount = 0;
-            AppConfig.showLongToast(this, (String) labels.get("msgSelectAtLeastOneWord"));
+            AppDataManager.showLongToast(this, (String) labels.get("msgSelectAtLeastOneWord"));
             return;
         } else {
             if (wordSelectCount == 0) {
@@ -314,8 +314,8 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 }
             }
             if (this.categoryName != null && !this.categoryName.equalsIgnoreCase("")) {
-                if (AppConfig.getInstance(ActionBarHomeActivity.appContext).hasStapleWord(this.categoryName)) {
-                    this.existingCategoryWordIds = AppConfig.getInstance(ActionBarHomeActivity.appContext).getSetIdsForWord(this.categoryName);
+                if (AppDataManager.getInstance(ActionBarHomeActivity.appContext).hasStapleWord(this.categoryName)) {
+                    this.existingCategoryWordIds = AppDataManager.getInstance(ActionBarHomeActivity.appContext).getSetIdsForWord(this.categoryName);
                 }
             }
             for (int i = 0; i < results.size(); i++) {
@@ -424,7 +424,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
             if (isSearchingById || isSearchingSelected) {
                 saveSelectedWords(this.categoryName);
             } else
-                AppConfig.showLongToast(this, (String) this.labels.get("msgSelectAtLeastOneWord"));
+                AppDataManager.showLongToast(this, (String) this.labels.get("msgSelectAtLeastOneWord"));
         } else if (this.categoryName == null || this.categoryName.equalsIgnoreCase("")) {
             super.onBackPressed();
         } else if (isSearchingById || isSearchingSelected) {
@@ -451,11 +451,11 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requestWindowFeature(1);
-        AppConfig.setCrashHandler();
+        AppDataManager.setCrashHandler();
         // A launch state of 0 sends the user to the splash screen. The return keeps the rest of
         // setup from running on an activity that is finishing.
-        if (AppConfig.launchState == 0) {
-            AppConfig.navigateToSplash(this);
+        if (AppDataManager.launchState == 0) {
+            AppDataManager.navigateToSplash(this);
             finish();
             return;
         }
@@ -572,11 +572,11 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                         ((TextView) alert.findViewById(android.R.id.message)).setGravity(17);
                         alert.show();
                     } else {
-                        AppConfig.showLongToast(this, (String) this.labels.get("lblRecordPermissionMessage"));
+                        AppDataManager.showLongToast(this, (String) this.labels.get("lblRecordPermissionMessage"));
                     }
                 } else {
                     // Below API 29 every denial shows the same alert, and no count is kept.
-                    AppConfig.showAlertMessage(this, (String) this.labels.get("lblRecordPermissionMessage"));
+                    AppDataManager.showAlertMessage(this, (String) this.labels.get("lblRecordPermissionMessage"));
                 }
             } else {
                 // commit() writes synchronously, so the flag is stored before any following read.
@@ -620,7 +620,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
             // because the flag is cleared first.
             if (this.wordSelectCount == 0 && this.reloadOnResume) {
                 this.reloadOnResume = false;
-                AppConfig.getInstance(this).resetStapleWordColumn(this.categoryName);
+                AppDataManager.getInstance(this).resetStapleWordColumn(this.categoryName);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -646,7 +646,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 this.reloadOnResume = true;
                 for (int i = 0; i < this.unusedWordList.size(); i++) {
                     System.out.println("WordsSelectionActivity is previousWordIdList word id :- " + this.unusedWordList.get(i) + " -- " + this.categoryName);
-                    AppConfig.getInstance(this).setWordFlag(((Integer) this.unusedWordList.get(i)).intValue(), this.categoryName);
+                    AppDataManager.getInstance(this).setWordFlag(((Integer) this.unusedWordList.get(i)).intValue(), this.categoryName);
                 }
             }
             System.out.println("WordsSelectionActivity is on stop state.");
@@ -671,7 +671,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 if (this.isListening) {
                     this.isListening = false;
                     this.insideAudioImage.clearAnimation();
-                    AppConfig.showAlertMessage(this, (String) this.labels.get("msgInternetErrorAlert"));
+                    AppDataManager.showAlertMessage(this, (String) this.labels.get("msgInternetErrorAlert"));
                 }
                 break;
             case SpeechRecognizer.ERROR_AUDIO:

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 
 import com.seltavik.ld.lang.utils.WatchVideoRewardJobService;
 
-import wod.WordOfTheDayNotifier;
+import notification.WordOfTheDayNotifier;
 
 import java.util.Calendar;
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import wod.WordOfTheDayNotifier;
+import notification.WordOfTheDayNotifier;
 
 import work.ResultActivity;
 

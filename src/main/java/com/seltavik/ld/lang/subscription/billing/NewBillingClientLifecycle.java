@@ -11,7 +11,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.e0_2;
 
 import collect.ProductDetailsList;
@@ -37,7 +37,7 @@ import playbilling.ProductDetailsParams;
 import playbilling.ProductInfo;
 import playbilling.PurchaseUpdateListener;
 import playbilling.QueryParamsBuilder;
-import playbilling.QuickListEntry;
+import quicklist.QuickListEntry;
 import playbilling.RequestParams;
 import playbilling.SkuDetailsListener;
 import playbilling.SkuDetailsRequest;
@@ -52,11 +52,11 @@ import app.core.MultiAdapter;
 public class NewBillingClientLifecycle implements PurchaseUpdateListener, BillingStateListener, SubscriptionListener, SkuDetailsListener, LifecycleObserver {
 
 
-    public final a0_2 subsPurchasesLiveData = new a0_2();
-    public final a0_2 inAppPurchasesLiveData = new a0_2();
-    public final a0_2 subsDetailsLiveData = new a0_2();
-    public final a0_2 inAppDetailsLiveData = new a0_2();
-    public final a0_2 skuDetailsLiveData = new a0_2();
+    public final MutableLiveData subsPurchasesLiveData = new MutableLiveData();
+    public final MutableLiveData inAppPurchasesLiveData = new MutableLiveData();
+    public final MutableLiveData subsDetailsLiveData = new MutableLiveData();
+    public final MutableLiveData inAppDetailsLiveData = new MutableLiveData();
+    public final MutableLiveData skuDetailsLiveData = new MutableLiveData();
 
     public static volatile NewBillingClientLifecycle INSTANCE = null;
 
@@ -221,7 +221,7 @@ public class NewBillingClientLifecycle implements PurchaseUpdateListener, Billin
         Log.d("NewSubscriptions", purchases != null ? "processPurchased: " + purchases.size() + " purchase(s)" : "processPurchased: with no purchases");
         // Type matching here ignores case, unlike getSkuList. The list is published as given, null
         // included.
-        a0_2 liveData = skuType.equalsIgnoreCase("subs") ? subsPurchasesLiveData : inAppPurchasesLiveData;
+        MutableLiveData liveData = skuType.equalsIgnoreCase("subs") ? subsPurchasesLiveData : inAppPurchasesLiveData;
 
         liveData.i(purchases);
 

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 
 import tasks.SubscriptionCheckTask;
 
-import common.AppConfig;
+import app.words.AppDataManager;
 import common.SubscriptionItem;
 import app.words.WordDatabase;
 
@@ -27,12 +27,12 @@ import com.seltavik.ld.lang.application.GlobalApplication;
 import com.seltavik.ld.lang.punjabi.R;
 import com.seltavik.ld.lang.subscription.billing.NewBillingClientLifecycle;
 
-import graphics.DrawableUtils;
+import ui.DrawableUtils;
 
 import support.ActionBar;
 import app.multiplex.MultiHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -238,18 +238,18 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
     public final void refreshPurchases() {
         // In-app purchases are checked again before the purchased languages are added from the
         // view model's inAppsData.
-        AppConfig.getSingletonInstance().checkInAppPurchases(this);
+        AppDataManager.getSingletonInstance().checkInAppPurchases(this);
         subscriptionViewModel.addPurchasedLanguages(subscriptionViewModel.inAppsData);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppConfig.setCrashHandler();
+        AppDataManager.setCrashHandler();
         // In the default launch state the screen does not run its setup and sends the user to the
         // splash screen instead.
-        if (AppConfig.launchState == DEFAULT_STATE) {
-            AppConfig.navigateToSplash(this);
+        if (AppDataManager.launchState == DEFAULT_STATE) {
+            AppDataManager.navigateToSplash(this);
             finish();
         } else {
             //Analytics
@@ -312,7 +312,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
-        this.binding.premiumText.setText(AppConfig.capitalizeFirstLetter((String) labels.get("lblPremium")));
+        this.binding.premiumText.setText(AppDataManager.capitalizeFirstLetter((String) labels.get("lblPremium")));
         this.binding.restoreButton.setSelected(true);
         this.binding.promoView.setVisibility(View.GONE);
 
@@ -375,7 +375,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
         this.interstitialCounter++;
         this.prefsEditor.putInt("for_inapp_interstitial_counter", this.interstitialCounter).apply();
         this.interstitialCounter = this.prefs.getInt("for_inapp_interstitial_counter", 0);
-        if (AppConfig.isNetworkConnected(this)) {
+        if (AppDataManager.isNetworkConnected(this)) {
             if (this.interstitialCounter >= 3) {
                 showInterstitialAd();
                 System.out.println("Interstitial :call for load interstitial ads on null");
@@ -437,7 +437,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
         // The back press is held for an interstitial, which then runs SubscriptionCheckTask, only
         // when all four conditions hold. Otherwise the saved language settings are put back and
         // the screen closes at once.
-        if (AppConfig.isNetworkConnected(this)
+        if (AppDataManager.isNetworkConnected(this)
                 && !this.prefs.getBoolean("to_check_remove_ads_inapp", false)
                 && this.interstitialCounter >= 3
                 && !this.prefs.getBoolean("subs_for_global_package", false)) {

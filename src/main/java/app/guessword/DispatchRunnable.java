@@ -1,0 +1,4 @@
+package app.guessword;
+
+public class DispatchRunnable {
+}

@@ -1,0 +1,4 @@
+package app.multiplex;
+
+public class ArrayStoreWriter {
+}

@@ -1,0 +1,4 @@
+package quicklist;
+
+public class QuickListEntry {
+}

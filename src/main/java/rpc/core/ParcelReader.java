@@ -1,0 +1,4 @@
+package rpc.core;
+
+public class ParcelReader {
+}

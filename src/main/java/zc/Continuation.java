@@ -1,0 +1,4 @@
+package zc;
+
+public interface Continuation {
+}

@@ -1,0 +1,10 @@
+package com.google.firebase.auth;
+
+// Stand-in for Firebase Authentication's AuthResult: the user a sign-in or link gave.
+public class AuthResult {
+    public final FirebaseUser user;
+
+    public AuthResult(FirebaseUser user) {
+        this.user = user;
+    }
+}
