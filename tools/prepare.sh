@@ -7,15 +7,17 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 B=.build
+mkdir -p "$B"; exec 8>"$B/prepare.lock"; flock 8   # one run at a time
 FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f "$FW" ] || { echo "prepare.sh: Debian's aapt and android-framework-res are needed (apt-get install aapt android-framework-res)" >&2; exit 1; }
 res=() extra=()
 for f in "$B"/aar/*.aar; do
   d="${f%.aar}"
-  if [ ! -f "$d/classes.jar" ] || [ "$f" -nt "$d/classes.jar" ]; then
+  if [ ! -f "$d/.unpacked" ] || [ "$f" -nt "$d/.unpacked" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -oq "$f" -d "$d"
     # Debian's aapt predates the <id> tag of newer libraries' values: write it as an id item.
     [ -d "$d/res" ] && find "$d/res" -name '*.xml' -exec sed -i 's#<id name="\([^"]*\)"[^/]*/>#<item type="id" name="\1"/>#g' {} +
+    touch "$d/.unpacked"
   fi
   [ -d "$d/res" ] && res+=(-S "$d/res")
   if [ -s "$d/R.txt" ]; then

@@ -20,10 +20,6 @@ public class DocumentSnapshot {
         return getId();
     }
 
-    public boolean exists() {
-        return data != null;
-    }
-
     /** The fields, or null when the document does not exist. */
     public Map<String, Object> getData() {
         return data;

@@ -12,10 +12,10 @@ import java.util.Map;
 // Stand-in for Cloud Firestore's Query: the documents of one collection whose fields equal the
 // given values, read from the in-memory store.
 public class Query {
-    public final FirebaseFirestore firestore;
+    final FirebaseFirestore firestore;
     /** The collection's path, "collection" or "collection/id/collection". */
-    public final String path;
-    public final Map<String, Object> equalTo;
+    final String path;
+    private final Map<String, Object> equalTo;
 
     Query(String path, FirebaseFirestore firestore, Map<String, Object> equalTo) {
         this.path = path;

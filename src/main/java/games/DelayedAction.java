@@ -95,7 +95,7 @@ public final class DelayedAction implements Runnable {
         switch (this.action) {
             case 0:
                 FragmentRef fragmentRef = (FragmentRef) this.target;
-                AnalyticsTracker.forActivity(((StaplesPhoneFragment) fragmentRef.owner).context);
+                AnalyticsTracker.getInstance(((StaplesPhoneFragment) fragmentRef.owner).context);
                 AnalyticsTracker.logEvent("open_word_selection_page");
                 // The preference acts as a toggle: it defaults to true, so the first run opens the
                 // page and stores false, and the next run only stores true again. The page
@@ -119,7 +119,7 @@ public final class DelayedAction implements Runnable {
                 // The error dialog and tracking event fire only while the game is unfinished; once
                 // it is finished this task does nothing.
                 if (!imageGameFragment2.isGameFinished) {
-                    ImageLoader.tracker().recordEvent("TextImageGametag");
+                    ImageLoader.get().cancelTag("TextImageGametag");
                     TextImageGameFragment2.showErrorDialog(imageGameFragment2);
                     return;
                 }
@@ -159,7 +159,7 @@ public final class DelayedAction implements Runnable {
                 Log.d("Handler", "Running Handler");
                 TextImageGameFragment textImageGameFragment = (TextImageGameFragment) this.target;
                 if (!textImageGameFragment.isGameFinished) {
-                    ImageLoader.tracker().recordEvent("TextImageGametag");
+                    ImageLoader.get().cancelTag("TextImageGametag");
                     TextImageGameFragment.showErrorDialog(textImageGameFragment);
                     return;
                 }
@@ -211,7 +211,7 @@ public final class DelayedAction implements Runnable {
                 TextView textView = ((WordMatchFragment) ((UiDelayTask) this.target).owner).timeWatch;
                 // The counter is displayed before it is incremented, so the view shows the value
                 // from before this tick.
-                DebugLog.setCounter(new StringBuilder(""), ((WordMatchFragment) ((UiDelayTask) this.target).owner).elapsedSeconds, textView);
+                DebugLog.setNumberText(new StringBuilder(""), ((WordMatchFragment) ((UiDelayTask) this.target).owner).elapsedSeconds, textView);
                 ((WordMatchFragment) ((UiDelayTask) this.target).owner).elapsedSeconds++;
                 return;
             case 8:
@@ -352,9 +352,9 @@ public final class DelayedAction implements Runnable {
                 ArrayList categories = ((SyncQuickListWithFirebaseService) ((androidx.appcompat.widget.j_2) this.target).c).nonSyncedCategories;
                 SyncListener syncListener = SyncQuickListWithFirebaseService.syncListener;
                 Activity activity = SyncQuickListWithFirebaseService.activity;
-                // begin() always runs first, so fail() below follows begin() when no user id is
+                // onSyncStarted() always runs first, so onSyncFailed() below follows it when no user id is
                 // available.
-                syncListener.begin();
+                syncListener.onSyncStarted();
                 String userId = AppDataManager.getUserId();
                 if (userId != null) {
                     FirebaseFirestore firestore = GlobalApplication.firestore;
@@ -421,7 +421,7 @@ public final class DelayedAction implements Runnable {
                     DialogContinueListener.forUser(firestore, userId).collection("quick_list").get().addOnCompleteListener(new QuickListSyncListener(activity, syncListener, 0));
                     return;
                 }
-                syncListener.fail();
+                syncListener.onSyncFailed();
                 return;
             case 14:
                 ArrayStoreWriter arrayStoreWriter = (ArrayStoreWriter) this.target;

@@ -1,4 +1,16 @@
 package model;
 
-public class SegmentPath {
+import java.util.List;
+
+/** A path of segments, such as a field path. */
+public abstract class SegmentPath {
+    public final List<String> segments;
+
+    protected SegmentPath(List<String> segments) {
+        this.segments = segments;
+    }
+
+    public boolean isEmpty() {
+        return segments.isEmpty();
+    }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
 import rpc.core.p1_2;
 

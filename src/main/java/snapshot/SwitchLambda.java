@@ -4,16 +4,16 @@ import com.google.android.gms.tasks.CancellationTokenSource;
 
 import java.util.List;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import id.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import k1.i_2;
 import k1.k0_2;
 
 import rpc.core.p1_2;
 
-import wc.Unit;
+import kotlin.Unit;
 
 /**
  * One lambda class whose behaviour depends on kind; captured is cast to a different type for each
@@ -97,10 +97,10 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 } catch (Throwable failure) {
                     // A failing copier is wrapped as a failure value, which makes this kind return
                     // null below.
-                    result = g9.b_2.g(failure);
+                    result = kotlin.ResultKt.createFailure(failure);
                 }
                 // Returns the copy, or null when the message check failed or copying threw.
-                if (!(result instanceof wc.e_2)) {
+                if (!(result instanceof kotlin.Result.Failure)) {
                     return (Throwable) result;
                 }
                 return null;

@@ -11,16 +11,16 @@ import com.seltavik.ld.lang.punjabi.R;
 
 import java.util.Map;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import id.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import rpc.core.p1_2;
 
 import qd.u0_2;
 import qd.x;
 
-import wc.Unit;
+import kotlin.Unit;
 
 import xc.o_2;
 
@@ -96,7 +96,7 @@ public final class ViewTreeLookup extends Lambda implements Function1 {
                 return "  " + key.a + " = " + entry.getValue();
             }
             case 5:
-                p1_2.k((w1.b_2) obj, "$this$initializer");
+                p1_2.k((androidx.lifecycle.viewmodel.CreationExtras) obj, "$this$initializer");
                 return new SavedStateHandlesVM();
             case 6: {
                 View currentView = (View) obj;

@@ -1,4 +1,6 @@
 package values;
 
+/** Supplies a value when asked. */
 public interface ValueProvider {
+    Object zza();
 }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,28 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    /** The stand-in for the package and media servers (stubs/server), once it is in the build. */
+    private static Object server;
+
+    /** Starts the server stand-in and points the app's app.server setting at it. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        try {
+            server = Class.forName("server.PackageServer").getMethod("startForApp").invoke(null);
+        } catch (ClassNotFoundException e) {
+            // No outside address is reached either way: without the stand-in the requests fail here.
+            System.setProperty("app.server", "http://127.0.0.1:9");
+            System.out.println("the server stand-in is not in the build yet: server requests fail");
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        if (server != null) {
+            server.getClass().getMethod("stop").invoke(server);
+        }
+    }
 
     @Test
     public void start() throws Exception {

@@ -1,6 +1,6 @@
 package ads.mediation;
 
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Single callback that receives the AdError when an ad operation fails.

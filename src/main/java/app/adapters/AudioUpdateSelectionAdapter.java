@@ -62,7 +62,7 @@ public final class AudioUpdateSelectionAdapter extends BaseAdapter {
          final CheckBox checkBox = (CheckBox) vi.findViewById(R.id.checkbox1);
          
        System.out.println("lang name : "+ items.get(position).name);
-       name.setText(AppDataManager.toTitleCase(items.get(position).name));
+       name.setText(AppDataManager.capitalizeWords(items.get(position).name));
       
        checkBox.setChecked(items.get(position).selected);
          

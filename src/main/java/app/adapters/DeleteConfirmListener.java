@@ -21,7 +21,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 		owner.owner.callback.removeItem(position);
 
 		owner.owner.words.remove(index);
-		owner.owner.d();
+		owner.owner.notifyDataSetChanged();
 		dialog.cancel();
 	}
 

@@ -65,13 +65,13 @@ public final class FavouriteClickListener implements View.OnClickListener {
             if (((WordEntry) adapter.words.get(position)).isFavourite) {
                 ((WordEntry) adapter.words.get(position)).isFavourite = false;
                 holder.ratingButton.setImageDrawable(DrawableUtils.getDrawable(adapter.context, R.drawable.favourite_off));
-                ParcelReader.removeWord(adapter.context, item.wordId);
+                ParcelReader.removeFavourite(adapter.context, item.wordId);
                 adapter.callback.onEduBankChanged((String) adapter.labels.get("lblRemoveFromEdubank"), true);
             } else {
                 ((WordEntry) adapter.words.get(position)).isFavourite = true;
                 holder.ratingButton.setImageDrawable(
                         DrawableUtils.getDrawable(adapter.context, R.drawable.favourite_on));
-                ParcelReader.addWord(item.wordId, adapter.context, item.word, item.imageName);
+                ParcelReader.addFavourite(item.wordId, adapter.context, item.word, item.imageName);
                 adapter.prefs.getInt("counter_for_fav", 0);
                 adapter.prefsEditor.apply();
                 adapter.callback.onEduBankChanged((String) adapter.labels.get("lblRemoveFromEdubank"), false);
@@ -79,6 +79,6 @@ public final class FavouriteClickListener implements View.OnClickListener {
         } else {
             WordsAdapter.showLockedOrPremium(adapter);
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

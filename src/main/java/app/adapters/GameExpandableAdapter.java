@@ -68,7 +68,7 @@ public final class GameExpandableAdapter extends BaseExpandableListAdapter {
 
 		String string = childLabels[childpos];
 
-		DebugLog.println(" childposition :", groupid, System.out);
+		DebugLog.log(" childposition :", groupid, System.out);
 
 		if (convertView == null)
 			convertView = childInflater.inflate(R.layout.game_elv_child, null);

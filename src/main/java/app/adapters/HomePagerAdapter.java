@@ -1,11 +1,21 @@
 package app.adapters;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.guessword.CategoryFragment;
+import app.words.WordDatabase;
+
 import com.seltavik.ld.lang.activity.HomePhoneActivity;
 
+import model.LanguageItem;
+
 /**
- * Pager for the home activity; a() always reports one page.
+ * Pager for the home activity; it always reports one page, the category list.
  */
-public final class HomePagerAdapter extends androidx.viewpager2.adapter.f_2 {
+public final class HomePagerAdapter extends FragmentStateAdapter {
     public final HomePhoneActivity homeActivity;
 
     public HomePagerAdapter(HomePhoneActivity homeActivity) {
@@ -14,7 +24,20 @@ public final class HomePagerAdapter extends androidx.viewpager2.adapter.f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return 1;
+    }
+
+    /** The categories of the active language; a picked category opens its words. */
+    @Override
+    public final Fragment createFragment(int position) {
+        LanguageItem language = WordDatabase.getActiveLanguage();
+        Bundle arguments = new Bundle();
+        arguments.putInt("selLangId", language.id);
+        arguments.putString("selLangCode", language.code);
+        arguments.putString("language", language.name);
+        CategoryFragment fragment = new CategoryFragment();
+        fragment.setArguments(arguments);
+        return fragment;
     }
 }

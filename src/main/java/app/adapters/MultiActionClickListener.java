@@ -113,7 +113,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         for (int index = 0; index < activity.selectedWords.size(); index++) {
                             if (((CategoryItem2) activity.selectedWords.get(index)).wordId == wordId) {
                                 indexes.add(Integer.valueOf(index));
-                                DebugLog.printNumber("search list word detail remove id :- ", wordId, System.out);
+                                DebugLog.log("search list word detail remove id :- ", wordId, System.out);
                             }
                         }
                         // Removes from the end so the remaining indexes stay valid

@@ -57,7 +57,7 @@ public final class RemoveFavouriteClickListener implements DialogInterface.OnCli
                 // down.
                 words.remove(position);
                 new HashMap<>();
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 AudioPlayerController controller = adapter.callback;
                 controller.onListChanged();
                 controller.showMessage((String) adapter.labels.get("lblRemoveFromEdubank"), true);

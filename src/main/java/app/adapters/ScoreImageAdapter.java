@@ -131,8 +131,8 @@ public final class ScoreImageAdapter extends BaseAdapter {
 				.append(as[2].replaceAll(" ", "%20")).toString();
 
 		(file.exists()
-				? ImageLoader.getInstance().loadFile(file)
-				: ImageLoader.getInstance().loadUrl(imageUrl))
+				? ImageLoader.get().loadFile(file)
+				: ImageLoader.get().loadUrl(imageUrl))
 				.into(word_image, null);
 
 		Drawable drawable;

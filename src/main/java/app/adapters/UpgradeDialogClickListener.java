@@ -41,7 +41,7 @@ public final class UpgradeDialogClickListener implements DialogInterface.OnClick
                 }
                 // This is set before the network check, so it is true even if the page does not
                 // open.
-                ActionBarHomeActivity.isPremiumPageOpened = true;
+                ActionBarHomeActivity.premiumPageOpened = true;
                 Boolean trueValue = Boolean.TRUE;
                 String message = (String) owner.labels.get("msgInternetErrorAlert");
                 Context context = owner.context;

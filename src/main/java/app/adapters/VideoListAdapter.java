@@ -55,12 +55,12 @@ public final  class VideoListAdapter extends Adapter {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public void f(ViewHolder holder, int position) {
+	public void onBindViewHolder(ViewHolder holder, int position) {
 		ItemViewHolder viewHolder=(ItemViewHolder) holder;
 		// useTargetLanguage is always false here, so the main line shows localName unchanged and
 		// the base line shows languageName title-cased.
@@ -94,7 +94,7 @@ public final  class VideoListAdapter extends Adapter {
 	}
 
 	@Override
-	public ViewHolder g(RecyclerView parent,
+	public ViewHolder onCreateViewHolder(android.view.ViewGroup parent,
 			int viewType) {
 		View view = inflater.inflate(R.layout.list_item, parent, false);
 		ItemViewHolder viewHolder = new ItemViewHolder(view);

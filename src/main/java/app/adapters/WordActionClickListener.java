@@ -119,7 +119,7 @@ public final class WordActionClickListener implements View.OnClickListener {
                         // below resets it to false and restores the idle icon.
                         if (!highlighted) {
                             String audioName = ((WordEntry) data).audioName;
-                            DebugLog.printText("Target audio name :- ", audioName, System.out);
+                            DebugLog.log("Target audio name :- ", audioName, System.out);
                             try {
                                 ((WordsAdapter) target).isHighlighted = true;
                                 ((WordViewHolder) holder).audioButton.setImageDrawable(
@@ -176,7 +176,7 @@ public final class WordActionClickListener implements View.OnClickListener {
             default: {
                 WordsSelectionActivity activity = (WordsSelectionActivity) target;
                 AnalyticsTracker.getInstance(activity).getClass();
-                AnalyticsTracker.logAction("create_custom_category_button_clicked");
+                AnalyticsTracker.logEvent("create_custom_category_button_clicked");
                 String rawName = ((TextInputEditText) data).getText().toString();
                 System.out.println(androidx.activity.d_2.u("Staple new category name :- ", rawName, " - ")
                         .append(rawName.length()).toString());

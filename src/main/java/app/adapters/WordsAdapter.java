@@ -137,10 +137,10 @@ public final class WordsAdapter extends Adapter {
             adapter.dialog.show();
         } else {
             // This flag is set before the network check, so it stays set even when offline.
-            ActionBarHomeActivity.isPremiumPageOpened = true;
+            ActionBarHomeActivity.premiumPageOpened = true;
             boolean isConnected = AppDataManager.checkNetworkConnection(adapter.context, true, (String) adapter.labels.get("msgInternetErrorAlert"));
             if (isConnected) {
-                AnalyticsTracker.getInstance(ActionBarHomeActivity.appContext).logCategoryEvent("user_action", "premium_page_clicked", "from_words_detail");
+                AnalyticsTracker.getInstance(ActionBarHomeActivity.appContext).logEvent("user_action", "premium_page_clicked", "from_words_detail");
                 Intent intent = new Intent(adapter.context, NewSubscriptionsActivity.class);
                 intent.putExtra("fromPage", "Locked Word");
                 adapter.context.startActivity(intent);
@@ -149,12 +149,12 @@ public final class WordsAdapter extends Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return words.size();
     }
 
     @Override
-    public final void f(ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         final WordEntry wordEntry;
         final WordViewHolder holder = (WordViewHolder) viewHolder;
         System.out.println("directory of image dir : " + voiceDir);
@@ -197,7 +197,7 @@ public final class WordsAdapter extends Adapter {
         }
         // Long press for the quick list is offered only with showLongClick and callback mode 0.
         if (showLongClick && callback.getMode() == 0) {
-            holder.a.setOnLongClickListener(new QuickListLongClickListener(this, wordId, i));
+            holder.itemView.setOnLongClickListener(new QuickListLongClickListener(this, wordId, i));
         }
         int rowParity = i % 2;
         holder.titleLayout.setBackgroundResource(R.color.activity_bg_white_dark_grey);
@@ -214,7 +214,7 @@ public final class WordsAdapter extends Adapter {
             File file = new File(voiceDir + ((WordEntry) words.get(i)).imageName);
             if (file.exists()) {
                 ImageRequest request = ImageLoader.get().loadFile(file);
-                request.setTag("WordImages");
+                request.tag("WordImages");
                 request.into(holder.profileImage, new WordImageSuccess(this, holder, 7));
             } else {
                 // Only spaces are encoded: "red apple.png" becomes "red%20apple.png"; other
@@ -222,7 +222,7 @@ public final class WordsAdapter extends Adapter {
                 String url = "https://cdn.example/word-images/" + ((WordEntry) words.get(i)).imageName.replaceAll(" ", "%20");
                 System.out.println("url :" + url);
                 ImageRequest request = ImageLoader.get().loadUrl(url);
-                request.setTag("WordImages");
+                request.tag("WordImages");
                 request.into(holder.profileImage, new ObfuscatedAccountIds(this, holder, 9));
             }
             new Handler().postDelayed(new j_2(18, this, holder), 1500);
@@ -312,7 +312,7 @@ public final class WordsAdapter extends Adapter {
         } else {
             holder.audioButton.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_audio_new));
             holder.phoneticText.setText(wordEntry.phonetic);
-            homeActivity.setRenderingText(context, holder.renderingText, wordEntry.rendering);
+            homeActivity.applyTargetFont(context, holder.renderingText, wordEntry.rendering);
         }
         System.out.println("word phonetic is :- " + wordEntry.phonetic + "---" + holder.phoneticText.getText().toString());
         // Listeners are recreated on each bind with this row's entry and position, so recycled
@@ -330,7 +330,7 @@ public final class WordsAdapter extends Adapter {
     }
 
     @Override
-    public final ViewHolder g(RecyclerView recyclerView, int i) {
+    public final ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         // Inflated against the RecyclerView for layout params but not attached; the RecyclerView
         // attaches it.
         return new WordViewHolder(inflater.inflate(R.layout.list_item_words, recyclerView, false));

@@ -34,17 +34,16 @@ import i5.QueryFunction;
 
 import j4.PurchaseRequest;
 
-import ma.DocumentSnapshotBase;
+import database.DocumentSnapshot;
 
 import na.BackendResultHandler;
 
-import o9.ProductDetails;
-import o9.SignInResult;
+import com.google.firebase.auth.EmailCredential;
+import com.google.firebase.auth.AuthResult;
 
 import app.listeners.MultiTaskHandler;
 
 import p9.FailureLogger;
-import p9.SignInResultImpl;
 
 import pa.DocumentStore;
 import pa.DocumentView;
@@ -92,7 +91,7 @@ public final class AuthContinuation implements Continuation, QueryFunction, Docu
     }
 
     @Override
-    public final void onSuccess(DocumentSnapshotBase documentSnapshotBase) {
+    public final void onSuccess(DocumentSnapshot documentSnapshotBase) {
         BackendResultHandler backendResultHandler = (BackendResultHandler) this.target;
         AtomicBoolean atomicBoolean = (AtomicBoolean) this.fulfilled;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.taskSource;
@@ -200,12 +199,12 @@ public final class AuthContinuation implements Continuation, QueryFunction, Docu
         // unchanged so downstream failure listeners see it.
         EmailLinkSignInViewModel emailLinkSignInViewModel = (EmailLinkSignInViewModel) this.target;
         AuthHelper authHelper = (AuthHelper) this.fulfilled;
-        ProductDetails credential = (ProductDetails) this.taskSource;
+        EmailCredential credential = (EmailCredential) this.taskSource;
         PurchaseRequest request = (PurchaseRequest) this.dispatcher;
         authHelper.getClass();
         AuthHelper.initialize(emailLinkSignInViewModel.getApplication());
         if (task.isSuccessful()) {
-            return ((SignInResultImpl) ((SignInResult) task.getResult())).user.linkWithCredential(credential).continueWithTask(new MultiTaskHandler(request, 12)).addOnFailureListener(new FailureLogger("EmailLinkSignInHandler", "linkWithCredential+merge failed."));
+            return ((AuthResult) task.getResult()).user.k(credential).continueWithTask(new MultiTaskHandler(request, 12)).addOnFailureListener(new FailureLogger("EmailLinkSignInHandler", "linkWithCredential+merge failed."));
         }
         return task;
     }

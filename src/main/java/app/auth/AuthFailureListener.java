@@ -11,8 +11,8 @@ import k4.AuthConfig;
 import k4.TaskResult;
 
 import o9.AccountLinkException;
-import o9.ApiException;
-import o9.ProductDetails;
+import com.google.android.gms.common.api.ApiException;
+import com.google.firebase.auth.EmailCredential;
 import o9.UserCancelledException;
 
 import app.listeners.ActivityUtils;
@@ -33,9 +33,9 @@ public final class AuthFailureListener implements OnFailureListener {
     public final int kind;
     public final AuthBaseViewModel viewModel;
     public final Object payload;
-    public final ProductDetails credential;
+    public final EmailCredential credential;
 
-    public AuthFailureListener(AuthBaseViewModel authBaseViewModel, Object obj, ProductDetails firebaseAuthCredential, int i) {
+    public AuthFailureListener(AuthBaseViewModel authBaseViewModel, Object obj, EmailCredential firebaseAuthCredential, int i) {
         this.kind = i;
         this.viewModel = authBaseViewModel;
         this.payload = obj;
@@ -45,7 +45,7 @@ public final class AuthFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         int i = this.kind;
-        ProductDetails productDetails = this.credential;
+        EmailCredential productDetails = this.credential;
         AuthBaseViewModel authBaseViewModel = this.viewModel;
         switch (i) {
             case 0:
@@ -60,7 +60,7 @@ public final class AuthFailureListener implements OnFailureListener {
                     emailLinkSignInViewModel.onAccountLinkRequired(productDetails);
                     return;
                 } else {
-                    emailLinkSignInViewModel.setError(TaskResult.fromException(exc));
+                    emailLinkSignInViewModel.setResult(TaskResult.fromException(exc));
                     return;
                 }
             default:
@@ -74,7 +74,7 @@ public final class AuthFailureListener implements OnFailureListener {
                     // a user cancellation.
                     int i2 = 37;
                     try {
-                        i2 = ActivityUtils.parseErrorCode(apiException.statusCode);
+                        i2 = ActivityUtils.parseErrorCode(apiException.getStatusCode());
                     } catch (IllegalArgumentException unused) {
                     }
                     if (i2 == 11) {
@@ -96,7 +96,7 @@ public final class AuthFailureListener implements OnFailureListener {
                         return;
                     }
                 }
-                linkAuthViewModel.setError(TaskResult.fromException(exc));
+                linkAuthViewModel.setResult(TaskResult.fromException(exc));
                 return;
         }
     }

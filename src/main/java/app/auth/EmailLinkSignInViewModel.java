@@ -11,8 +11,9 @@ import j4.PurchaseRequest;
 import k4.AuthConfig;
 import k4.TaskResult;
 
-import o9.EmailCredential;
-import o9.ProductDetails;
+import o9.AccountLinkException;
+
+import com.google.firebase.auth.EmailCredential;
 
 import app.listeners.GenericSuccessListener;
 
@@ -38,7 +39,7 @@ public final class EmailLinkSignInViewModel extends AuthBaseViewModel {
     public final void signInWithEmail(PurchaseRequest request, String email) {
         // A null or empty email is reported as ErrorResult(6) without any auth call.
         if (TextUtils.isEmpty(email)) {
-            setError(TaskResult.fromException(new ErrorResult(6)));
+            setResult(TaskResult.fromException(new ErrorResult(6)));
             return;
         }
         AuthSupport authSupport = AuthSupport.getInstance();
@@ -53,7 +54,7 @@ public final class EmailLinkSignInViewModel extends AuthBaseViewModel {
             AuthSupport.linkEmail(this.auth, (AuthConfig) this.config, firebaseAuthCredential).addOnSuccessListener(new GenericSuccessListener(3, this, authHelper)).addOnFailureListener(new AuthFailureListener(this, authHelper, firebaseAuthCredential2, 0));
             return;
         }
-        ProductDetails credential = AuthLinker.fromRequest(request);
+        EmailCredential credential = AuthLinker.fromRequest(request);
         // With a request, the credential comes from the request's token; email is only checked for
         // emptiness.
         EmailCredential firebaseAuthCredential3 = MediaUtils.createEmailCredential(request.getToken(), url);
@@ -65,5 +66,13 @@ public final class EmailLinkSignInViewModel extends AuthBaseViewModel {
         } else {
             this.auth.g(firebaseAuthCredential3).continueWithTask(new AuthContinuation(this, authHelper, credential, request)).addOnSuccessListener(new SuccessHandler(this, 3)).addOnFailureListener(new FailureHandler(this, 5));
         }
+    }
+
+    /**
+     * The email's account exists already, so the credential has to be linked to it: reported as
+     * a failure that carries the reason.
+     */
+    public final void onAccountLinkRequired(EmailCredential credential) {
+        setResult(TaskResult.fromException(new AccountLinkException("An account already exists for " + credential.email + "; link the credential to it.")));
     }
 }

@@ -22,10 +22,10 @@ public final class ErrorFailureListener implements OnFailureListener {
         EmailLinkViewModel emailLinkViewModel = this.viewModel;
         switch (i) {
             case 0:
-                emailLinkViewModel.setError(TaskResult.fromException(exc));
+                emailLinkViewModel.setResult(TaskResult.fromException(exc));
                 return;
             default:
-                emailLinkViewModel.setError(TaskResult.fromException(exc));
+                emailLinkViewModel.setResult(TaskResult.fromException(exc));
                 return;
         }
     }

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import pricing.PriceBlock;
-import pricing.PriceGroup;
-import pricing.PriceText;
+import playbilling.PriceBlock;
+import playbilling.PriceGroup;
+import playbilling.PriceText;
 
 import app.model.SubscriptionDetail;
 
@@ -49,8 +49,8 @@ public final class AlertOkListener implements Runnable {
         ArrayList inApppackageArrayList = new ArrayList<>();
         // Unlike the no-purchase path, only null falls back to buildProductList; an empty list
         // still goes through buildSkuItems.
-        if (((ArrayList) this.productsData.d()) != null) {
-            ArrayList inApppackageArrayList2 = this.activity.buildSkuItems((List) this.productsData.d());
+        if (((ArrayList) this.productsData.getValue()) != null) {
+            ArrayList inApppackageArrayList2 = this.activity.buildSkuItems((List) this.productsData.getValue());
             inApppackageArrayList = inApppackageArrayList2;
         } else {
             ArrayList arrayListBuildProductList = this.activity.buildProductList();
@@ -58,24 +58,24 @@ public final class AlertOkListener implements Runnable {
         }
         Log.d("NewSubscriptions", "setAdapterDetailPurchased inApppackageArrayList size :- " + inApppackageArrayList.size());
         SubscriptionViewModel viewModel = this.activity.subscriptionViewModel;
-        viewModel.allPurchases = inApppackageArrayList;
-        SubscriptionPlanAdapter adapter = viewModel.adapter;
+        viewModel.productList = inApppackageArrayList;
+        UpgradeCardAdapter adapter = viewModel.navigator;
         ArrayList previousItems = adapter.items;
         adapter.items = inApppackageArrayList;
         // notify the adapter: a first list by its size, a replaced list as a whole
         if (previousItems == null) {
-            adapter.a.c(inApppackageArrayList.size());
+            adapter.notifyItemRangeInserted(0, inApppackageArrayList.size());
         } else {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
-        adapter.listener = this.activity;
+        adapter.owner = this.activity;
         this.activity.setPlansVisible(false);
         this.activity.binding.recyclerView.setAdapter(adapter);
         SubscriptionDetail subscriptionDetail = null;
         // Threshold in milliseconds. It stays 0 when the table has rows but no detail is found, so
         // the check below always passes.
         long currenntTime = 0;
-        if (AppDataManager.getInstance(ActionBarHomeActivity.Q).isSubscriptionTableEmpty()) {
+        if (AppDataManager.getInstance(ActionBarHomeActivity.appContext).isSubscriptionTableEmpty()) {
             // 48 hours is 172_800_000 ms, so a c() of 1_000_000 gives a threshold of 173_800_000.
             // subscriptionDetail stays null here, so past the threshold only the default title and
             // the price are set.
@@ -85,9 +85,9 @@ public final class AlertOkListener implements Runnable {
             subscriptionDetail = AppDataManager.getInstance(this.activity).getSubscriptionDetail();
             if (subscriptionDetail != null) {
                 Log.i("NewSubscriptions", "subscription detail get from db is not null");
-                // One day is 86_400_000 ms, so an expiryTime of 90_000_000 gives a threshold of
+                // One day is 86_400_000 ms, so an expireTime of 90_000_000 gives a threshold of
                 // 3_600_000.
-                currenntTime = subscriptionDetail.expiryTime - TimeUnit.DAYS.toMillis(1L);
+                currenntTime = subscriptionDetail.expireTime - TimeUnit.DAYS.toMillis(1L);
             } else {
                 Log.i("NewSubscriptions", "subscription detail get from db is null");
             }
@@ -97,9 +97,9 @@ public final class AlertOkListener implements Runnable {
         // left as they are.
         if (System.currentTimeMillis() >= currenntTime) {
             if (subscriptionDetail != null) {
-                // An expiryTime of 0 counts as not expired and keeps the active card.
-                if (subscriptionDetail.expiryTime != 0 && System.currentTimeMillis() >= subscriptionDetail.expiryTime) {
-                    lblSubsSingleMsg = ActionBarHomeActivity.N.get("lblSubsSingleMsg");
+                // An expireTime of 0 counts as not expired and keeps the active card.
+                if (subscriptionDetail.expireTime != 0 && System.currentTimeMillis() >= subscriptionDetail.expireTime) {
+                    lblSubsSingleMsg = ActionBarHomeActivity.labels.get("lblSubsSingleMsg");
                     this.activity.binding.activeCard.setVisibility(8);
                     this.activity.binding.expiredCard.setVisibility(0);
                     this.activity.binding.renewButton.setVisibility(0);
@@ -114,10 +114,10 @@ public final class AlertOkListener implements Runnable {
                 lblSubsSingleMsg = this.defaultMessage;
             }
             this.activity.binding.titleText.setText(lblSubsSingleMsg);
-            if (this.subscriptionsData.d() != null) {
+            if (this.subscriptionsData.getValue() != null) {
                 // Only a null value falls back to "$9". Otherwise the price is the first text of
                 // the first block of the first group.
-                str = ((PriceText) ((PriceBlock) ((PriceGroup) ((ArrayList) this.subscriptionsData.d()).get(0)).blocks.get(0)).blockTextList.items.get(0)).text;
+                str = ((PriceText) ((PriceBlock) ((PriceGroup) ((ArrayList) this.subscriptionsData.getValue()).get(0)).priceBlocks.get(0)).pricingPhases.phaseList.get(0)).text;
             } else {
                 str = "$9";
             }

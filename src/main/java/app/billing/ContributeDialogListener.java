@@ -27,16 +27,16 @@ import java.util.logging.Logger;
 
 import persistence.EventStore;
 
-import pricing.PriceBlock;
-import pricing.PriceGroup;
-import pricing.PriceText;
+import playbilling.PriceBlock;
+import playbilling.PriceGroup;
+import playbilling.PriceText;
 
 import scheduling.EventScheduler;
 import scheduling.ScheduleTask;
 
 import settings.FirestoreSettings;
 
-import snapshot.DocumentSnapshotBase;
+import database.DocumentSnapshot;
 
 import transport.EventPayload;
 import transport.TransportContext;
@@ -75,33 +75,33 @@ public final class ContributeDialogListener implements Runnable {
                 activity.setPlansVisible(true);
                 ArrayList inApppackageArrayList = new ArrayList<>();
                 // A null or empty product list falls back to buildProductList.
-                if (((ArrayList) productsData.d()) == null || ((ArrayList) productsData.d()).size() <= 0) {
+                if (((ArrayList) productsData.getValue()) == null || ((ArrayList) productsData.getValue()).size() <= 0) {
                     ArrayList arrayListBuildProductList = activity.buildProductList();
                     inApppackageArrayList = arrayListBuildProductList;
                 } else {
-                    ArrayList arrayListBuildSkuItems = activity.buildSkuItems((List) productsData.d());
+                    ArrayList arrayListBuildSkuItems = activity.buildSkuItems((List) productsData.getValue());
                     inApppackageArrayList = arrayListBuildSkuItems;
                 }
                 Log.d("NewSubscriptions", "setAdapterDetailNoPurchased inApppackageArrayList size :- " + inApppackageArrayList.size());
                 SubscriptionViewModel viewModel = activity.subscriptionViewModel;
-                viewModel.allPurchases = inApppackageArrayList;
-                SubscriptionPlanAdapter adapter = viewModel.adapter;
+                viewModel.productList = inApppackageArrayList;
+                UpgradeCardAdapter adapter = viewModel.navigator;
                 ArrayList previousItems = adapter.items;
                 adapter.items = inApppackageArrayList;
                 // notify the adapter: a first list by its size, a replaced list as a whole
                 if (previousItems == null) {
-                    adapter.a.c(inApppackageArrayList.size());
+                    adapter.notifyItemRangeInserted(0, inApppackageArrayList.size());
                 } else {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
-                adapter.listener = activity;
+                adapter.owner = activity;
                 activity.setPlansVisible(false);
                 activity.binding.recyclerView.setAdapter(adapter);
                 activity.binding.titleText.setText(strSubscriptionMsg);
                 // Only a null value falls back to the fixed "$9". Otherwise the price is the first
                 // text of the first block of the first group.
-                if (subscriptionsData.d() != null) {
-                    str = ((PriceText) ((PriceBlock) ((PriceGroup) ((ArrayList) subscriptionsData.d()).get(0)).blocks.get(0)).blockTextList.items.get(0)).text;
+                if (subscriptionsData.getValue() != null) {
+                    str = ((PriceText) ((PriceBlock) ((PriceGroup) ((ArrayList) subscriptionsData.getValue()).get(0)).priceBlocks.get(0)).pricingPhases.phaseList.get(0)).text;
                 } else {
                     str = "$9";
                 }
@@ -153,7 +153,7 @@ public final class ContributeDialogListener implements Runnable {
                 try {
                     // Tasks.await blocks until the task finishes and throws IllegalStateException
                     // on the main thread, so this kind has to run on a background thread.
-                    backendResultHandler.execute(context, (DocumentSnapshotBase) Tasks.await(taskCompletionSource.getTask()), arguments);
+                    backendResultHandler.execute(context, (DocumentSnapshot) Tasks.await(taskCompletionSource.getTask()), arguments);
                     break;
                 } catch (InterruptedException | ExecutionException e) {
                     throw new RuntimeException(e);

@@ -81,7 +81,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             if(host.prefs.getBoolean("CHANGE_CALL_SELECT_TARGET_LANG", false)) {
                                 WordDatabase.getInstance(host.context).setTargetLanguage(host.context, host.prefs.getInt("target_language_id", 0));
                                 host.prefsEditor.putBoolean("CHANGE_CALL_SELECT_TARGET_LANG", false);
-                                ParcelReader.saveLanguageNames(WordDatabase.getInstance(host.context).getLanguageString(host.prefs.getInt("target_language_id", 0), "english"), host.prefs.getString("base_language_name", ""));
+                                ParcelReader.setLanguagePair(WordDatabase.getInstance(host.context).getLanguageString(host.prefs.getInt("target_language_id", 0), "english"), host.prefs.getString("base_language_name", ""));
                             }
                             host.prefsEditor.putBoolean("to_check_inapp_for_global_package",true);
                             host.prefsEditor.putBoolean("to_check_inapp_for_base_language_switch", true);
@@ -150,7 +150,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             host.prefsEditor.putBoolean("calling for base language", true);
                             host.prefsEditor.putBoolean("single_target_lang_purchased", true);
                             host.prefsEditor.commit();
-                            ParcelReader.saveLanguageNames(WordDatabase.getInstance(host.context).getLanguageString(host.prefs.getInt("target_language_id", 0), "english"), host.prefs.getString("base_language_name", ""));
+                            ParcelReader.setLanguagePair(WordDatabase.getInstance(host.context).getLanguageString(host.prefs.getInt("target_language_id", 0), "english"), host.prefs.getString("base_language_name", ""));
                             System.out.println("access single language " + host.targetLanguageCode);
                         }
                     }
@@ -169,11 +169,11 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 ActionBarHomeActivity.purchasePending = false;
                 ActionBarHomeActivity.restorePending = false;
                 host.prefsEditor.putBoolean("go_for_purchase", true).apply();
-                if (host.inAppsData.d() != null && ((List) host.inAppsData.d()).size() > 0) {
-                    for (int i = 0; i < ((List) host.inAppsData.d()).size(); i++) {
-                        System.out.println("InApp detail :- " + (String) ((Purchase) ((List) host.inAppsData.d()).get(i))
-                                .e().get(0) + "," + ((Purchase) ((List) host.inAppsData.d()).get(i)).a());
-                        AppDataManager.storeInAppDetail((Purchase) ((List) host.inAppsData.d()).get(i), (String) ((Purchase) ((List) host.inAppsData.d()).get(i)).e().get(0), host.context);
+                if (host.inAppsData.getValue() != null && ((List) host.inAppsData.getValue()).size() > 0) {
+                    for (int i = 0; i < ((List) host.inAppsData.getValue()).size(); i++) {
+                        System.out.println("InApp detail :- " + (String) ((Purchase) ((List) host.inAppsData.getValue()).get(i))
+                                .e().get(0) + "," + ((Purchase) ((List) host.inAppsData.getValue()).get(i)).a());
+                        AppDataManager.storeInAppDetail((Purchase) ((List) host.inAppsData.getValue()).get(i), (String) ((Purchase) ((List) host.inAppsData.getValue()).get(i)).e().get(0), host.context);
                     }
                 }
                 ((NewSubscriptionsActivity)host.activity).returnToSplash();

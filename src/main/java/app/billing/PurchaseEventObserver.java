@@ -17,7 +17,7 @@ import app.words.WordDatabase;
 import app.multiplex.ArrayStoreWriter;
 import app.config.LanguageStore;
 import app.model.SubscriptionDetail;
-import app.purchase.BillingFlowParams;
+import playbilling.BillingFlowParams;
 import rpc.core.ParcelReader;
 
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public final class PurchaseEventObserver implements Observer {
                         activity.prefsEditor.putBoolean("go_for_purchase", true).apply();
                     }
                 } else {
-                    AppDataManager.showStyledToast(activity, ((String)ActionBarHomeActivity.localizedLabels.get("msgInternetErrorAlert")));
+                    AppDataManager.showStyledToast(activity, ((String)ActionBarHomeActivity.labels.get("msgInternetErrorAlert")));
                 }
                 break;
             case 1:
@@ -63,7 +63,7 @@ public final class PurchaseEventObserver implements Observer {
                         activity.billingLifecycle.launchBillingFlow(activity, params);
                     }
                 } else {
-                    AppDataManager.showStyledToast(activity, ((String)ActionBarHomeActivity.localizedLabels.get("msgInternetErrorAlert")));
+                    AppDataManager.showStyledToast(activity, ((String)ActionBarHomeActivity.labels.get("msgInternetErrorAlert")));
                 }
                 break;
             default:
@@ -195,7 +195,7 @@ public final class PurchaseEventObserver implements Observer {
                                     long expireTime = 0L;
                                     for (Purchase subscription : (List<Purchase>)purchase) {
                                         AppDataManager.getInstance(subscriptionActivity);
-                                        if (AppDataManager.isFirstSubscriptionPurchase()) {
+                                        if (AppDataManager.isSubscriptionTableEmpty()) {
                                             expireTime = subscription.getPurchaseTime() + subscriptionActivity.subscriptionViewModel.thirtyDaysMillis;
                                             AppDataManager.getInstance(subscriptionActivity);
                                             AppDataManager.insertSubscriptionDetail(subscription, expireTime);
@@ -235,7 +235,7 @@ public final class PurchaseEventObserver implements Observer {
                                         SubscriptionDetail currentDetail = AppDataManager.getSubscriptionDetail();
                                         if (currentDetail != null) {
                                             Log.i("NewSubscriptions", "subscription detail get from db is not null");
-                                            AppDataManager.applySubscriptionDetail(subscriptionActivity, currentDetail);
+                                            AppDataManager.storeSubscriptionDetail(subscriptionActivity, currentDetail);
                                         } else {
                                             Log.i("NewSubscriptions", "subscription detail get from db is null");
                                         }

@@ -89,11 +89,12 @@ public final class SubscriptionViewModel extends AndroidViewModel {
     public p_2 selectedProduct;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public SubscriptionAdapter navigator;
+    public UpgradeCardAdapter navigator;
     public ArrayList productList = null;
     public String selectedSku = null;
+    public String fromPage;
     public boolean restoreInProgress = false;
-    public boolean purchaseInProgress = false;
+    public boolean dataLoaded = false;
 
     /**
      * The application must be a GlobalApplication or the cast throws ClassCastException.
@@ -101,12 +102,12 @@ public final class SubscriptionViewModel extends AndroidViewModel {
     public SubscriptionViewModel(Application application) {
         super(application);
         GlobalApplication globalApp = (GlobalApplication) application;
-        this.subscriptionsData = globalApp.getBillingLifecycle().subscriptions;
-        MutableLiveData inApps = globalApp.getBillingLifecycle().inApps;
+        this.subscriptionsData = globalApp.getBillingLifecycle().subsPurchasesLiveData;
+        MutableLiveData inApps = globalApp.getBillingLifecycle().inAppPurchasesLiveData;
         this.inAppsData = inApps;
-        this.singleLangData = globalApp.getBillingLifecycle().singleLang;
-        this.prepaidData = globalApp.getBillingLifecycle().prepaid;
-        MutableLiveData pendingData = globalApp.getBillingLifecycle().pending;
+        this.singleLangData = globalApp.getBillingLifecycle().subsDetailsLiveData;
+        this.prepaidData = globalApp.getBillingLifecycle().inAppDetailsLiveData;
+        MutableLiveData pendingData = globalApp.getBillingLifecycle().skuDetailsLiveData;
         WordDatabase.getInstance(this.context).getClass();
         this.languageList = WordDatabase.getLanguageNames();
     }
@@ -144,27 +145,27 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                 // These events are analytics only. Comparisons ignore case, the first matching id
                 // wins, and an unmatched id still launches the flow without an event.
                 AnalyticsTracker.getInstance(this.context).getClass();
-                AnalyticsTracker.trackEvent("user_action", "premium_item_clicked", "premium_global_purchase_called");
+                AnalyticsTracker.logEvent("user_action", "premium_item_clicked", "premium_global_purchase_called");
             }
             // premium_unlock_words_and_ads_free_purchase_called
             else if (this.selectedProduct.c.equalsIgnoreCase("com.seltavik.ld.lang.removeads")) {
                 AnalyticsTracker.getInstance(this.context).getClass();
-                AnalyticsTracker.trackEvent("user_action", "premium_item_clicked", "premium_unlock_words_and_ads_free_purchase_called");
+                AnalyticsTracker.logEvent("user_action", "premium_item_clicked", "premium_unlock_words_and_ads_free_purchase_called");
             }
             // premium_ads_free_purchase_called
             else if (this.selectedProduct.c.equalsIgnoreCase("com.seltavik.ld.lang.ads")) {
                 AnalyticsTracker.getInstance(this.context).getClass();
-                AnalyticsTracker.trackEvent("user_action", "premium_item_clicked", "premium_ads_free_purchase_called");
+                AnalyticsTracker.logEvent("user_action", "premium_item_clicked", "premium_ads_free_purchase_called");
             }
             // premium_single_target_purchase_called_
             else if (this.selectedProduct.c.equalsIgnoreCase("com.seltavik.ld.lang.convert_target_language_" + this.targetLanguageCode)) {
                 AnalyticsTracker.getInstance(this.context).getClass();
                 // A null targetLanguageCode makes both the compared id and this event name end in
                 // "null".
-                AnalyticsTracker.trackEvent("user_action", "premium_item_clicked", "premium_single_target_purchase_called_" + this.targetLanguageCode);
+                AnalyticsTracker.logEvent("user_action", "premium_item_clicked", "premium_single_target_purchase_called_" + this.targetLanguageCode);
             }
 
-            this.billingFlow.i(billingFlowParams);
+            this.billingFlow.postValue(billingFlowParams);
         } else {
             showInternetError();
         }
@@ -194,10 +195,10 @@ public final class SubscriptionViewModel extends AndroidViewModel {
 
         PrintStream printStream = System.out;
         // -1 marks a missing list, and only in the log.
-        int size = res.d() != null ? ((List) res.d()).size() : -1;
+        int size = res.getValue() != null ? ((List) res.getValue()).size() : -1;
         printStream.println("purchasedInApps is size :- " + size);
 
-        if (res.d() == null || ((List) res.d()).size() <= 0) {
+        if (res.getValue() == null || ((List) res.getValue()).size() <= 0) {
             if (sku != null) {
                 // go_for_purchase defaults to true and is cleared after a purchase launch or a
                 // restore dialog, so repeated calls do nothing until it is set back. The
@@ -215,7 +216,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
         }
         // A purchase can carry several product ids and every id is checked. The same id appearing
         // in two purchases adds its title twice.
-        for (Purchase product : (List<Purchase>) res.d()) {
+        for (Purchase product : (List<Purchase>) res.getValue()) {
             ArrayList<String> purchaseIds = product.e();
             if (purchaseIds.size() > 0) {
 
@@ -259,9 +260,9 @@ public final class SubscriptionViewModel extends AndroidViewModel {
                         purchasedTitles.add((String) labels.get("lblFullPackageForSingleTitle"));
                     }
 
-                    // The single-language title is built only when ActionBarHomeActivity.S is
+                    // The single-language title is built only when ActionBarHomeActivity.targetLanguageChanged is
                     // false and the full target bundle is not yet recorded in preferences.
-                    if (!ActionBarHomeActivity.S && purchaseIds.get(i).equals("com.seltavik.ld.lang.convert_target_language_" + targetLanguageCode) && !prefs.getBoolean("target_full_purchased", false)) {
+                    if (!ActionBarHomeActivity.targetLanguageChanged && purchaseIds.get(i).equals("com.seltavik.ld.lang.convert_target_language_" + targetLanguageCode) && !prefs.getBoolean("target_full_purchased", false)) {
                         purchasedProductIds.add("com.seltavik.ld.lang.convert_target_language_" + targetLanguageCode);
                         WordDatabase db = WordDatabase.getInstance(context);
                         // Unset preferences fall back to an empty base code and target id 0.
@@ -415,8 +416,8 @@ public final class SubscriptionViewModel extends AndroidViewModel {
      * untouched.
      */
     public final void addPurchasedLanguages(MutableLiveData inAppResult) {
-        if (inAppResult.d() != null) {
-            List purchasedInApps = (List) inAppResult.d();
+        if (inAppResult.getValue() != null) {
+            List purchasedInApps = (List) inAppResult.getValue();
             ArrayList ids = new ArrayList<>();
 
             ArrayList targetLanguageList = new ArrayList<>();
@@ -451,7 +452,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
     }
 
     /**
-     * Formats expiryTime, in epoch milliseconds, as dd/MM/yyyy in the default time zone. Both
+     * Formats expireTime, in epoch milliseconds, as dd/MM/yyyy in the default time zone. Both
      * clock settings use the same pattern.
      */
     public final String formatDate(SubscriptionDetail detail) {
@@ -463,7 +464,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
         }
 
         Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(detail.expiryTime);
+        instance.setTimeInMillis(detail.expireTime);
 
         return simpleDateFormat.format(instance.getTime());
     }
@@ -482,7 +483,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
 
 
         Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(detail.expiryTime);
+        instance.setTimeInMillis(detail.expireTime);
 
         return simpleDateFormat.format(instance.getTime());
     }
@@ -498,7 +499,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
         if (num == 0) {
             NewSubscriptionsActivity activity = (NewSubscriptionsActivity) this.activity;
             activity.getClass();
-            activity.runOnUiThread(new SubscriptionTask(activity, liveDataObserver, str, liveDataObserver2));
+            activity.runOnUiThread(new ContributeDialogListener(activity, liveDataObserver, str, liveDataObserver2));
             return;
         }
 
@@ -508,7 +509,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
         activity2.getClass();
 
 
-        activity2.runOnUiThread(new PurchasedSubscriptionTask(activity2, str, liveDataObserver, purchase, liveDataObserver2));
+        activity2.runOnUiThread(new AlertOkListener(activity2, str, liveDataObserver, purchase, liveDataObserver2));
     }
 
     /**
@@ -522,7 +523,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
             addPurchasedLanguages(inAppsData);
         }
         Log.i("NewSubscriptions", "call method is currentStatusOfSubs ");
-        List purchasedSubscriptions = (List) this.subscriptionsData.d();
+        List purchasedSubscriptions = (List) this.subscriptionsData.getValue();
         if (purchasedSubscriptions != null && purchasedSubscriptions.size() > 0) {
             Log.i("NewSubscriptions", " currentStatusOfSubs purchased subs list is not null");
             this.currentPurchase = null;
@@ -623,9 +624,9 @@ public final class SubscriptionViewModel extends AndroidViewModel {
             String formatDate2 = formatDate(subscriptionDetail2);
             String formatTime2 = formatTime(subscriptionDetail2);
 
-            // A stored record is honoured only while the current time is before expiryTime.
+            // A stored record is honoured only while the current time is before expireTime.
             // Otherwise it is deleted and the buy card is shown.
-            if (formatDate2 != null && System.currentTimeMillis() < subscriptionDetail2.expiryTime) {
+            if (formatDate2 != null && System.currentTimeMillis() < subscriptionDetail2.expireTime) {
                 // labels must hold lblMsgPrepaidPlanExpireDate; a missing key throws
                 // NullPointerException on replaceAll.
                 setCardDetails(1, ((String) this.labels.get("lblMsgPrepaidPlanExpireDate")).replaceAll("#", formatDate2).replaceAll("@", formatTime2));
@@ -638,7 +639,7 @@ public final class SubscriptionViewModel extends AndroidViewModel {
             appConfig5.getClass();
 
             // Removing the expired record means the next check no longer finds it.
-            AppDataManager.deleteSubscription(subscriptionDetail2.subscriptionId);
+            AppDataManager.deleteSubscription(subscriptionDetail2.productId);
             setCardDetails(0, (String) this.labels.get("lblSubsSingleMsg"));
             status = " currentStatusOfSubs : Subs table in UserDb is not empty.Current time greater than expire time and Set card with buy msg.";
         } else {

@@ -14,6 +14,7 @@ import app.adapters.ConnectorView;
 import app.listeners.ActionClickListener;
 import app.ui.binding.WordListBindingBase;
 import app.words.SubscriptionItem;
+import billing.PurchaseHost;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.punjabi.R;
@@ -39,22 +40,22 @@ public final class UpgradeCardAdapter extends Adapter {
         this.host = host;
         this.context = context;
         this.strings =
-                ActionBarHomeActivity.getLabelMap();
-        prefs =  host.getAppContext().getSharedPreferences("com.seltavik.ld.lang.german" + ".myPref", 0);
+                ActionBarHomeActivity.getLabels();
+        prefs =  host.getApplication().getSharedPreferences("com.seltavik.ld.lang.german" + ".myPref", 0);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items == null ? 0 : items.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return layoutId;
     }
 
     @Override
-    public void f(ViewHolder holder, int position1) {
+    public void onBindViewHolder(ViewHolder holder, int position1) {
         final UpgradeCardHolder holder1 = (UpgradeCardHolder) holder;
         final WordListBindingBase binding = holder1.binding;
 
@@ -101,23 +102,16 @@ public final class UpgradeCardAdapter extends Adapter {
         binding.bindData();
 
         // Run pending bindings now, or ask for a rebind if bindings are already executing.
-        if (binding.executingBindings) {
-            binding.requestRebind();
-        }
-        else if (binding.hasPendingBindings()) {
-            binding.executingBindings = true;
-            binding.executeBindings();
-            binding.executingBindings = false;
-        }
+        binding.executePendingBindings();
         binding.bindListeners();
 
     }
 
     @Override
-    public ViewHolder g(RecyclerView parent, int position) {
+    public ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int position) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         final View view = inflater.inflate(position, parent, false);
-        return new UpgradeCardHolder((WordListBindingBase) androidx.databinding.b_2.a.b(view, position));
+        return new UpgradeCardHolder((WordListBindingBase) mapper.getDataBinder(null, view, position));
     }
 }

@@ -8,7 +8,7 @@ public final class UpgradeCardHolder extends ViewHolder {
     public final WordListBindingBase binding;
 
     public UpgradeCardHolder(WordListBindingBase binding) {
-        super(binding.root);
+        super(binding.getRoot());
 
         this.binding = binding;
 

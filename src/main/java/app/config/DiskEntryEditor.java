@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.ads.AdRequestParams;
 import app.billing.BillingSession;
-import app.billing.ProductInfo;
+import playbilling.ProductInfo;
 import app.billing.PurchasesListener;
 import app.cache.CacheEntry;
 import app.cache.DiskCache;
@@ -30,7 +30,7 @@ import app.io.DataSink;
 import app.io.DiscardingSink;
 import app.io.IoTimeout;
 import app.io.OutputStreamSink;
-import app.listeners.BannerAdListener;
+import ads.BannerAdListener;
 import app.metadata.BoundedStore;
 import app.model.SubscriptionDetail;
 import app.source.RecordSource;
@@ -102,7 +102,7 @@ implements PurchasesListener {
                 GlobalApplication.getInstance();
                 BannerAdListener bannerAdListener = (BannerAdListener)GlobalApplication.currentActivity;
                 if (bannerAdListener != null) {
-                    bannerAdListener.onPurchasesChecked();
+                    bannerAdListener.refreshBannerAds();
                 }
             } else {
                 int i = 0;
@@ -117,7 +117,7 @@ implements PurchasesListener {
                     long expireTime = 0x9A7EC800L + ((Purchase)list.get(i)).getPurchaseTime();
                     AppDataManager.getInstance((Context)this.entry);
                     Purchase purchase = (Purchase)list.get(i);
-                    AppDataManager.insertSubscriptionFromPurchase(purchase, expireTime);
+                    AppDataManager.insertSubscriptionDetail(purchase, expireTime);
                     ++i;
                 }
                 Context context = (Context)this.entry;
@@ -139,7 +139,7 @@ implements PurchasesListener {
                 GlobalApplication.getInstance();
                 BannerAdListener bannerAdListener = (BannerAdListener)GlobalApplication.currentActivity;
                 if (bannerAdListener != null) {
-                    bannerAdListener.onPurchasesChecked();
+                    bannerAdListener.refreshBannerAds();
                 }
                 GlobalApplication.getPreferences(context).edit().putBoolean("get_purchased_inapp_billing_client", true).apply();
             }

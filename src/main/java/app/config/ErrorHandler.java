@@ -50,7 +50,7 @@ public final class ErrorHandler implements OnFailureListener {
                 Credential credential = (Credential) this.second;
                 // A saved credential that can no longer sign in is removed
                 if ((exception instanceof InvalidUserException) || (exception instanceof InvalidCredentialsException)) {
-                    com.google.android.gms.common.api.l_2 client = CredentialsHelper.getClient(handler.getApp());
+                    com.google.android.gms.common.api.GoogleApi client = CredentialsHelper.getClient(handler.getApp());
                     ClientUtils.toTask(AuthApis.credentialsApi.delete(client.asGoogleApiClient(), credential));
                 }
                 // Any other failure type also reaches here, with no deletion.

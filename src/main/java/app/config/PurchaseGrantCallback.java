@@ -41,7 +41,7 @@ implements ResultCallback {
                 size = arrayList.size();
                 if (count == size) {
                     Context context = this.context;
-                    AppDataManager.restartSplash(context);
+                    AppDataManager.navigateToSplash(context);
                 }
                 return;
             }
@@ -55,7 +55,7 @@ implements ResultCallback {
                 size = arrayList.size();
                 if (count == size) {
                     Context context = this.context;
-                    AppDataManager.restartSplash(context);
+                    AppDataManager.navigateToSplash(context);
                 }
                 return;
             }
@@ -73,7 +73,7 @@ implements ResultCallback {
         size = arrayList.size();
         if (count == size) {
             Context context = this.context;
-            AppDataManager.restartSplash(context);
+            AppDataManager.navigateToSplash(context);
         }
     }
 

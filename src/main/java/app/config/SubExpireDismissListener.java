@@ -41,7 +41,7 @@ public final class SubExpireDismissListener implements View.OnClickListener {
             AppDataManager.getInstance(context).getClass();
             // The local subscription record is removed before the prompt flags are written and the
             // app restarts.
-            AppDataManager.deleteSubscription(this.userInfo.sku);
+            AppDataManager.deleteSubscription(this.userInfo.productId);
             editor.putBoolean("show_sub_purchase_dialog_expire", true);
             editor.putBoolean("show_sub_purchase_dialog_first_time", true);
             editor.apply();

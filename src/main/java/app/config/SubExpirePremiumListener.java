@@ -51,7 +51,7 @@ public final class SubExpirePremiumListener implements View.OnClickListener {
             AppDataManager.getInstance(context).getClass();
             // An expired subscription is deleted, and both prompt flags are written, before the
             // subscriptions page opens.
-            AppDataManager.deleteSubscription(this.userInfo.sku);
+            AppDataManager.deleteSubscription(this.userInfo.productId);
             editor.putBoolean("show_sub_purchase_dialog_expire", true);
             editor.putBoolean("show_sub_purchase_dialog_first_time", true);
             editor.apply();

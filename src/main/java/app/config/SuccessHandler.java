@@ -52,9 +52,9 @@ public final class SuccessHandler implements OnSuccessListener {
                 // is built.
                 boolean newUser = ((SignInResult) result).additionalUserInfo.newUser;
                 ResponseData data = new ResponseData("anonymous", null, null, null, null);
-                androidx.emoji2.text.t_2 builder = new androidx.emoji2.text.t_2(data);
-                builder.a = newUser;
-                sink.setResult(TaskResult.success(builder.f()));
+                androidx.emoji2.text.PurchaseRequestBuilder builder = new androidx.emoji2.text.PurchaseRequestBuilder(data);
+                builder.newUser = newUser;
+                sink.setResult(TaskResult.success(builder.build()));
                 return ;
             }
             case 2 : {
@@ -66,7 +66,7 @@ public final class SuccessHandler implements OnSuccessListener {
                 String provider = signInResult.credential.provider;
                 String email = signInResult.user.details.email;
                 ResponseData data = new ResponseData(provider, email, null, null, null);
-                handler.handleSuccess(new androidx.emoji2.text.t_2(data).f(), result);
+                handler.handleSuccess(new androidx.emoji2.text.PurchaseRequestBuilder(data).build(), result);
                 return ;
             }
             case 3 : {
@@ -80,7 +80,7 @@ public final class SuccessHandler implements OnSuccessListener {
                 // Provider is fixed as "emailLink", with the photo uri taken from the user rather
                 // than the details.
                 ResponseData data = new ResponseData("emailLink", email, null, displayName, uri);
-                handler.handleSuccess(new androidx.emoji2.text.t_2(data).f(), result);
+                handler.handleSuccess(new androidx.emoji2.text.PurchaseRequestBuilder(data).build(), result);
                 return ;
             }
             case 4 : {

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.x1_2;
 
 import async.WorkQueue;
 
@@ -139,7 +138,7 @@ public final class TaskResultHandler implements OnCompleteListener {
             if (((QuerySnapshot) task.getResult()).size() > 0) {
                 Iterator it = ((QuerySnapshot) task.getResult()).iterator();
                 while (true) {
-                    x1_2 documents = (x1_2) it;
+                    Iterator documents = (Iterator) it;
                     if (!documents.hasNext()) {
                         break;
                     }
@@ -159,9 +158,9 @@ public final class TaskResultHandler implements OnCompleteListener {
                 // no other SKU in the list is processed.
                 if (purchasedSkus.contains("lang_Punjabi_com.seltavik.ld.lang.removeads")) {
                     Log.d("NewSubscriptions", " user purchased global package. call the method unLockAllBenefitAfterGlobalPurchased.");
-                    AppDataManager.setPremiumPurchased(context);
+                    AppDataManager.unlockAllBenefitAfterGlobalPurchased(context);
                     multiTypeDelegate.showRestorationProgress();
-                    AppDataManager.restartSplash(context);
+                    AppDataManager.navigateToSplash(context);
                     return;
                 }
                 Log.d("NewSubscriptions", " user purchased  not global package. call the method checkunLockAllBenefitAccordingPurchasedPackage.");

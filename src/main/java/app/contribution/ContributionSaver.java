@@ -154,7 +154,7 @@ public final class ContributionSaver implements Runnable {
                     data.postDetails = data.postDetails.concat("target_language#" + data.targetLanguage + "|");
                 }
                 String audioPath = "";
-                if (AppDataManager.isConnected(appContext, Boolean.FALSE, "")) {
+                if (AppDataManager.checkNetworkConnection(appContext, Boolean.FALSE, "")) {
                     // appContext must be an Activity for this cast; listeners bound to the
                     // activity are dropped when it stops.
                     Task task = document.set(map);
@@ -242,10 +242,10 @@ public final class ContributionSaver implements Runnable {
                                 String[] parts = entry.split("#");
                                 for (int j = 0; j < parts.length; j++) {
                                     if (j % 2 == 0) {
-                                        DebugLog.printAppended(new StringBuilder("Split check key  : "), parts[j], System.out);
+                                        DebugLog.log(new StringBuilder("Split check key  : "), parts[j], System.out);
                                         key = parts[j];
                                     } else {
-                                        DebugLog.printAppended(new StringBuilder("Split check value : "), parts[j], System.out);
+                                        DebugLog.log(new StringBuilder("Split check value : "), parts[j], System.out);
                                         value = parts[j];
                                     }
                                     System.out.println("Split check");
@@ -258,16 +258,16 @@ public final class ContributionSaver implements Runnable {
                         // user id, or the indexing below throws.
                         if (map.get("audio_url") != null && !((String) map.get("audio_url")).equalsIgnoreCase("")) {
                             String[] urlParts = ((String) map.get("audio_url")).split("\\_");
-                            DebugLog.printAppended(new StringBuilder("audio Url :- ").append(urlParts[0]).append(", ").append(urlParts[1])
+                            DebugLog.log(new StringBuilder("audio Url :- ").append(urlParts[0]).append(", ").append(urlParts[1])
                                     .append(", ").append(urlParts[2]).append(", userName :- "),
                                     (String) map.get("_user_name"), System.out);
                             String message;
                             // A recording made under another user id is renamed to the current
                             // one, e.g. "old_123_x" with userId "u9" becomes "u9_123_x".
                             if (!urlParts[0].equalsIgnoreCase(userId)) {
-                                String newUrl = DebugLog.builderOf(userId, "_").append(urlParts[1]).append("_").append(urlParts[2]).toString();
+                                String newUrl = DebugLog.concatBuilder(userId, "_").append(urlParts[1]).append("_").append(urlParts[2]).toString();
                                 Activity activity = (Activity) appContext;
-                                String userName = AppDataManager.getUserName();
+                                String userName = AppDataManager.getUserDisplayName();
                                 // The current user name replaces the stored one only when it is
                                 // known.
                                 if (userName != null) {
@@ -278,7 +278,7 @@ public final class ContributionSaver implements Runnable {
                                         + (String) map.get("_user_name");
                             } else {
                                 Activity activity = (Activity) appContext;
-                                String userName = AppDataManager.getUserName();
+                                String userName = AppDataManager.getUserDisplayName();
                                 if (userName != null) {
                                     map.put("_user_name", userName);
                                 }
@@ -308,17 +308,17 @@ public final class ContributionSaver implements Runnable {
                             }
                         } else {
                             Activity activity = (Activity) appContext;
-                            String userName = AppDataManager.getUserName();
+                            String userName = AppDataManager.getUserDisplayName();
                             if (userName != null) {
                                 map.put("_user_name", userName);
                             }
-                            DebugLog.printAppended(new StringBuilder("userName :- "), (String) map.get("_user_name"), System.out);
+                            DebugLog.log(new StringBuilder("userName :- "), (String) map.get("_user_name"), System.out);
                         }
                         // Same path layout as case 0, built from the stored key and document id
                         // with the current user id.
                         StringBuilder builder = new StringBuilder("/user_contribution/android/");
                         DebugLog.appendAll(builder, record.category, "/Punjabi_158/users/", userId, "/contributions/");
-                        String path = StringUtils.appendToString(builder, record.timestamp, "/");
+                        String path = StringUtils.concat(builder, record.timestamp, "/");
                         if (path == null) {
                             throw new NullPointerException("Provided document path must not be null.");
                         }
@@ -327,7 +327,7 @@ public final class ContributionSaver implements Runnable {
                     }
                     // When offline nothing is committed and the ids never reach the success
                     // listener.
-                    if (AppDataManager.isConnected(appContext, Boolean.FALSE, "")) {
+                    if (AppDataManager.checkNetworkConnection(appContext, Boolean.FALSE, "")) {
                         batch.commit().addOnSuccessListener(new WriteSuccessListener(0, ids, appContext)).addOnFailureListener(new ItemSource(0));
                     }
                 }

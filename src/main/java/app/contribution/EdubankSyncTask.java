@@ -9,7 +9,7 @@ import android.os.Looper;
 import app.keytag.KeyTagSyncHelper;
 import app.listeners.ActivityUtils;
 import app.loader.PayloadHolder;
-import app.sync.SyncListener;
+import callbacks.SyncListener;
 import app.words.AppDataManager;
 import app.words.QuickListSyncListener;
 import app.words.SyncCompleteListener;
@@ -34,7 +34,7 @@ import java.util.HashMap;
 
 import model.WordEntry;
 
-import rpc.core.DialogContinueListener;
+import rpc.core.ParcelReader;
 
 /**
  * kind 0 posts a single save, 1 posts the pending-batch save, and 2 loads unsynced key_tag ids in
@@ -141,8 +141,8 @@ public final class EdubankSyncTask extends AsyncTask {
                 Activity activity = SyncEdubankWithFirebaseService.activity;
                 syncListener.onSyncStarted();
                 String userId = AppDataManager.getUserId();
-                // Without a user id nothing is written and the listener is told the user is
-                // missing.
+                // Without a user id nothing is written and the listener is told the sync
+                // failed.
                 if (userId != null) {
                     FirebaseFirestore firebaseFirestore = GlobalApplication.firestore;
                     if (arrayList.size() > 0) {
@@ -173,7 +173,7 @@ public final class EdubankSyncTask extends AsyncTask {
                                 hashMap.put("app_id", "158");
                                 hashMap.put("app_name", "Speak Punjabi");
                                 hashMap.put("is_anonymous", isAnonymous);
-                                DocumentReference document = DialogContinueListener.userDocument(GlobalApplication.firestore, userId2).collection("favourite_collection").document(documentName);
+                                DocumentReference document = ParcelReader.userDocument(GlobalApplication.firestore, userId2).collection("favourite_collection").document(documentName);
                                 // Each word gets its own batch and commit; the completion listener
                                 // receives its index, and this path returns without the fetch
                                 // below.
@@ -186,10 +186,10 @@ public final class EdubankSyncTask extends AsyncTask {
                         System.out.println("SyncEdubank: already updated edubank NonSync Words");
                     }
                     // Reached when there are no unsynced words or they were already written.
-                    DialogContinueListener.userDocument(firebaseFirestore, userId).collection("favourite_collection").fetch().addOnCompleteListener(new QuickListSyncListener(activity, syncListener, 1));
+                    ParcelReader.userDocument(firebaseFirestore, userId).collection("favourite_collection").fetch().addOnCompleteListener(new QuickListSyncListener(activity, syncListener, 1));
                     return;
                 }
-                syncListener.onUserMissing();
+                syncListener.onSyncFailed();
                 return;
             default:
                 super.onPostExecute(obj);

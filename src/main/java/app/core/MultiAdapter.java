@@ -30,7 +30,7 @@ import android.view.Window;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -71,13 +71,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.accessibility.ViewCommand;
 import app.adapters.MultiHelper;
-import app.billing.ProductInfo;
-import app.billing.ProductQuery;
+import playbilling.ProductInfo;
+import playbilling.ProductDetailsParams;
 import app.billing.PurchaseListener;
-import app.callbacks.ContributeCallback;
+import app.sync.ContributionWriter;
 import app.callbacks.LanguageSelectCallback;
-import app.callbacks.MigrationCallback;
-import app.callbacks.RefreshCallback;
+import sync.SyncCallback;
+import callbacks.SyncListener;
 import app.callbacks.SaveCallback;
 import app.font.FontStyleGetter;
 import app.font.TypefaceCompatHelper;
@@ -89,11 +89,11 @@ import app.input.ContentInfoWrapper;
 import app.io.FileUtil;
 import app.layout.CoordinatorParams;
 import app.listeners.ContributeSyncTask;
-import app.listeners.DialogCallback;
+import app.listeners.ActionCallbacks;
 import app.listeners.DialogClickHandler;
 import app.listeners.LanguageSwitchClickListener;
-import app.listeners.MigrationHelper;
-import app.listeners.MigrationTask;
+import app.listeners.LoginClickListener;
+import app.listeners.TaskCompleteListener2;
 import app.listeners.ViewActionRunnable;
 import model.LanguageItem;
 import app.os.HandlerFactory;
@@ -106,7 +106,7 @@ import app.util.ObjectUtil;
  * casts target to the type its kind's constructor stored, so calling a method meant for another
  * kind throws ClassCastException.
  */
-public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2, InsetsListener, FontStyleGetter, ContentInfoSource, ViewCommand, SaveCallback, MigrationCallback, RefreshCallback, ContributeCallback, PurchaseListener, LanguageSelectCallback {
+public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2, InsetsListener, FontStyleGetter, ContentInfoSource, ViewCommand, SaveCallback, SyncCallback, SyncListener, ContributionWriter, PurchaseListener, LanguageSelectCallback {
 
     public int kind;
 
@@ -180,8 +180,8 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
                 break;
             case 26:
                 System.out.println("User Delete fail on updateUserAccountDeleteStatus on auth Success. ");
-                ((ProgressDialog)((DialogCallback)target).dialog).dismiss();
-                ((SettingsActivity)((DialogCallback)((DialogCallback)target).owner).owner).finishAccountDeletion();
+                ((ProgressDialog)((ActionCallbacks)target).payload).dismiss();
+                ((SettingsActivity)((ActionCallbacks)((ActionCallbacks)target).host).host).finishAccountDeletion();
                 break;
             default:
                 try {
@@ -209,9 +209,9 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
             case 26:
                 System.out.println("User Delete fail on updateUserAccountDeleteStatus on auth fail." + e);
                 AppDataManager.showStyledToast(
-                        ((SettingsActivity)((DialogCallback)((DialogCallback)target).owner).owner),
-                        (String) ((SettingsActivity)((DialogCallback)((DialogCallback) target).owner).owner).messages.get("msgError"));
-                ((ProgressDialog) ((DialogCallback) target).dialog).dismiss();
+                        ((SettingsActivity)((ActionCallbacks)((ActionCallbacks)target).host).host),
+                        (String) ((SettingsActivity)((ActionCallbacks)((ActionCallbacks) target).host).host).messages.get("msgError"));
+                ((ProgressDialog) ((ActionCallbacks) target).payload).dismiss();
                 break;
             default:
                 System.out.println("Data not saved :" + e);
@@ -235,22 +235,22 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
 
     @Override
     public void onPurchaseSuccess(ProductInfo productInfo) {
-        AppDataManager.showLongToast(ActionBarHomeActivity.activeContext,
+        AppDataManager.showLongToast(ActionBarHomeActivity.appContext,
                 (String) ((SingleLanguageBePro)target).messages.get("KAlertPurchaseSuccessful"));
     }
 
     @Override
-    public void showProgress() {
+    public void onSyncStarted() {
         ((FavouriteActivity) target).syncProgressLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onCompleteUi() {
+    public void onSaveStarted() {
         ((ContributeDialog) target).runOnUiThread(new ContributeSyncTask(this , 0));
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onSyncComplete() {
         // The global flag is set before the activity is touched. The reload through onResume is
         // skipped when the activity is finishing.
         GlobalApplication.flag = true;
@@ -261,6 +261,14 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
         } else {
             System.out.println("FavouriteActivity : call onRefreshComplete activity is  finishing");
         }
+    }
+
+    /**
+     * A failed sync only hides the progress; the flag stays clear, so the next visit syncs again.
+     */
+    @Override
+    public void onSyncFailed() {
+        ((FavouriteActivity) target).syncProgressLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -294,33 +302,33 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
     }
 
     @Override
-    public void onCancel() {
+    public void onSavedOffline() {
     }
 
     @Override
-    public void onDialogShown() {
+    public void onContributionAdded() {
         ((ContributeDialog) target).runOnUiThread(new ContributeSyncTask(this, 1));
     }
     @Override
-    public void onContributeDone() {
+    public void onSaveFailed() {
         ((ContributeDialog) target).runOnUiThread(new ContributeSyncTask(this, 2));
     }
 
 
     /**
-     * Kind 21 holds a DialogCallback whose owner is the MigrationHelper. Other kinds reach the
-     * helper through a MigrationTask.
+     * Kind 21 holds an ActionCallbacks whose host is the LoginClickListener. Other kinds reach the
+     * listener through a TaskCompleteListener2 and its DeferredTask.
      */
     @Override
-    public void onMigrateDone() {
+    public void onMigrationSuccess() {
         switch (kind){
             case 21:
-                ((MigrationHelper)((DialogCallback)target).owner).activity.runOnUiThread(
+                ((LoginClickListener)((ActionCallbacks)target).host).activity.runOnUiThread(
                         new androidx.activity.e_2(this,16)
                 );
                 break;
             default:
-                ((MigrationHelper)((MultiHelper)((MigrationTask)target).helper).target).activity.runOnUiThread(
+                ((LoginClickListener)((app.tasks.DeferredTask)((TaskCompleteListener2)target).target).target).activity.runOnUiThread(
                         new ViewActionRunnable(this,0)
                 );
                 break;
@@ -331,14 +339,14 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
      * Kind 21 only logs the failure. Other kinds also post a UI update to the helper's activity.
      */
     @Override
-    public void onMigrateFailed(Exception e) {
+    public void onMigrationFailed(Exception e) {
         switch (kind){
             case 21:
                 System.out.println("MigrateAnonymousUserDataToPrimary failed");
                 break;
             default:
                 System.out.println("MigrateAnonymousUserDataToPrimary failed");
-                ((MigrationHelper)((MultiHelper)((MigrationTask)target).helper).target).activity.runOnUiThread(
+                ((LoginClickListener)((app.tasks.DeferredTask)((TaskCompleteListener2)target).target).target).activity.runOnUiThread(
                         new ViewActionRunnable(this,1)
                 );
                 break;
@@ -357,7 +365,7 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
                 throw null;
             }
 
-            g4_2 actionView = ((Toolbar) ((MultiAdapter) ((ActionMenuView) target).M).target).U;
+            OnMenuItemClickListener actionView = ((Toolbar) ((MultiAdapter) ((ActionMenuView) target).M).target).U;
             // This is handed to the window callback with feature id 0. Without an action view, the
             // selection is not handled.
             isItemSelected = actionView != null ? ((ToolbarMenuListener) actionView).owner.windowCallback.onMenuItemSelected(0, item) : false;
@@ -399,47 +407,47 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
      */
     @Override
     public void applyBaseLanguage(int position) {
-        ((LanguageItem) ((LanguageSwitchClickListener)target).switchLingo.languages.get(position)).selected = true;
+        ((LanguageItem) ((LanguageSwitchClickListener)target).switchLingo.baseLanguages.get(position)).selected = true;
 
-        ((LanguageSwitchClickListener)target).switchLingo.editor = ((LanguageSwitchClickListener)target).switchLingo.prefs.edit();
+        ((LanguageSwitchClickListener)target).switchLingo.editor = ((LanguageSwitchClickListener)target).switchLingo.preferences.edit();
         ((LanguageSwitchClickListener)target).switchLingo.editor.putString("previous_selected_base_language",
-                ((LanguageSwitchClickListener)target).switchLingo.prefs.getString("base_language_name", ""));
+                ((LanguageSwitchClickListener)target).switchLingo.preferences.getString("base_language_name", ""));
         ((LanguageSwitchClickListener)target).switchLingo.editor.putInt("previous_selected_base_language_id",
-                ((LanguageSwitchClickListener)target).switchLingo.prefs.getInt("base_language_id", 0));
+                ((LanguageSwitchClickListener)target).switchLingo.preferences.getInt("base_language_id", 0));
         ((LanguageSwitchClickListener)target).switchLingo.editor.putString("previous_selected_base_language_name_translation",
-                ((LanguageSwitchClickListener)target).switchLingo.prefs.getString("base_language_translation_name", ""));
+                ((LanguageSwitchClickListener)target).switchLingo.preferences.getString("base_language_translation_name", ""));
         ((LanguageSwitchClickListener)target).switchLingo.editor.putString("FIRST_TIME_SELECT_BASE_LANG_NAME",
-                ((LanguageItem) ((LanguageSwitchClickListener)target).switchLingo.languages.get(position)).name);
+                ((LanguageItem) ((LanguageSwitchClickListener)target).switchLingo.baseLanguages.get(position)).name);
         ((LanguageSwitchClickListener)target).switchLingo.editor.putString("FIRST_TIME_SELECT_BASE_LANG_NAME_TRANSLATION",
-                ((LanguageItem) ((LanguageSwitchClickListener)target).switchLingo.languages.get(position)).translation);
+                ((LanguageItem) ((LanguageSwitchClickListener)target).switchLingo.baseLanguages.get(position)).translation);
         ((LanguageSwitchClickListener)target).switchLingo.editor.putInt("FIRST_TIME_SELECT_BASE_LANG_ID",
-                ((LanguageItem) ((LanguageSwitchClickListener)target).switchLingo.languages.get(position)).id);
+                ((LanguageItem) ((LanguageSwitchClickListener)target).switchLingo.baseLanguages.get(position)).id);
 
         ((LanguageSwitchClickListener)target).switchLingo.editor.apply();
 
         System.out.println(" lang previous base : " +
-                ((LanguageSwitchClickListener)target).switchLingo.prefs.getString("base_language_name", "") +
-                ((LanguageSwitchClickListener)target).switchLingo.prefs.getString("target_language_name", ""));
+                ((LanguageSwitchClickListener)target).switchLingo.preferences.getString("base_language_name", "") +
+                ((LanguageSwitchClickListener)target).switchLingo.preferences.getString("target_language_name", ""));
         // The switch goes through when any purchase flag is set, or when the chosen name matches
         // the selected category regardless of case. Otherwise the language stays locked and an
         // unlock prompt is shown.
-        if (((LanguageSwitchClickListener)target).switchLingo.prefs.getBoolean("to_check_inapp_for_global_package", false) ||
-                ((LanguageSwitchClickListener)target).switchLingo.prefs.getBoolean("subs_for_global_package", false) ||
-                ((LanguageSwitchClickListener)target).switchLingo.prefs.getBoolean("to_check_remove_ads_inapp", false) ||
-                ((LanguageSwitchClickListener)target).switchLingo.prefs.getBoolean("to_check_inapp_for_base_language_switch", false) ||
-                ((LanguageSwitchClickListener)target).switchLingo.prefs.getBoolean("isBasePurchased", false) ||
-                ((LanguageItem) ((LanguageSwitchClickListener)target).switchLingo.languages.get(position)).name.
+        if (((LanguageSwitchClickListener)target).switchLingo.preferences.getBoolean("to_check_inapp_for_global_package", false) ||
+                ((LanguageSwitchClickListener)target).switchLingo.preferences.getBoolean("subs_for_global_package", false) ||
+                ((LanguageSwitchClickListener)target).switchLingo.preferences.getBoolean("to_check_remove_ads_inapp", false) ||
+                ((LanguageSwitchClickListener)target).switchLingo.preferences.getBoolean("to_check_inapp_for_base_language_switch", false) ||
+                ((LanguageSwitchClickListener)target).switchLingo.preferences.getBoolean("isBasePurchased", false) ||
+                ((LanguageItem) ((LanguageSwitchClickListener)target).switchLingo.baseLanguages.get(position)).name.
                         equalsIgnoreCase(AppDataManager.selectedCategoryName)) {
 
             ((LanguageSwitchClickListener)target).switchLingo.editor.putBoolean("IS_CHANGE_BASE_LANG", true).apply();
             ((LanguageSwitchClickListener)target).switchLingo.languageDialog.dismiss();
 
             ((LanguageSwitchClickListener)target).switchLingo.editor.putString("SELECT_BASE_LANG_NAME",
-                    ((LanguageSwitchClickListener)target).switchLingo.prefs.getString("FIRST_TIME_SELECT_BASE_LANG_NAME", ""));
+                    ((LanguageSwitchClickListener)target).switchLingo.preferences.getString("FIRST_TIME_SELECT_BASE_LANG_NAME", ""));
             ((LanguageSwitchClickListener)target).switchLingo.editor.putString("SELECT_BASE_LANG_NAME_TRANSLATION",
-                    ((LanguageSwitchClickListener)target).switchLingo.prefs.getString("FIRST_TIME_SELECT_BASE_LANG_NAME_TRANSLATION", ""));
+                    ((LanguageSwitchClickListener)target).switchLingo.preferences.getString("FIRST_TIME_SELECT_BASE_LANG_NAME_TRANSLATION", ""));
             ((LanguageSwitchClickListener)target).switchLingo.editor.putInt("SELECT_BASE_LANG_ID",
-                    ((LanguageSwitchClickListener)target).switchLingo.prefs.getInt("FIRST_TIME_SELECT_BASE_LANG_ID", 0));
+                    ((LanguageSwitchClickListener)target).switchLingo.preferences.getInt("FIRST_TIME_SELECT_BASE_LANG_ID", 0));
 
             ((LanguageSwitchClickListener)target).switchLingo.editor.apply();
 
@@ -526,7 +534,7 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
             if (listIterator.exhausted) {
                 break;
             }
-            ProductQuery product = (ProductQuery) listIterator.next();
+            ProductDetailsParams product = (ProductDetailsParams) listIterator.next();
             // play_pass_subs products are left out of the type check, so they may be mixed with
             // any one other type.
             if (!"play_pass_subs".equals(product.productType)) {
@@ -541,7 +549,7 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
     }
 
 
-    public MultiAdapter(Context context, androidx.recyclerview.widget.w_2 callback) {
+    public MultiAdapter(Context context, android.view.GestureDetector.OnGestureListener callback) {
         this.kind = 7;
         this.target = new MultiHelper(context, callback);
     }
@@ -568,7 +576,7 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
      * The int argument is ignored. The result is the same as the two-argument constructor (kind
      * 7).
      */
-    public MultiAdapter(Context context, androidx.recyclerview.widget.w_2 callback, int ignored) {
+    public MultiAdapter(Context context, android.view.GestureDetector.OnGestureListener callback, int ignored) {
         this(context , callback);
     }
 

@@ -74,9 +74,9 @@ public final class MultiComparator implements Comparator {
                 return ErrorMapper.compare(((OrderedEntry) left).position, ((OrderedEntry) right).position);
             case 9:
                 DocumentRecord document = (DocumentRecord) left;
-                return document.key.compareWith(((DocumentRecord) right).key);
+                return document.key.compareTo(((DocumentRecord) right).key);
             case 10:
-                return ((PathKey) left).compareWith((PathKey) right);
+                return ((PathKey) left).compareTo((PathKey) right);
             case 12:
                 return DocumentValues.valueOf((DocumentRecord) left)
                         .compareWith(DocumentValues.valueOf((DocumentRecord) right));

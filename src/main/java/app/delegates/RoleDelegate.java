@@ -230,7 +230,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
             int id = menuItem.getItemId();
             if (id == R.id.category) {
                 AnalyticsTracker.getInstance(activity);
-                AnalyticsTracker.trackEvent("Category button click");
+                AnalyticsTracker.logEvent("Category button click");
                 // Widths of 600 or more open the single-tab layout. The 0 default sends a missing
                 // value to the phone layout.
                 if (shared.getInt("screenWidth", 0) >= 600) {
@@ -243,17 +243,17 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                 i.addFlags(603979776);
             } else if (id == R.id.game) {
                 AnalyticsTracker.getInstance(activity);
-                AnalyticsTracker.trackAction("user_action", "game_page_clicked", "from navigation");
+                AnalyticsTracker.logEvent("user_action", "game_page_clicked", "from navigation");
                 i = new Intent(activity, GameActivity.class);
                 i.addFlags(536870912);
             } else if (id == R.id.potpourri) {
                 AnalyticsTracker.getInstance(activity);
-                AnalyticsTracker.trackEvent("Potpurri button click");
+                AnalyticsTracker.logEvent("Potpurri button click");
                 i = new Intent(activity, PotpurriActivity.class);
                 i.addFlags(536870912);
             } else if (id == R.id.quick_list) {
                 AnalyticsTracker.getInstance(activity);
-                AnalyticsTracker.trackEvent("Quick list button click");
+                AnalyticsTracker.logEvent("Quick list button click");
                 WordDatabase.getInstance(activity);
                 boolean hasItems = WordDatabase.getUserCategories().size() > 0;
                 // An empty quick list falls back to the user categories stored for this database.
@@ -293,12 +293,12 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                 }
             } else if (id == R.id.switch_lingo) {
                 AnalyticsTracker.getInstance(activity);
-                AnalyticsTracker.trackAction("user_action", "switch_lingo_page_clicked", "from navigation");
+                AnalyticsTracker.logEvent("user_action", "switch_lingo_page_clicked", "from navigation");
                 i = new Intent(activity, SwitchLingo.class);
                 i.addFlags(536870912);
             } else if (id == R.id.edubank) {
                 AnalyticsTracker.getInstance(activity);
-                AnalyticsTracker.trackAction("user_action", "favourite_page_clicked", "from navigation");
+                AnalyticsTracker.logEvent("user_action", "favourite_page_clicked", "from navigation");
                 AppDataManager.getInstance(activity);
                 ArrayList achar = AppDataManager.getFavouriteWords();
 
@@ -309,7 +309,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                     WordDatabase.getInstance(activity);
                     if (!WordDatabase.isRareLanguageTranslationsDifferent(achar)) {
                         AnalyticsTracker.getInstance(activity);
-                        AnalyticsTracker.trackAction("user_action", "favourite_page_clicked", "from navigation");
+                        AnalyticsTracker.logEvent("user_action", "favourite_page_clicked", "from navigation");
                         i = new Intent(activity, FavouriteActivity.class);
                         i.addFlags(536870912);
                     } else {
@@ -329,7 +329,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                 // opened.
                 try {
                     AnalyticsTracker.getInstance(activity);
-                    AnalyticsTracker.trackAction("user_action", "contribute_page_clicked", "from navigation");
+                    AnalyticsTracker.logEvent("user_action", "contribute_page_clicked", "from navigation");
                 } catch (Exception e52) {
                     throw new RuntimeException(e52);
                 }
@@ -340,25 +340,25 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                 activity.startActivityForResult(dialogIntent, 815);
             } else if (id == R.id.bepro) {
                 AnalyticsTracker.getInstance(activity);
-                AnalyticsTracker.trackAction("user_action", "premium_page_clicked", "from navigation");
+                AnalyticsTracker.logEvent("user_action", "premium_page_clicked", "from navigation");
                 // The flag is set before the network check, so it stays true even when offline.
-                ActionBarHomeActivity.subscriptionOpened = true;
-                if (AppDataManager.checkNetwork(activity, Boolean.TRUE,
+                ActionBarHomeActivity.premiumPageOpened = true;
+                if (AppDataManager.checkNetworkConnection(activity, Boolean.TRUE,
                         (String) ActionBarWithNavigationActivity.labels.get("msgInternetErrorAlert"))) {
                     i = new Intent(activity, NewSubscriptionsActivity.class);
                     i.putExtra("fromPage", "navigation");
                 }
             } else if (id == R.id.setting) {
                 AnalyticsTracker.getInstance(activity);
-                AnalyticsTracker.trackEvent(" setting button clicked");
+                AnalyticsTracker.logEvent(" setting button clicked");
                 i = new Intent(activity, SettingsActivity.class);
                 i.addFlags(536870912);
             } else if (id == R.id.theme) {
                 new ThemeBottomSheetFragment().show(activity.getSupportFragmentManager(), "bottom sheet");
                 AnalyticsTracker.getInstance(activity);
-                AnalyticsTracker.trackEvent(" theme button clicked");
+                AnalyticsTracker.logEvent(" theme button clicked");
             } else if (id == R.id.more_app1) {
-                if (AppDataManager.isNetworkAvailable(activity)) {
+                if (AppDataManager.isNetworkConnected(activity)) {
                     ArrayList apps = ActionBarWithNavigationActivity.moreApps;
                     try {
                         if (apps != null && apps.size() >= 1) {
@@ -373,7 +373,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                     alertKey = "msgInternetErrorAlert";
                 }
             } else if (id == R.id.more_app2) {
-                if (AppDataManager.isNetworkAvailable(activity)) {
+                if (AppDataManager.isNetworkConnected(activity)) {
                     ArrayList apps = ActionBarWithNavigationActivity.moreApps;
                     try {
                         if (apps != null && apps.size() >= 2) {
@@ -388,7 +388,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                     alertKey = "msgInternetErrorAlert";
                 }
             } else if (id == R.id.more_app3) {
-                if (AppDataManager.isNetworkAvailable(activity)) {
+                if (AppDataManager.isNetworkConnected(activity)) {
                     ArrayList apps = ActionBarWithNavigationActivity.moreApps;
                     try {
                         if (apps != null && apps.size() >= 3) {
@@ -403,7 +403,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                     alertKey = "msgInternetErrorAlert";
                 }
             } else if (id == R.id.more_app4) {
-                if (AppDataManager.isNetworkAvailable(activity)) {
+                if (AppDataManager.isNetworkConnected(activity)) {
                     ArrayList apps = ActionBarWithNavigationActivity.moreApps;
                     try {
                         if (apps != null && apps.size() >= 4) {
@@ -418,7 +418,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                     alertKey = "msgInternetErrorAlert";
                 }
             } else if (id == R.id.more_app5) {
-                if (AppDataManager.isNetworkAvailable(activity)) {
+                if (AppDataManager.isNetworkConnected(activity)) {
                     ArrayList apps = ActionBarWithNavigationActivity.moreApps;
                     try {
                         if (apps != null && apps.size() >= 5) {
@@ -434,8 +434,8 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                 }
             } else if (id == R.id.more_app) {
                 AnalyticsTracker.getInstance(activity);
-                AnalyticsTracker.trackEvent("more_app button clicked");
-                if (AppDataManager.isNetworkAvailable(activity)) {
+                AnalyticsTracker.logEvent("more_app button clicked");
+                if (AppDataManager.isNetworkConnected(activity)) {
                     TabIntentBuilder builder = new TabIntentBuilder();
                     // Forces the toolbar colour opaque. 0x3366cc becomes 0xff3366cc. A
                     // title-visibility value of 1 shows the page title.
@@ -450,8 +450,8 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                 }
             } else if (id == R.id.send_feedback) {
                 AnalyticsTracker.getInstance(activity);
-                AnalyticsTracker.trackEvent("send feedback button clicked");
-                if (AppDataManager.isNetworkAvailable(activity.getApplicationContext())) {
+                AnalyticsTracker.logEvent("send feedback button clicked");
+                if (AppDataManager.isNetworkConnected(activity.getApplicationContext())) {
                     Intent emailIntent = new Intent("android.intent.action.SEND");
                     emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
                     emailIntent.putExtra("android.intent.extra.SUBJECT", "Speak Punjabi");
@@ -461,7 +461,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                     alertKey = "msgInternetErrorAlert";
                 }
             } else if (id == R.id.rate) {
-                if (AppDataManager.isNetworkAvailable(activity.getApplicationContext())) {
+                if (AppDataManager.isNetworkConnected(activity.getApplicationContext())) {
                     Intent rateIntent = new Intent("android.intent.action.VIEW");
                     rateIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.langapp"));
                     rateIntent.addFlags(536870912);
@@ -469,14 +469,14 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                     // succeeds.
                     activity.startActivity(rateIntent);
                     AnalyticsTracker.getInstance(activity);
-                    AnalyticsTracker.trackEvent("Rate this app Button Clicked.");
+                    AnalyticsTracker.logEvent("Rate this app Button Clicked.");
                 } else {
                     alertKey = "msgInternetErrorAlert";
                 }
             } else if (id == R.id.share) {
                 AnalyticsTracker.getInstance(activity);
-                AnalyticsTracker.trackEvent(" share button clicked");
-                if (AppDataManager.isNetworkAvailable(activity)) {
+                AnalyticsTracker.logEvent(" share button clicked");
+                if (AppDataManager.isNetworkConnected(activity)) {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra("android.intent.extra.SUBJECT", "Speak Punjabi not only helped me in learning a new language but opened new doors for communication too! ");
@@ -489,13 +489,13 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
             } else if (id == R.id.get_in_touch) {
                 new ContactUsSheet().show(activity.getSupportFragmentManager(), "bottom sheet");
                 AnalyticsTracker.getInstance(activity);
-                AnalyticsTracker.trackEvent(" FeedBack button clicked");
+                AnalyticsTracker.logEvent(" FeedBack button clicked");
             } else if (id == R.id.logout) {
                 // Opens no screen; account handling is left to the activity.
                 activity.showAccountOptions();
             }
             if (alertKey != null) {
-                AppDataManager.showMessage(activity, (String) ActionBarWithNavigationActivity.labels.get(alertKey));
+                AppDataManager.showAlertDialog(activity, (String) ActionBarWithNavigationActivity.labels.get(alertKey));
             } else if (i != null) {
                 activity.startActivity(i);
             }
@@ -806,7 +806,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
 
 
     public final int getWidth() {
-        return ((SideSheetBehavior) this.data).m;
+        return ((SideSheetBehavior) this.data).getParentWidth();
     }
 
     /**
@@ -897,7 +897,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
         Object behavior = this.data;
         // Clamped at 0. A width of 300 minus 40 and 20 gives 240, and any result that would be
         // negative gives 0.
-        return Math.max(0, width - ((SideSheetBehavior) behavior).l - ((SideSheetBehavior) behavior).n);
+        return Math.max(0, width - ((SideSheetBehavior) behavior).getChildWidth() - ((SideSheetBehavior) behavior).getInnerMargin());
     }
 
     public final String getProviderId() {

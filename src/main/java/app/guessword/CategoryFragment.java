@@ -40,14 +40,14 @@ public class CategoryFragment extends Fragment {
 	public ProgressBar progressBar;
 	public boolean pendingSelection = false;
 	 @Override
-	public void B(Bundle savedInstanceState) {
-		 listView = (ListView)Q.findViewById
+	public void onActivityCreated(Bundle savedInstanceState) {
+		 listView = (ListView)getView().findViewById
 				  (com.seltavik.ld.lang.punjabi.R.id.lv_categories);
-		 Bundle bundle = f;
+		 Bundle bundle = getArguments();
 		 isParent = bundle.getBoolean("isParent");
 		 selectedLangId = bundle.getInt("selLangId");
 		 
-		 prefs = i().getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+		 prefs = getActivity().getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
 		  int width = prefs.getInt("screenWidth", 0);
 		  // The tablet layout applies when the stored screen width is at least 600, and a missing
 		  // value reads as 0. The progress bar is looked up only when not on a tablet, so it stays
@@ -55,14 +55,14 @@ public class CategoryFragment extends Fragment {
 		  if(width >= 600){
 		   isTablet = true;
 		  }else{
-			  progressBar = (ProgressBar)i().findViewById(
+			  progressBar = (ProgressBar)getActivity().findViewById(
 				  com.seltavik.ld.lang.punjabi.R.id.progress_bar);  
 		  }
 		 if (AppDataManager.selectedCategoryName != null) {
 			 
-			  WordDatabase db =  WordDatabase.getInstance(i());
-			  lst = db.getCategoryList(i()); 
-			  adapter = new LanguageListAdapter2(lst, i(), isParent,isTablet);
+			  WordDatabase db =  WordDatabase.getInstance(getActivity());
+			  lst = db.getCategoryList(getActivity()); 
+			  adapter = new LanguageListAdapter2(lst, getActivity(), isParent,isTablet);
 			  listView.setAdapter(adapter);
 		  }
 		 // This auto-selects the first category. It needs lst loaded above and non-empty, which
@@ -75,11 +75,11 @@ public class CategoryFragment extends Fragment {
 		 listView.setOnItemClickListener(new ItemClickHandler(this, 2));
 
 		 listView.setOnScrollListener(new m2_2(this,2));
-		 O = true;
+		 super.onActivityCreated(savedInstanceState);
 	 }
 	 @Override
-	  public void D(Activity activity) {
-	  O = true;
+	  public void onAttach(Activity activity) {
+	  super.onAttach(activity);
 	  if (activity instanceof CategorySelectionListener) {
 	   categoryListener = (CategorySelectionListener)activity;
 	  } else {
@@ -88,13 +88,13 @@ public class CategoryFragment extends Fragment {
 	 }
 
   @Override
- public View G(
-   LayoutInflater inflater, ViewGroup container) {
+ public View onCreateView(
+   LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
   View view = inflater.inflate(
     com.seltavik.ld.lang.punjabi.R.layout.fragment_category,
     container, false);
   try {
-           AnalyticsTracker instance = AnalyticsTracker.getInstance(this.i());
+           AnalyticsTracker instance = AnalyticsTracker.getInstance(getActivity());
             String name = "categories_list_page";
            instance.getClass();
            AnalyticsTracker.logScreen(name);
@@ -105,8 +105,8 @@ public class CategoryFragment extends Fragment {
   return view;
  }
  @Override
-  public void M() {
-  O = true;
+  public void onResume() {
+  super.onResume();
   pendingSelection = false; 
   if(progressBar!=null)
   progressBar.setVisibility(View.INVISIBLE);
@@ -114,9 +114,9 @@ public class CategoryFragment extends Fragment {
   // writes 0 synchronously. If selectedCategoryName is null, the flag stays 1.
   if (prefs.getInt("categorySelection", DEFAULT_VALUE) == 1
     && AppDataManager.selectedCategoryName != null) {
-  WordDatabase db =  WordDatabase.getInstance(i());
-  lst = db.getCategoryList(i());
-  adapter = new LanguageListAdapter2(lst, i(), isParent,isTablet);
+  WordDatabase db =  WordDatabase.getInstance(getActivity());
+  lst = db.getCategoryList(getActivity());
+  adapter = new LanguageListAdapter2(lst, getActivity(), isParent,isTablet);
   listView.setAdapter(adapter);
   if(isTablet && isParent){
    categoryListener.onCategorySelected(

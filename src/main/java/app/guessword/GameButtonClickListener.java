@@ -49,7 +49,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 // Tiles are refilled in the new letter order, so answerTiles needs at least as
                 // many entries as shuffledLetters.
                 for (int i = 0; i < owner.shuffledLetters.size(); i++) {
-                    owner.actionBarHome.setTextOnView(owner.activity, owner.answerTiles[i], owner.shuffledLetters.get(i));
+                    owner.actionBarHome.applyTargetFont(owner.activity, owner.answerTiles[i], owner.shuffledLetters.get(i));
                 }
 
                 AppDataManager.showLongToast(owner.activity, owner.labels.get("msgOnShuffle"));

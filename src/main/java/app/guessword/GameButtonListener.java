@@ -1,5 +1,6 @@
 package app.guessword;
 
+import games.DelayedAction;
 import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
@@ -217,7 +218,7 @@ public final class GameButtonListener implements View.OnClickListener {
                 if (this.screen.currentIndex == this.screen.totalQuestions)
                 {
                     handler = new Handler();
-                    handler.postDelayed(new DispatchRunnable(this, 8), 1000L);
+                    handler.postDelayed(new DelayedAction(this, 8), 1000L);
                 }
                 break;
             }

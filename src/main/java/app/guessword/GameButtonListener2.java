@@ -1,5 +1,6 @@
 package app.guessword;
 
+import games.DelayedAction;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
@@ -152,7 +153,7 @@ public final class GameButtonListener2 implements View.OnClickListener {
 					Handler h = new Handler();
 					// The next question appears after 1000 ms. questionIndex and the score are
 					// already updated before this delay.
-					h.postDelayed(new DispatchRunnable(GameButtonListener2.this, 12), 1000l);
+					h.postDelayed(new DelayedAction(GameButtonListener2.this, 12), 1000l);
 				}
 			} else {
 

@@ -48,7 +48,7 @@ public final class GameButtonListener3
                     drawableId = R.drawable.btn_sound_on;
                 }
                 soundButton.setBackground(DrawableUtils.getDrawable(baseContext, drawableId));
-                ActivityUtils.trackEvent(game.activity, "game_sound_button_clicked");
+                ActivityUtils.logEvent(game.activity, "game_sound_button_clicked");
                 return;
             }
             case 1:
@@ -56,7 +56,7 @@ public final class GameButtonListener3
                 game.isPaused = true;
                 game.pauseOverlay.setVisibility(View.VISIBLE);
                 game.pauseMenu.setVisibility(View.VISIBLE);
-                ActivityUtils.trackEvent(game.activity, "game_pause_button_clicked");
+                ActivityUtils.logEvent(game.activity, "game_pause_button_clicked");
                 return;
             case 2:
                 game.pauseOverlay.setVisibility(View.INVISIBLE);
@@ -69,10 +69,10 @@ public final class GameButtonListener3
                     game.isPaused = false;
                     AppDataManager.enableViews(game.parentLayout);
                 }
-                ActivityUtils.trackEvent(game.activity, "game_resume_button_clicked");
+                ActivityUtils.logEvent(game.activity, "game_resume_button_clicked");
                 return;
             case 3:
-                ActivityUtils.trackEvent(game.activity, "game_skip_button_clicked");
+                ActivityUtils.logEvent(game.activity, "game_skip_button_clicked");
                 // isVisible lets one skip through per question: it is cleared before loading, so a
                 // second tap before the next question shows does nothing.
                 if(game.isVisible)
@@ -94,7 +94,7 @@ public final class GameButtonListener3
                 // scoreCounter receives below.
                 game.buttonClickCount++;
                 PrintStream out = System.out;
-                DebugLog.printAppended(new StringBuilder("Button count = "), game.buttonClickCount, out);
+                DebugLog.log(new StringBuilder("Button count = "), game.buttonClickCount, out);
                 Button button = (Button) v;
                 Handler handler;
                 DelayedNextRunnable next;

@@ -80,7 +80,7 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
     public ArrayList<String> categories;
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the container only supplies layout params and the inflated
         // view is returned unattached.
         return inflater.inflate(com.seltavik.ld.lang.punjabi.R.layout.fragment_guess_word, container, false);
@@ -91,18 +91,18 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
      * and the task starts. The key width depends on level, so level is read first.
      */
     @Override
-    public void B(Bundle savedInstanceState) {
-        O = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         strings = ActionBarHomeActivity.getLabels();
         //accessing activity reference
-        activity = i();
+        activity = getActivity();
         //creating array list for storing questions set
         questions = new ArrayList<WordItem>();
         //creating score tracker object
         scoreTracker = new ScoreTracker();
         //creating sound player object
         soundPlayer = new SoundPlayer(activity, 0);
-        AnalyticsTracker.getInstance(activity).trackScreen("guess_the_word_challenge_page");
+        AnalyticsTracker.getInstance(activity).logScreen("guess_the_word_challenge_page");
         details = new ArrayList<>();
         //initializing sp
         prefs = activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
@@ -151,7 +151,7 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
 
         //accessing difficulty level and setting possible limit
         Intent in = activity.getIntent();
-        level = ActivityUtils.readIntExtra(activity, com.seltavik.ld.lang.punjabi.R.integer.default_level, in, "level");
+        level = ActivityUtils.getIntExtra(activity, com.seltavik.ld.lang.punjabi.R.integer.default_level, in, "level");
 
         // Level 1 and any unrecognised level use the easy upper limit, and level 2 uses the hard
         // one. The no_level_selected value gives 0.
@@ -171,39 +171,39 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
                 levelLimit = activity.getResources().getInteger(com.seltavik.ld.lang.punjabi.R.integer.easy_upper_limit);
             }
         }
-        Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_slash).setVisibility(View.INVISIBLE);
+        getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_slash).setVisibility(View.INVISIBLE);
         //accessing ui components of the layout
-        wrongAttemptsView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_wrong_attempts);
+        wrongAttemptsView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_wrong_attempts);
         // wrongAttempts is still 0 here, so the counter starts at 0.
         DebugLog.setNumberText(new StringBuilder(""), wrongAttempts, wrongAttemptsView);
-        questionNumberView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_ques_no);
-        timeView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_time);
-        scoreView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_score);
-        timeLabel = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_time_txt);
-        scoreLabel = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_score_text);
-        wordLabel = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_word_txt);
-        scrambleHintView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_msg_scramble);
-        wrongAttemptLabel = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_wrongatempt_txt);
-        questionView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_question);
+        questionNumberView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_ques_no);
+        timeView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_time);
+        scoreView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_score);
+        timeLabel = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_time_txt);
+        scoreLabel = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_score_text);
+        wordLabel = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_word_txt);
+        scrambleHintView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_msg_scramble);
+        wrongAttemptLabel = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_wrongatempt_txt);
+        questionView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_question);
         // Lets a long question scroll inside its own view instead of being cut off.
         questionView.setMovementMethod(new ScrollingMovementMethod());
-        skipButton = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_skip);
-        pauseButton = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_pause);
-        answerRow1 = (LinearLayout) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_answer);
-        answerRow2 = (LinearLayout) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_answer1);
-        answerRow3 = (LinearLayout) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_answer2);
-        parentLayout = (LinearLayout) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_parent);
-        pausedView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_paused);
-        resumeButton = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_resume);
-        transparentImage = (ImageView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.iv_transparent);
-        soundButton = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_sound);
-        hintImage = (ImageView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.iv_hint);
-        scaledCharView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_scaled_char);
+        skipButton = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_skip);
+        pauseButton = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_pause);
+        answerRow1 = (LinearLayout) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_answer);
+        answerRow2 = (LinearLayout) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_answer1);
+        answerRow3 = (LinearLayout) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_answer2);
+        parentLayout = (LinearLayout) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_parent);
+        pausedView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_paused);
+        resumeButton = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_resume);
+        transparentImage = (ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.iv_transparent);
+        soundButton = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_sound);
+        hintImage = (ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.iv_hint);
+        scaledCharView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_scaled_char);
 
         //set sound button
-        ActivityUtils.applyButtonDrawable(activity, com.seltavik.ld.lang.punjabi.R.drawable.btn_sound_on, soundButton);
+        ActivityUtils.setBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.btn_sound_on, soundButton);
         //set pause button
-        ActivityUtils.applyButtonDrawable(activity, com.seltavik.ld.lang.punjabi.R.drawable.pause, pauseButton);
+        ActivityUtils.setBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.pause, pauseButton);
 
         // A label key missing from strings shows as "null: " because of the string concatenation.
         timeLabel.setText(strings.get("lblGameTime") + ": ");
@@ -219,32 +219,32 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
         optionViews = new TextView[26];
         // Indices 0–25 map to keys a–z in order. The loops below touch every slot, so all 26 ids
         // must resolve.
-        optionViews[0] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_a);
-        optionViews[1] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_b);
-        optionViews[2] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_c);
-        optionViews[3] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_d);
-        optionViews[4] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_e);
-        optionViews[5] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_f);
-        optionViews[6] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_g);
-        optionViews[7] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_h);
-        optionViews[8] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_i);
-        optionViews[9] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_j);
-        optionViews[10] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_k);
-        optionViews[11] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_l);
-        optionViews[12] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_m);
-        optionViews[13] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_n);
-        optionViews[14] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_o);
-        optionViews[15] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_p);
-        optionViews[16] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_q);
-        optionViews[17] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_r);
-        optionViews[18] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_s);
-        optionViews[19] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_t);
-        optionViews[20] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_u);
-        optionViews[21] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_v);
-        optionViews[22] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_w);
-        optionViews[23] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_x);
-        optionViews[24] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_y);
-        optionViews[25] = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_z);
+        optionViews[0] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_a);
+        optionViews[1] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_b);
+        optionViews[2] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_c);
+        optionViews[3] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_d);
+        optionViews[4] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_e);
+        optionViews[5] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_f);
+        optionViews[6] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_g);
+        optionViews[7] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_h);
+        optionViews[8] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_i);
+        optionViews[9] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_j);
+        optionViews[10] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_k);
+        optionViews[11] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_l);
+        optionViews[12] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_m);
+        optionViews[13] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_n);
+        optionViews[14] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_o);
+        optionViews[15] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_p);
+        optionViews[16] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_q);
+        optionViews[17] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_r);
+        optionViews[18] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_s);
+        optionViews[19] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_t);
+        optionViews[20] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_u);
+        optionViews[21] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_v);
+        optionViews[22] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_w);
+        optionViews[23] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_x);
+        optionViews[24] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_y);
+        optionViews[25] = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_option_z);
 
 
         for (int i = 0; i < optionViews.length; i++) {
@@ -279,11 +279,11 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
         // Game sound defaults to on when the preference was never set.
         if (prefs.getBoolean("sp_set_game_sound", true)) {
             soundOn = true;
-            ActivityUtils.applyButtonDrawable(activity, com.seltavik.ld.lang.punjabi.R.drawable.btn_sound_on, soundButton);
+            ActivityUtils.setBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.btn_sound_on, soundButton);
             soundPlayer.play(com.seltavik.ld.lang.punjabi.R.raw.gamestart);
         } else {
             soundOn = false;
-            ActivityUtils.applyButtonDrawable(activity, com.seltavik.ld.lang.punjabi.R.drawable.btn_sound_off, soundButton);
+            ActivityUtils.setBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.btn_sound_off, soundButton);
         }
 
         // This is a one-shot flag and is cleared before use, so only this start reads the intent's
@@ -293,11 +293,11 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
             Intent intenet = activity.getIntent();
             if (intenet.getBooleanExtra("praticular_game_sound_set", true)) {
                 soundOn = true;
-                ActivityUtils.applyButtonDrawable(activity, com.seltavik.ld.lang.punjabi.R.drawable.btn_sound_on, soundButton);
+                ActivityUtils.setBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.btn_sound_on, soundButton);
                 soundPlayer.play(com.seltavik.ld.lang.punjabi.R.raw.gamestart);
             } else {
                 soundOn = false;
-                ActivityUtils.applyButtonDrawable(activity, com.seltavik.ld.lang.punjabi.R.drawable.btn_sound_off, soundButton);
+                ActivityUtils.setBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.btn_sound_off, soundButton);
             }
 
 
@@ -317,8 +317,8 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public void C(int requestCode, int resultCode, Intent data) {
-        super.C(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -326,14 +326,14 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
      * ClassCastException.
      */
     @Override
-    public void E(Context fragment) {
-        super.E(fragment);
+    public void onAttach(Context fragment) {
+        super.onAttach(fragment);
         activity = (Activity) fragment;
     }
 
     @Override
-    public void L() {
-        O = true;
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
@@ -342,7 +342,7 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
      * disables the layout, so play continues only after resume is pressed.
      */
     @Override
-    public void M() {
+    public void onResume() {
         if (!firstResume) {
             transparentImage.setVisibility(View.VISIBLE);
             pausedView.setVisibility(View.VISIBLE);
@@ -351,21 +351,21 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
         } else {
             firstResume = false;
         }
-        O = true;
+        super.onResume();
     }
 
     @Override
-    public void O() {
+    public void onStart() {
         AppDataManager.enableViews(parentLayout);
-        O = true;
+        super.onStart();
     }
 
     /**
      * timer stays null until a question timer has been created, hence the check.
      */
     @Override
-    public void H() {
-        O = true;
+    public void onDestroy() {
+        super.onDestroy();
 
         if (timer != null)
             timer.cancel();
@@ -434,7 +434,7 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
 
             // If the prompt lacks the identifier, translatedQuestion keeps its previous value.
             // Otherwise "Guess {id}" with translation T becomes "Guess 'T'.".
-            String translationIdentifier = w(com.seltavik.ld.lang.punjabi.R.string.translation_identifier);
+            String translationIdentifier = getString(com.seltavik.ld.lang.punjabi.R.string.translation_identifier);
             if (question.contains(translationIdentifier)) {
                 String tempQues = question.replace(translationIdentifier, "'" + currentQuestion.translation);
                 translatedQuestion = tempQues + "'.";
@@ -458,7 +458,7 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
             for (int i = 0; i < len; i++) {
                 answerViews[i] = new TextView(activity);
                 answerViews[i].setLayoutParams(lp);
-                DebugLog.applyBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.key_fill, answerViews[i]);
+                DebugLog.setBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.key_fill, answerViews[i]);
                 // Transparent text keeps each tile's letter hidden while the tile still carries
                 // it.
                 answerViews[i].setTextColor(activity.getResources().getColor(android.R.color.transparent));

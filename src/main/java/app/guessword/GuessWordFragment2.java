@@ -115,16 +115,16 @@ public class GuessWordFragment2 extends androidx.fragment.app.Fragment {
     public int totalQuestionCount = 0;
 
     @Override
-    public final void B(Bundle bundle) {
-        O = true;
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
         labels = ActionBarHomeActivity.getLabels();
-        this.activity = this.i();
+        this.activity = getActivity();
         words = new ArrayList();
         scoreTracker = new ScoreTracker();
         soundPlayer = new SoundPlayer(this.activity, 0);
 
-        ActivityUtils.logScreen(this.activity, "guess_the_word_practice_page");
+        ActivityUtils.logEvent(this.activity, "guess_the_word_practice_page");
 
         // Set questions number for practice
         Intent intent = this.activity.getIntent();
@@ -194,31 +194,31 @@ public class GuessWordFragment2 extends androidx.fragment.app.Fragment {
         }
 
         // Getting views and setting their labels
-        wrongAttemptsText = (TextView) Q.findViewById(R.id.tv_wrong_attempts);
+        wrongAttemptsText = (TextView) getView().findViewById(R.id.tv_wrong_attempts);
         wrongAttemptsText.setText("" + wrongAttempts);
-        questionNoText = (TextView) Q.findViewById(R.id.tv_ques_no);
-        totalQuestionsText = (TextView) Q.findViewById(R.id.tv_total_ques);
-        timeText = (TextView) Q.findViewById(R.id.tv_time);
-        timeLabelText = (TextView) Q.findViewById(R.id.tv_time_txt);
-        scoreLabelText = (TextView) Q.findViewById(R.id.tv_score_text);
-        wordLabelText = (TextView) Q.findViewById(R.id.tv_word_txt);
-        wrongAttemptLabelText = (TextView) Q.findViewById(R.id.tv_wrongatempt_txt);
-        scrambleHintText = (TextView) Q.findViewById(R.id.tv_msg_scramble);
-        scoreText = (TextView) Q.findViewById(R.id.tv_score);
-        questionText = (TextView) Q.findViewById(R.id.tv_question);
+        questionNoText = (TextView) getView().findViewById(R.id.tv_ques_no);
+        totalQuestionsText = (TextView) getView().findViewById(R.id.tv_total_ques);
+        timeText = (TextView) getView().findViewById(R.id.tv_time);
+        timeLabelText = (TextView) getView().findViewById(R.id.tv_time_txt);
+        scoreLabelText = (TextView) getView().findViewById(R.id.tv_score_text);
+        wordLabelText = (TextView) getView().findViewById(R.id.tv_word_txt);
+        wrongAttemptLabelText = (TextView) getView().findViewById(R.id.tv_wrongatempt_txt);
+        scrambleHintText = (TextView) getView().findViewById(R.id.tv_msg_scramble);
+        scoreText = (TextView) getView().findViewById(R.id.tv_score);
+        questionText = (TextView) getView().findViewById(R.id.tv_question);
         questionText.setMovementMethod(new ScrollingMovementMethod());
-        skipButton = (Button) Q.findViewById(R.id.btn_skip);
-        pauseButton = (Button) Q.findViewById(R.id.btn_pause);
-        answerRow1 = (LinearLayout) Q.findViewById(R.id.ll_answer);
-        answerRow3 = (LinearLayout) Q.findViewById(R.id.ll_answer1);
-        answerRow2 = (LinearLayout) Q.findViewById(R.id.ll_answer2);
-        rootLayout = (LinearLayout) Q.findViewById(R.id.ll_parent);
-        pausedText = (TextView) Q.findViewById(R.id.tv_paused);
-        resumeButton = (Button) Q.findViewById(R.id.btn_resume);
-        transparentImage = (ImageView) Q.findViewById(R.id.iv_transparent);
-        soundButton = (Button) Q.findViewById(R.id.btn_sound);
-        hintImage = (ImageView) Q.findViewById(R.id.iv_hint);
-        scaledCharText = (TextView) Q.findViewById(R.id.tv_scaled_char);
+        skipButton = (Button) getView().findViewById(R.id.btn_skip);
+        pauseButton = (Button) getView().findViewById(R.id.btn_pause);
+        answerRow1 = (LinearLayout) getView().findViewById(R.id.ll_answer);
+        answerRow3 = (LinearLayout) getView().findViewById(R.id.ll_answer1);
+        answerRow2 = (LinearLayout) getView().findViewById(R.id.ll_answer2);
+        rootLayout = (LinearLayout) getView().findViewById(R.id.ll_parent);
+        pausedText = (TextView) getView().findViewById(R.id.tv_paused);
+        resumeButton = (Button) getView().findViewById(R.id.btn_resume);
+        transparentImage = (ImageView) getView().findViewById(R.id.iv_transparent);
+        soundButton = (Button) getView().findViewById(R.id.btn_sound);
+        hintImage = (ImageView) getView().findViewById(R.id.iv_hint);
+        scaledCharText = (TextView) getView().findViewById(R.id.tv_scaled_char);
 
         ActivityUtils.setBackground(activity, R.drawable.btn_sound_on, soundButton);
         ActivityUtils.setBackground(activity, R.drawable.pause, pauseButton);
@@ -234,32 +234,32 @@ public class GuessWordFragment2 extends androidx.fragment.app.Fragment {
 
         // Keys are kept in A-Z order, so index 0 is A and index 25 is Z.
         optionViews = new TextView[26];
-        optionViews[0] = (TextView) Q.findViewById(R.id.tv_option_a);
-        optionViews[1] = (TextView) Q.findViewById(R.id.tv_option_b);
-        optionViews[2] = (TextView) Q.findViewById(R.id.tv_option_c);
-        optionViews[3] = (TextView) Q.findViewById(R.id.tv_option_d);
-        optionViews[4] = (TextView) Q.findViewById(R.id.tv_option_e);
-        optionViews[5] = (TextView) Q.findViewById(R.id.tv_option_f);
-        optionViews[6] = (TextView) Q.findViewById(R.id.tv_option_g);
-        optionViews[7] = (TextView) Q.findViewById(R.id.tv_option_h);
-        optionViews[8] = (TextView) Q.findViewById(R.id.tv_option_i);
-        optionViews[9] = (TextView) Q.findViewById(R.id.tv_option_j);
-        optionViews[10] = (TextView) Q.findViewById(R.id.tv_option_k);
-        optionViews[11] = (TextView) Q.findViewById(R.id.tv_option_l);
-        optionViews[12] = (TextView) Q.findViewById(R.id.tv_option_m);
-        optionViews[13] = (TextView) Q.findViewById(R.id.tv_option_n);
-        optionViews[14] = (TextView) Q.findViewById(R.id.tv_option_o);
-        optionViews[15] = (TextView) Q.findViewById(R.id.tv_option_p);
-        optionViews[16] = (TextView) Q.findViewById(R.id.tv_option_q);
-        optionViews[17] = (TextView) Q.findViewById(R.id.tv_option_r);
-        optionViews[18] = (TextView) Q.findViewById(R.id.tv_option_s);
-        optionViews[19] = (TextView) Q.findViewById(R.id.tv_option_t);
-        optionViews[20] = (TextView) Q.findViewById(R.id.tv_option_u);
-        optionViews[21] = (TextView) Q.findViewById(R.id.tv_option_v);
-        optionViews[22] = (TextView) Q.findViewById(R.id.tv_option_w);
-        optionViews[23] = (TextView) Q.findViewById(R.id.tv_option_x);
-        optionViews[24] = (TextView) Q.findViewById(R.id.tv_option_y);
-        optionViews[25] = (TextView) Q.findViewById(R.id.tv_option_z);
+        optionViews[0] = (TextView) getView().findViewById(R.id.tv_option_a);
+        optionViews[1] = (TextView) getView().findViewById(R.id.tv_option_b);
+        optionViews[2] = (TextView) getView().findViewById(R.id.tv_option_c);
+        optionViews[3] = (TextView) getView().findViewById(R.id.tv_option_d);
+        optionViews[4] = (TextView) getView().findViewById(R.id.tv_option_e);
+        optionViews[5] = (TextView) getView().findViewById(R.id.tv_option_f);
+        optionViews[6] = (TextView) getView().findViewById(R.id.tv_option_g);
+        optionViews[7] = (TextView) getView().findViewById(R.id.tv_option_h);
+        optionViews[8] = (TextView) getView().findViewById(R.id.tv_option_i);
+        optionViews[9] = (TextView) getView().findViewById(R.id.tv_option_j);
+        optionViews[10] = (TextView) getView().findViewById(R.id.tv_option_k);
+        optionViews[11] = (TextView) getView().findViewById(R.id.tv_option_l);
+        optionViews[12] = (TextView) getView().findViewById(R.id.tv_option_m);
+        optionViews[13] = (TextView) getView().findViewById(R.id.tv_option_n);
+        optionViews[14] = (TextView) getView().findViewById(R.id.tv_option_o);
+        optionViews[15] = (TextView) getView().findViewById(R.id.tv_option_p);
+        optionViews[16] = (TextView) getView().findViewById(R.id.tv_option_q);
+        optionViews[17] = (TextView) getView().findViewById(R.id.tv_option_r);
+        optionViews[18] = (TextView) getView().findViewById(R.id.tv_option_s);
+        optionViews[19] = (TextView) getView().findViewById(R.id.tv_option_t);
+        optionViews[20] = (TextView) getView().findViewById(R.id.tv_option_u);
+        optionViews[21] = (TextView) getView().findViewById(R.id.tv_option_v);
+        optionViews[22] = (TextView) getView().findViewById(R.id.tv_option_w);
+        optionViews[23] = (TextView) getView().findViewById(R.id.tv_option_x);
+        optionViews[24] = (TextView) getView().findViewById(R.id.tv_option_y);
+        optionViews[25] = (TextView) getView().findViewById(R.id.tv_option_z);
 
         for (int i = 0; i < optionViews.length; i++) {
             optionViews[i].setBackground(DrawableUtils.getDrawable(activity.getBaseContext(), R.drawable.key));
@@ -328,13 +328,13 @@ public class GuessWordFragment2 extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_guess_word, container, false);
     }
 
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.activity = (Activity) context;
     }
 
@@ -374,8 +374,8 @@ public class GuessWordFragment2 extends androidx.fragment.app.Fragment {
             // questionPrompt changes only when the label holds the translation placeholder.
             // Otherwise it keeps the previous question's prompt, or "" on the first question. The
             // translation is wrapped in quotes and followed by a period.
-            if (originalQuestionText.contains(w(R.string.translation_identifier))) {
-                wordToGuessText = wordToGuessText.replace(w(R.string.translation_identifier), formattedTranslation) + "'.";
+            if (originalQuestionText.contains(getString(R.string.translation_identifier))) {
+                wordToGuessText = wordToGuessText.replace(getString(R.string.translation_identifier), formattedTranslation) + "'.";
                 questionPrompt = wordToGuessText;
             }
 
@@ -476,8 +476,8 @@ public class GuessWordFragment2 extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void H() {
-        O = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // The timer is null until the first question is shown.
         if (timer != null) {
             timer.cancel();
@@ -485,13 +485,13 @@ public class GuessWordFragment2 extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void L() {
-        O = true;
+    public final void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public final void M() {
+    public final void onResume() {
         // The first call only clears the flag. Later calls show the paused overlay and disable the
         // board.
         if (firstResume) {
@@ -502,13 +502,13 @@ public class GuessWordFragment2 extends androidx.fragment.app.Fragment {
             resumeButton.setVisibility(View.VISIBLE);
             AppDataManager.disableViews(rootLayout);
         }
-        O = true;
+        super.onResume();
     }
 
     @Override
-    public final void O() {
+    public final void onStart() {
         // Re-enables the board that was disabled while paused or finished.
         AppDataManager.enableViews(rootLayout);
-        O = true;
+        super.onStart();
     }
 }

@@ -115,7 +115,7 @@ public final class ImageGameClickListener implements View.OnClickListener {
                     // image name.
                     if (correctAnswer.equals(game.currentQuestion.imageName)) {
                         if (game.soundOn) {
-                            game.audioHelper.playSound(R.raw.right);
+                            game.audioHelper.play(R.raw.right);
                         }
                         game.lastAnswer++;
                         button.setBackground(DrawableUtils.getDrawable(game.activity.getBaseContext(), R.drawable.right_answer_box));
@@ -149,7 +149,7 @@ public final class ImageGameClickListener implements View.OnClickListener {
                     stringBuilder.append(game.wrongAttempts);
                     textView.setText(stringBuilder.toString());
                     if (game.soundOn) {
-                        game.audioHelper.playSound(R.raw.wrong);
+                        game.audioHelper.play(R.raw.wrong);
                     }
                     // The third wrong answer ends the question
                     if (TextImageGameFragment.selectedIndex == 3) {

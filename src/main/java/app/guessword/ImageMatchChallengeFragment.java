@@ -144,7 +144,7 @@ public class ImageMatchChallengeFragment extends Fragment {
 		if (!caller.navigateBack) {
 			caller.navigateBack = true;
 			caller.activity.finish();
-			caller.Z(i);
+			caller.startActivity(i);
 		}
 	}
 	
@@ -199,20 +199,20 @@ public class ImageMatchChallengeFragment extends Fragment {
 	 * [this] function follows lifecycle of an fragment.
 	 */
 	@Override
-	public void B(Bundle savedInstanceState) {
-		super.B(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// set the page label
 		
-		labelMap = ActionBarHomeActivity.getLabelMap();
+		labelMap = ActionBarHomeActivity.getLabels();
 		
 		// editorPrefs is only assigned in G, so G must already have run when this line executes.
 		editorPrefs.putBoolean("FROM_IMAGE_MATCH_CHALLENGE", true).apply();
 		
 
-		activity=i();
+		activity=getActivity();
 		scoreTracker = new StackTraceFilter(1);
-		pageAdapter=new SoundPlayer(k(),0);
-		ActivityUtils.logPageView(activity,"image_match_challenge_page");
+		pageAdapter=new SoundPlayer(getContext(),0);
+		ActivityUtils.logEvent(activity,"image_match_challenge_page");
 		AnimationUtils.loadAnimation(activity,com.seltavik.ld.lang.punjabi.R.anim.zoomout);
 		
 		intialise();
@@ -282,33 +282,33 @@ public class ImageMatchChallengeFragment extends Fragment {
 		textViewArray = new TextView[6];
 		loadedImageNames=new ArrayList();
 		
-		rLayoutTouchListMatch = (RelativeLayout) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.match_list);
-		transparentImage = (ImageView)Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.iv_transparent);
+		rLayoutTouchListMatch = (RelativeLayout) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.match_list);
+		transparentImage = (ImageView)getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.iv_transparent);
 		
 		// image id
-		imageViewArray[0]=(ImageView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.image1);
-		imageViewArray[1]=(ImageView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.image2);
-		imageViewArray[2]=(ImageView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.image3);
-		imageViewArray[3]=(ImageView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.image4);
-		imageViewArray[4]=(ImageView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.image5);
+		imageViewArray[0]=(ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.image1);
+		imageViewArray[1]=(ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.image2);
+		imageViewArray[2]=(ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.image3);
+		imageViewArray[3]=(ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.image4);
+		imageViewArray[4]=(ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.image5);
 		
 		// text id
-		textViewArray[0] = (TextView) Q.findViewById(R.id.tv_option_a);
-		textViewArray[1] = (TextView) Q.findViewById(R.id.tv_option_b);
-		textViewArray[2] = (TextView) Q.findViewById(R.id.tv_option_c);
-		textViewArray[3] = (TextView) Q.findViewById(R.id.tv_option_d);
-		textViewArray[4] = (TextView) Q.findViewById(R.id.tv_option_e);
-		textViewArray[5] = (TextView) Q.findViewById(R.id.tv_option_f);
+		textViewArray[0] = (TextView) getView().findViewById(R.id.tv_option_a);
+		textViewArray[1] = (TextView) getView().findViewById(R.id.tv_option_b);
+		textViewArray[2] = (TextView) getView().findViewById(R.id.tv_option_c);
+		textViewArray[3] = (TextView) getView().findViewById(R.id.tv_option_d);
+		textViewArray[4] = (TextView) getView().findViewById(R.id.tv_option_e);
+		textViewArray[5] = (TextView) getView().findViewById(R.id.tv_option_f);
 		
-		wrongAttemptsView = (TextView)Q.findViewById(R.id.tv_wrong_attempts);
+		wrongAttemptsView = (TextView)getView().findViewById(R.id.tv_wrong_attempts);
 		wrongAttemptsView.setText(""+wrongAttempts);
-		timeView = (TextView)Q.findViewById(R.id.tv_time);
+		timeView = (TextView)getView().findViewById(R.id.tv_time);
 		
-		scoreView = (TextView)Q.findViewById(R.id.tv_score);
+		scoreView = (TextView)getView().findViewById(R.id.tv_score);
 		scoreView.setText("0");
-		resumeButton = (Button)(Q.findViewById(R.id.btn_resume));
-		soundButton = (Button)Q.findViewById(R.id.btn_sound);
-		ActivityUtils.setButtonBackground(activity,
+		resumeButton = (Button)(getView().findViewById(R.id.btn_resume));
+		soundButton = (Button)getView().findViewById(R.id.btn_sound);
+		ActivityUtils.setBackground(activity,
 				R.drawable.btn_sound_on, soundButton);
 		
 		resumeButton.setText(((CharSequence) labelMap.get("lblResume")));
@@ -370,14 +370,14 @@ public class ImageMatchChallengeFragment extends Fragment {
 	}
 
 	@Override
-	public void E(Context availableContext) {
-		super.E(availableContext);
+	public void onAttach(Context availableContext) {
+		super.onAttach(availableContext);
 		// set the activity context to member
 		activity = (Activity) availableContext;
 	}
 	
 	@Override
-	public View G(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_match_image_game, container, false);
 		// Uses activity, which is set in E, so E must run before G.
 		prefs = activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref",Context.MODE_PRIVATE);
@@ -390,8 +390,8 @@ public class ImageMatchChallengeFragment extends Fragment {
 	
 	
 	@Override
-	public void H() {
-		super.H();
+	public void onDestroy() {
+		super.onDestroy();
 		// A cancelled Timer cannot be rescheduled, which is why startGame always creates a new
 		// one.
 		if(timer!=null){
@@ -400,15 +400,15 @@ public class ImageMatchChallengeFragment extends Fragment {
 	}
 	
 	@Override
-	public void L() {
-		super.L();
+	public void onPause() {
+		super.onPause();
 		inBackground = true;
 		
 	
 	}
 	
 	@Override
-	public void M() {
+	public void onResume() {
 		
 		// skipResume starts true, so the first call only clears it. Later calls cover the board
 		// and show the resume button.
@@ -434,14 +434,14 @@ public class ImageMatchChallengeFragment extends Fragment {
 				
 			}
 		
-		super.M();
+		super.onResume();
 		
 	}
 	
 	@Override
-	public void O() {
+	public void onStart() {
 		AppDataManager.enableViews(rLayoutTouchListMatch);
-		super.O();
+		super.onStart();
 		
 
 		

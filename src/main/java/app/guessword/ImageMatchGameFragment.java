@@ -153,16 +153,16 @@ public class ImageMatchGameFragment extends Fragment {
     }
 
     @Override
-    public final void B(Bundle bundle) {
-        O = true;
-        activity = i();
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        activity = getActivity();
         AnalyticsTracker.getInstance(activity);
-        AnalyticsTracker.trackScreenEvent("image_match_practice_page");
+        AnalyticsTracker.logScreen("image_match_practice_page");
         labels = ActionBarHomeActivity.getLabels();
 
         stackTraceFilter = new StackTraceFilter(1);
 
-        soundPlayer = new SoundPlayer(k(), 0);
+        soundPlayer = new SoundPlayer(getContext(), 0);
         AnimationUtils.loadAnimation(activity, R.anim.zoomout);
         selectedGame = activity.getIntent().getIntExtra("selGame", 10);
         categoryList = new ArrayList<>();
@@ -224,30 +224,30 @@ public class ImageMatchGameFragment extends Fragment {
         ivImages = new ImageView[5];
         tvOptions = new TextView[6];
         optionList = new ArrayList<>();
-        matchListLayout = (RelativeLayout) Q.findViewById(R.id.match_list);
-        transparentView = (ImageView) Q.findViewById(R.id.iv_transparent);
-        ivImages[0] = (ImageView) Q.findViewById(R.id.image1);
-        ivImages[1] = (ImageView) Q.findViewById(R.id.image2);
-        ivImages[2] = (ImageView) Q.findViewById(R.id.image3);
-        ivImages[3] = (ImageView) Q.findViewById(R.id.image4);
-        ivImages[4] = (ImageView) Q.findViewById(R.id.image5);
-        tvOptions[0] = (TextView) Q.findViewById(R.id.tv_option_a);
-        tvOptions[1] = (TextView) Q.findViewById(R.id.tv_option_b);
-        tvOptions[2] = (TextView) Q.findViewById(R.id.tv_option_c);
-        tvOptions[3] = (TextView) Q.findViewById(R.id.tv_option_d);
-        tvOptions[4] = (TextView) Q.findViewById(R.id.tv_option_e);
-        tvOptions[5] = (TextView) Q.findViewById(R.id.tv_option_f);
+        matchListLayout = (RelativeLayout) getView().findViewById(R.id.match_list);
+        transparentView = (ImageView) getView().findViewById(R.id.iv_transparent);
+        ivImages[0] = (ImageView) getView().findViewById(R.id.image1);
+        ivImages[1] = (ImageView) getView().findViewById(R.id.image2);
+        ivImages[2] = (ImageView) getView().findViewById(R.id.image3);
+        ivImages[3] = (ImageView) getView().findViewById(R.id.image4);
+        ivImages[4] = (ImageView) getView().findViewById(R.id.image5);
+        tvOptions[0] = (TextView) getView().findViewById(R.id.tv_option_a);
+        tvOptions[1] = (TextView) getView().findViewById(R.id.tv_option_b);
+        tvOptions[2] = (TextView) getView().findViewById(R.id.tv_option_c);
+        tvOptions[3] = (TextView) getView().findViewById(R.id.tv_option_d);
+        tvOptions[4] = (TextView) getView().findViewById(R.id.tv_option_e);
+        tvOptions[5] = (TextView) getView().findViewById(R.id.tv_option_f);
 
-        tvWrongAttempts = (TextView) Q.findViewById(R.id.tv_wrong_attempts);
+        tvWrongAttempts = (TextView) getView().findViewById(R.id.tv_wrong_attempts);
         tvWrongAttempts.setText("" + wrongAttempts);
-        tvTimer = (TextView) Q.findViewById(R.id.tv_time);
-        tvQuestionScore = (TextView) Q.findViewById(R.id.tv_score);
+        tvTimer = (TextView) getView().findViewById(R.id.tv_time);
+        tvQuestionScore = (TextView) getView().findViewById(R.id.tv_score);
         tvQuestionScore.setText("0");
 
-        btnResume = (Button) Q.findViewById(R.id.btn_resume);
+        btnResume = (Button) getView().findViewById(R.id.btn_resume);
 
-        soundButton = (Button) Q.findViewById(R.id.btn_sound);
-        ActivityUtils.setDrawable(activity, R.drawable.btn_sound_on, soundButton);
+        soundButton = (Button) getView().findViewById(R.id.btn_sound);
+        ActivityUtils.setBackground(activity, R.drawable.btn_sound_on, soundButton);
 
         btnResume.setText((CharSequence) labels.get("lblResume"));
 
@@ -284,13 +284,13 @@ public class ImageMatchGameFragment extends Fragment {
     }
 
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         activity = (Activity) context;
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_match_image_game, container, false);
         pref = activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
         prefEditor = pref.edit();
@@ -298,21 +298,21 @@ public class ImageMatchGameFragment extends Fragment {
     }
 
     @Override
-    public final void H() {
-        O = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (timer != null) {
             timer.cancel();
         }
     }
 
     @Override
-    public final void L() {
-        O = true;
+    public final void onPause() {
+        super.onPause();
         resumed = true;
     }
 
     @Override
-    public final void M() {
+    public final void onResume() {
         if (skipFirstResume) {
             skipFirstResume = false;
         } else {
@@ -329,13 +329,13 @@ public class ImageMatchGameFragment extends Fragment {
             setOptionsEnabled(true);
             AppDataManager.enableViews(matchListLayout);
         }
-        O = true;
+        super.onResume();
     }
 
     @Override
-    public final void O() {
+    public final void onStart() {
         AppDataManager.enableViews(matchListLayout);
-        O = true;
+        super.onStart();
     }
 
     /**

@@ -115,14 +115,14 @@ public class ImageQuizFragment extends Fragment {
 	public boolean isReady = false;
 
 	@Override
-	public final void B(Bundle savedInstanceState) {
+	public final void onActivityCreated(Bundle savedInstanceState) {
 
-		super.B(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
 		optionButtons = new Button[4];
 		labels = ActionBarHomeActivity.getLabels();
 		actionBarActivity = new ActionBarHomeActivity();
-		activity = i();
+		activity = getActivity();
 		questions = new ArrayList();
 		scoreCounter = new StackTraceFilter(0);
 		details = new ArrayList();
@@ -188,36 +188,36 @@ public class ImageQuizFragment extends Fragment {
 		}
 
 		// Load views
-		questionText = (TextView) Q.findViewById(R.id.tv_question);
-		wrongAttemptsText = (TextView) Q.findViewById(R.id.tv_wrong_attempts);
+		questionText = (TextView) getView().findViewById(R.id.tv_question);
+		wrongAttemptsText = (TextView) getView().findViewById(R.id.tv_wrong_attempts);
 		wrongAttemptsText.setText(accumulatedTime + "");
-		timeText = (TextView) Q.findViewById(R.id.tv_time);
-		scoreText = (TextView) Q.findViewById(R.id.tv_score);
-		skipButton = (Button) Q.findViewById(R.id.btn_skip);
-		soundButton = (Button) Q.findViewById(R.id.btn_sound);
-		pauseButton = (Button) Q.findViewById(R.id.btn_pause);
-		transparentOverlay = (ImageView) Q.findViewById(R.id.iv_transparent);
-		pausedText = (TextView) Q.findViewById(R.id.tv_paused);
-		resumeButton = (Button) Q.findViewById(R.id.btn_resume);
-		wordImage = (ImageView) Q.findViewById(R.id.image_word);
+		timeText = (TextView) getView().findViewById(R.id.tv_time);
+		scoreText = (TextView) getView().findViewById(R.id.tv_score);
+		skipButton = (Button) getView().findViewById(R.id.btn_skip);
+		soundButton = (Button) getView().findViewById(R.id.btn_sound);
+		pauseButton = (Button) getView().findViewById(R.id.btn_pause);
+		transparentOverlay = (ImageView) getView().findViewById(R.id.iv_transparent);
+		pausedText = (TextView) getView().findViewById(R.id.tv_paused);
+		resumeButton = (Button) getView().findViewById(R.id.btn_resume);
+		wordImage = (ImageView) getView().findViewById(R.id.image_word);
 		
 		
 
-		ActivityUtils.setupButton( activity, R.drawable.btn_sound_on, soundButton );
-		ActivityUtils.setupButton( activity, R.drawable.skip_audio_button, skipButton );
-		ActivityUtils.setupButton( activity, R.drawable.stop_button, pauseButton );
+		ActivityUtils.setBackground( activity, R.drawable.btn_sound_on, soundButton );
+		ActivityUtils.setBackground( activity, R.drawable.skip_audio_button, skipButton );
+		ActivityUtils.setBackground( activity, R.drawable.stop_button, pauseButton );
 
-		parentLayout = (LinearLayout) Q.findViewById(R.id.ll_parent);
+		parentLayout = (LinearLayout) getView().findViewById(R.id.ll_parent);
 
 		for (int i = 0; i< optionButtons.length; i++) {	
 			if (i == 0) {
-				optionButtons[i] = (Button) Q.findViewById(R.id.btn_option0);
+				optionButtons[i] = (Button) getView().findViewById(R.id.btn_option0);
 			} else if (i == 1) {
-				optionButtons[i] = (Button) Q.findViewById(R.id.btn_option1);
+				optionButtons[i] = (Button) getView().findViewById(R.id.btn_option1);
 			} else if (i == 2) {
-				optionButtons[i] = (Button) Q.findViewById(R.id.btn_option3);
+				optionButtons[i] = (Button) getView().findViewById(R.id.btn_option3);
 			} else if (i == 3) {
-				optionButtons[i] = (Button) Q.findViewById(R.id.btn_option4);
+				optionButtons[i] = (Button) getView().findViewById(R.id.btn_option4);
 			}	
 		}
 
@@ -269,7 +269,7 @@ public class ImageQuizFragment extends Fragment {
 
 
 	@Override
-	public final View G(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 		View view = layoutInflater.inflate(R.layout.fragment_image,
 				viewGroup, false);
 		return view;
@@ -277,8 +277,8 @@ public class ImageQuizFragment extends Fragment {
 	}
 
 	@Override
-	public final void E(Context activity) {
-		super.E(activity);
+	public final void onAttach(Context activity) {
+		super.onAttach(activity);
 		this.activity = (Activity)activity;
 	}
 
@@ -286,8 +286,8 @@ public class ImageQuizFragment extends Fragment {
 	 * Stops the question timer if one was started.
 	 */
 	@Override
-	public final void H() {
-		super.H();
+	public final void onDestroy() {
+		super.onDestroy();
 		if (timer != null) {
 			timer.cancel();
 		}
@@ -296,8 +296,8 @@ public class ImageQuizFragment extends Fragment {
 
 
 	@Override
-	public final void L() {
-		super.L();
+	public final void onPause() {
+		super.onPause();
 		optionsHidden = true;
 
 	}
@@ -309,7 +309,7 @@ public class ImageQuizFragment extends Fragment {
 	 * and the layout is disabled only from the second call on.
 	 */
 	@Override
-	public final void M() {
+	public final void onResume() {
 		if(soundOn){
 			soundOn=false;
 		}else{
@@ -318,17 +318,17 @@ public class ImageQuizFragment extends Fragment {
 			resumeButton.setVisibility(View.VISIBLE);
 			AppDataManager.disableViews(parentLayout);
 		}
-		super.M();
+		super.onResume();
 
 	}
 
 
 	@Override
-	public final void O() {
+	public final void onStart() {
 
 		AppDataManager.enableViews(parentLayout);
 
-		super.O();
+		super.onStart();
 
 	}
 	// Hide option buttons
@@ -392,7 +392,7 @@ public class ImageQuizFragment extends Fragment {
 			System.out.println("size of OlOptions "+OlOptions.size());
 
 			for (int counter = 0; counter < optionButtons.length; counter++) {
-				actionBarActivity.setButtonText(activity, optionButtons[counter], AppDataManager.capitalizeFirstLetter(OlOptions.get(counter).toString().toUpperCase(Locale.ENGLISH)));
+				actionBarActivity.applyTargetFont(activity, optionButtons[counter], AppDataManager.capitalizeFirstLetter(OlOptions.get(counter).toString().toUpperCase(Locale.ENGLISH)));
 				optionButtons[counter].setOnClickListener(new GameButtonListener3(this));
 			}
 			hideOptions();
@@ -404,11 +404,11 @@ public class ImageQuizFragment extends Fragment {
 			// requested over the network by name, with spaces encoded as %20.
 			File imageFile = new File(voicePath + currentQuestion.imageName);
 			if (imageFile.exists()) {
-				ImageRequest request = ImageLoader.getInstance().loadFile(imageFile);
+				ImageRequest request = ImageLoader.get().loadFile(imageFile);
 				request.tag("ImageGametag");
 				request.into(wordImage, new ImageLoadTask(this, 0));
 			} else {
-				ImageRequest request = ImageLoader.getInstance().loadUrl("https://storage.example/quiz-media/" + currentQuestion.imageName.replaceAll(" ", "%20"));
+				ImageRequest request = ImageLoader.get().loadUrl("https://storage.example/quiz-media/" + currentQuestion.imageName.replaceAll(" ", "%20"));
 				request.tag("ImageGametag");
 				request.into(wordImage, new MultiTaskHandler(this, 4));
 			}
@@ -455,7 +455,7 @@ public class ImageQuizFragment extends Fragment {
 						.setCancelable(false)
 						.show();
 					}else{
-						Z(intent);
+						startActivity(intent);
 						activity.finish();
 					}
 

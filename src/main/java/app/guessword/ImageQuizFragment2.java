@@ -143,7 +143,7 @@ public class ImageQuizFragment2 extends Fragment {
     public final void B(Bundle bundle) {
         O = true;
         optionButtons = new Button[4];
-        labels = ActionBarHomeActivity.getLabelMap();
+        labels = ActionBarHomeActivity.getLabels();
         game = new ActionBarHomeActivity();
         activity = i();
         questions = new ArrayList();
@@ -219,9 +219,9 @@ public class ImageQuizFragment2 extends Fragment {
         btn_resume = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_resume);
         imageView = (ImageView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.image_word);
 
-        ActivityUtils.setButtonDrawable(activity, com.seltavik.ld.lang.punjabi.R.drawable.btn_sound_on, btn_sound);
-        ActivityUtils.setButtonDrawable(activity, com.seltavik.ld.lang.punjabi.R.drawable.skip_audio_button, btnSkip);
-        ActivityUtils.setButtonDrawable(activity, com.seltavik.ld.lang.punjabi.R.drawable.stop_button, btn_stop);
+        ActivityUtils.setBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.btn_sound_on, btn_sound);
+        ActivityUtils.setBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.skip_audio_button, btnSkip);
+        ActivityUtils.setBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.stop_button, btn_stop);
 
         ll_parent = (LinearLayout) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_parent);
         optionButtons[0] = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_option0);
@@ -391,7 +391,7 @@ public class ImageQuizFragment2 extends Fragment {
             System.out.println("size of OlOptions " + options.size());
             pendingOptions = 1;
             for (int i = 0; i < 4; i++) {
-                game.setButtonText(activity, optionButtons[i], AppDataManager.capitalizeFirstLetter(((String) options.get(i)).toUpperCase(Locale.ENGLISH)));
+                game.applyTargetFont(activity, optionButtons[i], AppDataManager.capitalizeFirstLetter(((String) options.get(i)).toUpperCase(Locale.ENGLISH)));
                 optionButtons[i].setOnClickListener(new ImageGameButtonListener(this));
             }
             questionNumber = 1;

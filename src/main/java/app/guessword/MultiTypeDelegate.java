@@ -436,7 +436,7 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
                 WordMatchFragment wordMatchFragment9 = (WordMatchFragment) this.target;
                 wordMatchFragment9.tileWidth = wordMatchFragment9.rowCount + wordMatchFragment9.matchedCount;
                 wordMatchFragment9.tileHeight = wordMatchFragment9.columnCount - wordMatchFragment9.moveCount;
-                wordMatchFragment9.titleView = (TextView) wordMatchFragment9.Q.findViewById(wordMatchFragment9.pendingIndex);
+                wordMatchFragment9.titleView = (TextView) wordMatchFragment9.getView().findViewById(wordMatchFragment9.pendingIndex);
                 ((WordMatchFragment) this.target).titleView.getLocationInWindow(location);
                 WordMatchFragment wordMatchFragment10 = (WordMatchFragment) this.target;
                 wordMatchFragment10.rowCount = location[0];
@@ -524,7 +524,7 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
      * is set.
      */
     @Override
-    public final void run() {
+    public final void onTick() {
         switch (this.kind) {
             case 0:
                 ImageQuizFragment imageQuizFragment = (ImageQuizFragment) this.target;
@@ -594,7 +594,7 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
      * in every case.
      */
     @Override
-    public final void onComplete() {
+    public final void onFinish() {
         switch (this.kind) {
             case 0:
                 ImageQuizFragment imageQuizFragment = (ImageQuizFragment) this.target;

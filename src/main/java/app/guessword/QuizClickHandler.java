@@ -121,7 +121,7 @@ public final class QuizClickHandler implements View.OnClickListener {
                     screen.imageViews[screen.pendingIndex].setClickable(false);
                     screen.matchListLayout.addView(new StrokeView(screen, screen.activity));
                     if (screen.soundOn) {
-                        screen.pageAdapter.playSound(R.raw.right);
+                        screen.pageAdapter.play(R.raw.right);
                     }
                     screen.optionViews[i2].setBackgroundDrawable(screen.activity.getResources().getDrawable(R.drawable.custom_bg_green));
                     screen.imageViews[screen.pendingIndex].setBackgroundDrawable(screen.activity.getResources().getDrawable(R.drawable.custom_bg_green));
@@ -153,7 +153,7 @@ public final class QuizClickHandler implements View.OnClickListener {
                     // handler and the clicked view.
                     new Handler().postDelayed(new androidx.appcompat.widget.j_2(19, this, view), 100L);
                     if (screen.soundOn) {
-                        screen.pageAdapter.playSound(R.raw.wrong);
+                        screen.pageAdapter.play(R.raw.wrong);
                     }
                     screen.totalAttempts++;
                     screen.scoreTracker.recordWrong();

@@ -43,7 +43,7 @@ public final class QuizGameCallbacks implements HintCallback, ImageCallback {
     }
 
     @Override
-    public final void onTimeout() {
+    public final void onFinish() {
         // The timeout is recorded before the errorShown check, so it is saved even when no dialog
         // appears.
         this.screen.resultSaved = true;

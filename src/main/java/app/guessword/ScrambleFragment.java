@@ -90,31 +90,31 @@ public class ScrambleFragment extends Fragment {
     public static final int zeroDefault;
 
     @Override
-    public final void C(int requestCode, int resultCode, Intent data) {
-        super.C(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         activity = (Activity) context;
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_scramble, container, false);
     }
 
     @Override
-    public final void B(Bundle data) {
-        O = true;
+    public final void onActivityCreated(Bundle data) {
+        super.onActivityCreated(data);
         labels = ActionBarHomeActivity.getLabels();
         actionBarHome = new ActionBarHomeActivity();
-        activity = i();
+        activity = getActivity();
         questions = new ArrayList<WordItem2>();
         scoreTracker = new ScoreTracker();
         soundPlayer = new SoundPlayer(activity, 0);
-        AnalyticsTracker.getInstance(activity).trackScreen("scramble_practice_page");
+        AnalyticsTracker.getInstance(activity).logScreen("scramble_practice_page");
 
         categories = new ArrayList<>();
 
@@ -176,38 +176,38 @@ public class ScrambleFragment extends Fragment {
             levelQuestionLimit = activity.getResources().getInteger(R.integer.easy_upper_limit);
         }
 
-        wrongAttemptsText = (TextView) Q.findViewById(R.id.tv_wrong_attempts);
+        wrongAttemptsText = (TextView) getView().findViewById(R.id.tv_wrong_attempts);
         wrongAttemptsText.setText("" + wrongAttempts);
-        questionNoText = (TextView) Q.findViewById(R.id.tv_ques_no);
-        totalQuestionsText = (TextView) Q.findViewById(R.id.tv_total_ques);
-        timeText = (TextView) Q.findViewById(R.id.tv_time);
-        timeLabelText = (TextView) Q.findViewById(R.id.tv_time_txt);
-        scoreLabelText = (TextView) Q.findViewById(R.id.tv_score_text);
-        wordLabelText = (TextView) Q.findViewById(R.id.tv_word_txt);
-        wrongAttemptLabelText = (TextView) Q.findViewById(R.id.tv_wrongatempt_txt);
-        scrambleHintText = (TextView) Q.findViewById(R.id.tv_msg_scramble);
-        scoreText = (TextView) Q.findViewById(R.id.tv_score);
-        questionText = (TextView) Q.findViewById(R.id.tv_question);
+        questionNoText = (TextView) getView().findViewById(R.id.tv_ques_no);
+        totalQuestionsText = (TextView) getView().findViewById(R.id.tv_total_ques);
+        timeText = (TextView) getView().findViewById(R.id.tv_time);
+        timeLabelText = (TextView) getView().findViewById(R.id.tv_time_txt);
+        scoreLabelText = (TextView) getView().findViewById(R.id.tv_score_text);
+        wordLabelText = (TextView) getView().findViewById(R.id.tv_word_txt);
+        wrongAttemptLabelText = (TextView) getView().findViewById(R.id.tv_wrongatempt_txt);
+        scrambleHintText = (TextView) getView().findViewById(R.id.tv_msg_scramble);
+        scoreText = (TextView) getView().findViewById(R.id.tv_score);
+        questionText = (TextView) getView().findViewById(R.id.tv_question);
         questionText.setMovementMethod(new ScrollingMovementMethod());
-        skipButton = (Button) Q.findViewById(R.id.btn_skip);
-        shuffleButton = (Button) Q.findViewById(R.id.btn_shuffle);
-        pauseButton = (Button) Q.findViewById(R.id.btn_pause);
-        questionLayout = (LinearLayout) Q.findViewById(R.id.ll_question);
-        answerLayout = (LinearLayout) Q.findViewById(R.id.ll_answer);
-        questionLayout1 = (LinearLayout) Q.findViewById(R.id.ll_question1);
-        answerLayout1 = (LinearLayout) Q.findViewById(R.id.ll_answer1);
-        parentLayout = (LinearLayout) Q.findViewById(R.id.ll_parent);
-        pausedText = (TextView) Q.findViewById(R.id.tv_paused);
-        resumeButton = (Button) Q.findViewById(R.id.btn_resume);
-        transparentImage = (ImageView) Q.findViewById(R.id.iv_transparent);
-        soundButton = (Button) Q.findViewById(R.id.btn_sound);
-        hintImage = (ImageView) Q.findViewById(R.id.iv_hint);
-        scaledCharText = (TextView) Q.findViewById(R.id.tv_scaled_char);
+        skipButton = (Button) getView().findViewById(R.id.btn_skip);
+        shuffleButton = (Button) getView().findViewById(R.id.btn_shuffle);
+        pauseButton = (Button) getView().findViewById(R.id.btn_pause);
+        questionLayout = (LinearLayout) getView().findViewById(R.id.ll_question);
+        answerLayout = (LinearLayout) getView().findViewById(R.id.ll_answer);
+        questionLayout1 = (LinearLayout) getView().findViewById(R.id.ll_question1);
+        answerLayout1 = (LinearLayout) getView().findViewById(R.id.ll_answer1);
+        parentLayout = (LinearLayout) getView().findViewById(R.id.ll_parent);
+        pausedText = (TextView) getView().findViewById(R.id.tv_paused);
+        resumeButton = (Button) getView().findViewById(R.id.btn_resume);
+        transparentImage = (ImageView) getView().findViewById(R.id.iv_transparent);
+        soundButton = (Button) getView().findViewById(R.id.btn_sound);
+        hintImage = (ImageView) getView().findViewById(R.id.iv_hint);
+        scaledCharText = (TextView) getView().findViewById(R.id.tv_scaled_char);
 
         //set button icons dynamically
-        ActivityUtils.setButtonBackground(activity, R.drawable.pause, pauseButton);
-        ActivityUtils.setButtonBackground(activity, R.drawable.btn_sound_on, soundButton);
-        ActivityUtils.setButtonBackground(activity, R.drawable.btn_shuffle, shuffleButton);
+        ActivityUtils.setBackground(activity, R.drawable.pause, pauseButton);
+        ActivityUtils.setBackground(activity, R.drawable.btn_sound_on, soundButton);
+        ActivityUtils.setBackground(activity, R.drawable.btn_shuffle, shuffleButton);
 
         //set labels
         timeLabelText.setText(labels.get("lblGameTime") + ": ");
@@ -247,11 +247,11 @@ public class ScrambleFragment extends Fragment {
         //set the sound on sound off
         if (prefs.getBoolean("sp_set_game_sound", true)) {
             soundOn = true;
-            ActivityUtils.setButtonBackground(activity, R.drawable.btn_sound_on, soundButton);
-            soundPlayer.playSound(R.raw.gamestart);
+            ActivityUtils.setBackground(activity, R.drawable.btn_sound_on, soundButton);
+            soundPlayer.play(R.raw.gamestart);
         } else {
             soundOn = false;
-            ActivityUtils.setButtonBackground(activity, R.drawable.btn_sound_off, soundButton);
+            ActivityUtils.setBackground(activity, R.drawable.btn_sound_off, soundButton);
         }
 
         // restore the sound setting passed back from the score card
@@ -259,11 +259,11 @@ public class ScrambleFragment extends Fragment {
             prefsEditor.putBoolean("activity_call_by_scorecard", false).apply();
             if (activity.getIntent().getBooleanExtra("praticular_game_sound_set", true)) {
                 soundOn = true;
-                ActivityUtils.setButtonBackground(activity, R.drawable.btn_sound_on, soundButton);
-                soundPlayer.playSound(R.raw.gamestart);
+                ActivityUtils.setBackground(activity, R.drawable.btn_sound_on, soundButton);
+                soundPlayer.play(R.raw.gamestart);
             } else {
                 soundOn = false;
-                ActivityUtils.setButtonBackground(activity, R.drawable.btn_sound_off, soundButton);
+                ActivityUtils.setBackground(activity, R.drawable.btn_sound_off, soundButton);
             }
         }
 
@@ -284,8 +284,8 @@ public class ScrambleFragment extends Fragment {
     }
 
     @Override
-    public final void H() {
-        O = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // timer stays null until the first question is shown.
         if (timer != null) {
             timer.cancel();
@@ -293,13 +293,13 @@ public class ScrambleFragment extends Fragment {
     }
 
     @Override
-    public final void L() {
-        O = true;
+    public final void onPause() {
+        super.onPause();
         paused = true;
     }
 
     @Override
-    public final void M() {
+    public final void onResume() {
         // skipNextResume starts true, so the first call only clears it. Every later call covers
         // the screen with the paused overlay and disables the game views until resume.
         if (skipNextResume) {
@@ -310,13 +310,13 @@ public class ScrambleFragment extends Fragment {
             resumeButton.setVisibility(View.VISIBLE);
             AppDataManager.disableViews(parentLayout);
         }
-        O = true;
+        super.onResume();
     }
 
     @Override
-    public final void O() {
+    public final void onStart() {
         AppDataManager.enableViews(parentLayout);
-        O = true;
+        super.onStart();
     }
 
     public final void showQuestion() {
@@ -351,7 +351,7 @@ public class ScrambleFragment extends Fragment {
 
             //populate the question and answer views
             String labelQuestion = (String) labels.get("lblGuessTheWordQuestion");
-            String tr_explained = w(R.string.translation_identifier);
+            String tr_explained = getString(R.string.translation_identifier);
             // If the label lacks the identifier, questionPrompt keeps the previous question's
             // text, or stays empty on the first one. The closing quote goes after the whole label,
             // so the identifier should end it, e.g. "Guess the word for X" with translation
@@ -382,8 +382,8 @@ public class ScrambleFragment extends Fragment {
                 //create the answer tiles
                 answerTiles[i] = new TextView(activity);
                 answerTiles[i].setLayoutParams(buttonLayout);
-                DebugLog.setViewBackground(activity, R.drawable.key, answerTiles[i]);
-                actionBarHome.setTileText(activity, answerTiles[i], shuffledLetters.get(i));
+                DebugLog.setBackground(activity, R.drawable.key, answerTiles[i]);
+                actionBarHome.applyTargetFont(activity, answerTiles[i], shuffledLetters.get(i));
                 int screenWidth = prefs.getInt("screenWidth", 0);
                 if (screenWidth >= 600)
                     answerTiles[i].setTextSize(30);
@@ -403,7 +403,7 @@ public class ScrambleFragment extends Fragment {
                 //create the blank tiles
                 blankTiles[i] = new TextView(activity);
                 blankTiles[i].setLayoutParams(buttonLayout);
-                DebugLog.setViewBackground(activity, R.drawable.key_fill, blankTiles[i]);
+                DebugLog.setBackground(activity, R.drawable.key_fill, blankTiles[i]);
                 // Each blank holds its correct letter in transparent text, so the letter is set
                 // but not visible.
                 blankTiles[i].setTextColor(activity.getResources().getColor(android.R.color.transparent));

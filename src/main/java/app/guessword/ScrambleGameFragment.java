@@ -101,12 +101,12 @@ public class ScrambleGameFragment extends Fragment {
 	public StringBuffer selectedCategories;
 
 	@Override
-	public final void B(Bundle savedInstanceState) {
-		O = true;
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		labels = ActionBarHomeActivity.getLabels();
 		homeActivity = new ActionBarHomeActivity();
-		activity = i();
+		activity = getActivity();
 		questions = new ArrayList();
 		scoreTracker = new ScoreTracker();
 		soundPlayer = new SoundPlayer(activity, 0);
@@ -186,37 +186,37 @@ public class ScrambleGameFragment extends Fragment {
 					com.seltavik.ld.lang.punjabi.R.integer.easy_upper_limit);
 		}
 
-		Q
+		getView()
 				.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_slash).setVisibility(View.INVISIBLE);
-		wrongAttemptsView = (TextView) Q
+		wrongAttemptsView = (TextView) getView()
 				.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_wrong_attempts);
 		wrongAttemptsView.setText("" + wrongAttempts);
-		questionNumberView = (TextView) Q
+		questionNumberView = (TextView) getView()
 				.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_ques_no);
-		timeView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_time);
-		scoreView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_score);
-		questionView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_question);
+		timeView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_time);
+		scoreView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_score);
+		questionView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_question);
 		questionView.setMovementMethod(new ScrollingMovementMethod());
-		skipButton = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_skip);
-		scrambleHintView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_msg_scramble);
-		timeLabelView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_time_txt);
-		scoreLabelView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_score_text);
-		wordLabelView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_word_txt);
-		wrongAttemptLabelView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_wrongatempt_txt);
-		shuffleButton = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_shuffle);
-		btnPause = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_pause);
-		optionRow1 = (LinearLayout) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_question);
-		answerRow1 = (LinearLayout) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_answer);
-		optionRow2 = (LinearLayout) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_question1);
-		answerRow2 = (LinearLayout) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_answer1);
-		rootLayout = (LinearLayout) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_parent);
-		pausedView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_paused);
-		btnResume = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_resume);
-		overlayImage = (ImageView) Q
+		skipButton = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_skip);
+		scrambleHintView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_msg_scramble);
+		timeLabelView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_time_txt);
+		scoreLabelView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_score_text);
+		wordLabelView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_word_txt);
+		wrongAttemptLabelView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_wrongatempt_txt);
+		shuffleButton = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_shuffle);
+		btnPause = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_pause);
+		optionRow1 = (LinearLayout) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_question);
+		answerRow1 = (LinearLayout) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_answer);
+		optionRow2 = (LinearLayout) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_question1);
+		answerRow2 = (LinearLayout) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_answer1);
+		rootLayout = (LinearLayout) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_parent);
+		pausedView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_paused);
+		btnResume = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_resume);
+		overlayImage = (ImageView) getView()
 				.findViewById(com.seltavik.ld.lang.punjabi.R.id.iv_transparent);
-		btnSound = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_sound);
-		hintImage = (ImageView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.iv_hint);
-		scaledCharView = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_scaled_char);
+		btnSound = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_sound);
+		hintImage = (ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.iv_hint);
+		scaledCharView = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_scaled_char);
 
 		// icons
 		ActivityUtils.setBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.pause,
@@ -311,30 +311,30 @@ public class ScrambleGameFragment extends Fragment {
 	}
 
 	@Override
-	public final void C(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		super.C(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	public ProgressDialog loadingDialog;
 
 	@Override
-	public final void E(Context context) {
-		super.E(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 		this.activity = (Activity) context;
 	}
 
 	@Override
-	public final View G(LayoutInflater inflater,
-			ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(com.seltavik.ld.lang.punjabi.R.layout.fragment_scramble,
 				container, false);
 		return v;
 	}
 
 	@Override
-	public final void H() {
-		O = true;
+	public final void onDestroy() {
+		super.onDestroy();
 		// The timer may not have been created yet.
 		if (countdownTimer != null) {
 			countdownTimer.cancel();
@@ -342,13 +342,13 @@ public class ScrambleGameFragment extends Fragment {
 	}
 
 	@Override
-	public final void L() {
-		O = true;
+	public final void onPause() {
+		super.onPause();
 		paused = true;
 	}
 
 	@Override
-	public final void M() {
+	public final void onResume() {
 		// The first call only clears the flag. Every later call covers the board with the pause
 		// overlay and disables its views until the resume button is pressed.
 		if (firstResume) {
@@ -359,13 +359,13 @@ public class ScrambleGameFragment extends Fragment {
 			btnResume.setVisibility(View.VISIBLE);
 			AppDataManager.disableViews(rootLayout);
 		}
-		O = true;
+		super.onResume();
 	}
 
 	@Override
-	public final void O() {
+	public final void onStart() {
 		AppDataManager.enableViews(rootLayout);
-		O = true;
+		super.onStart();
 	}
 
 	/**
@@ -400,10 +400,10 @@ public class ScrambleGameFragment extends Fragment {
 			// If the label lacks the identifier, questionText keeps its previous value ("" on the
 			// first question). The closing quote and period go after the whole label, not right
 			// after the translation.
-			if (quesString.contains(w(com.seltavik.ld.lang.punjabi.R.string.translation_identifier)))
+			if (quesString.contains(getString(com.seltavik.ld.lang.punjabi.R.string.translation_identifier)))
 				questionText = quesString
 				.replace(
-						w(com.seltavik.ld.lang.punjabi.R.string.translation_identifier),
+						getString(com.seltavik.ld.lang.punjabi.R.string.translation_identifier),
 						"'" + currentQuestion.translation) + "'.";
 			// Each entry has the form question|word|true, so a question counts as correct until
 			// changed. add(index, ...) needs details to hold exactly questionIndex entries
@@ -428,10 +428,10 @@ public class ScrambleGameFragment extends Fragment {
 				// option tiles
 				optionTiles[index] = new TextView(activity);
 				optionTiles[index].setLayoutParams(lparams);
-				DebugLog.setViewBackground(activity,
+				DebugLog.setBackground(activity,
 						com.seltavik.ld.lang.punjabi.R.drawable.key, optionTiles[index]);
 
-				homeActivity.setTextWithTypeface(activity, optionTiles[index], (String) shuffledLetters.get(index));
+				homeActivity.applyTargetFont(activity, optionTiles[index], (String) shuffledLetters.get(index));
 
 				if (prefs.getInt("screenWidth", DEFAULT_FLAG) >= 600) {
 					optionTiles[index].setTextSize(20f);
@@ -453,7 +453,7 @@ public class ScrambleGameFragment extends Fragment {
 				// answer slots
 				answerSlots[index] = new TextView(activity);
 				answerSlots[index].setLayoutParams(lparams);
-				DebugLog.setViewBackground(activity,
+				DebugLog.setBackground(activity,
 						com.seltavik.ld.lang.punjabi.R.drawable.key_fill, answerSlots[index]);
 				answerSlots[index].setTextColor(activity.getResources()
 						.getColor(android.R.color.transparent));

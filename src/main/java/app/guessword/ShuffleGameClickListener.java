@@ -49,7 +49,7 @@ public final class ShuffleGameClickListener implements View.OnClickListener {
                     Activity activity = this.owner.activity;
                     TextView textView = this.owner.optionTiles[i];
                     String text = (String) this.owner.shuffledLetters.get(i);
-                    ActionBarHomeActivity.setTileText(activity, textView, text);
+                    ActionBarHomeActivity.applyTargetFont(activity, textView, text);
 
                 }
 

@@ -148,7 +148,7 @@ public class TextImageGameFragment extends Fragment {
         scoreCounter = new ScoreCounter(0);
         details = new ArrayList();
         soundPlayer = new SoundPlayer(activity, 0);
-        ActivityUtils.trackScreen(activity, "guess_the_visual_for_the_word_practice_page");
+        ActivityUtils.logEvent(activity, "guess_the_visual_for_the_word_practice_page");
         selectedGame = activity.getIntent().getIntExtra("selGame", 0);
         prefs = activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
         prefsEditor = prefs.edit();
@@ -210,9 +210,9 @@ public class TextImageGameFragment extends Fragment {
         transparentOverlay = (ImageView) getView().findViewById(R.id.iv_transparent);
         pausedText = (TextView) getView().findViewById(R.id.tv_paused);
         resumeButton = (Button) getView().findViewById(R.id.btn_resume);
-        ActivityUtils.setButtonBackground(activity, R.drawable.btn_sound_on, soundButton);
-        ActivityUtils.setButtonBackground(activity, R.drawable.skip_audio_button, skipButton);
-        ActivityUtils.setButtonBackground(activity, R.drawable.stop_button, pauseButton);
+        ActivityUtils.setBackground(activity, R.drawable.btn_sound_on, soundButton);
+        ActivityUtils.setBackground(activity, R.drawable.skip_audio_button, skipButton);
+        ActivityUtils.setBackground(activity, R.drawable.stop_button, pauseButton);
         parentLayout = (LinearLayout) getView().findViewById(R.id.ll_parent);
         optionViews[0] = (ImageView) getView().findViewById(R.id.btn_option0);
         optionViews[1] = (ImageView) getView().findViewById(R.id.btn_option1);
@@ -291,14 +291,14 @@ public class TextImageGameFragment extends Fragment {
             transparentOverlay.setVisibility(View.VISIBLE);
             pausedText.setVisibility(View.VISIBLE);
             resumeButton.setVisibility(View.VISIBLE);
-            AppDataManager.disableLayout(parentLayout);
+            AppDataManager.disableViews(parentLayout);
         }
         super.onResume();
     }
 
     @Override
     public final void onDestroyView() {
-        AppDataManager.releaseLayout(parentLayout);
+        AppDataManager.disableViews(parentLayout);
         super.onDestroyView();
     }
 
@@ -382,12 +382,12 @@ public class TextImageGameFragment extends Fragment {
                 ImageCallback callback;
                 // Images are looked up under the same extraction folder as the voice files.
                 if (file.exists()) {
-                    request = ImageLoader.get().load(file);
+                    request = ImageLoader.get().loadFile(file);
                     request.tag("TextImageGametag");
                     callback = new ImageLoadCallback(this, 9);
                 } else {
                     // Only spaces are percent-encoded in the remote name.
-                    request = ImageLoader.get().load("https://storage.googleapis.com/example_bucket/" + str2.replaceAll(" ", "%20"));
+                    request = ImageLoader.get().loadUrl("https://storage.googleapis.com/example_bucket/" + str2.replaceAll(" ", "%20"));
                     request.tag("TextImageGametag");
                     callback = new DownloadImageCallback(this, 4);
                 }
@@ -403,7 +403,7 @@ public class TextImageGameFragment extends Fragment {
         }
         // After the fragment has detached, activity is null and the end of game is skipped.
         if (activity != null) {
-            AppDataManager.disableLayout(parentLayout);
+            AppDataManager.disableViews(parentLayout);
             Timer timer2 = this.timer;
             if (timer2 != null) {
                 timer2.cancel();

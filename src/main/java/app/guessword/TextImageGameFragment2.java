@@ -1,5 +1,8 @@
 package app.guessword;
 
+import tracking.ImageLoader;
+import tracking.ImageRequest;
+import games.DelayedAction;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -184,7 +187,7 @@ public class TextImageGameFragment2
         totalQuestions = 25;
         minQuestions = 25;
         totalTime = 100;
-        level = ActivityUtils.getIntExtraOrDefault(activity, R.integer.default_level, intent, "level");
+        level = ActivityUtils.getIntExtra(activity, R.integer.default_level, intent, "level");
 
         String fileBasePath = prefs.getString("extractionPath", "");
         // Option images are looked up as files under voice/ below the stored extraction path.
@@ -260,9 +263,9 @@ public class TextImageGameFragment2
         pausedText = (TextView) Q.findViewById(R.id.tv_paused);
         resumeButton = (Button) Q.findViewById(R.id.btn_resume);
 
-        ActivityUtils.setButtonDrawable(activity, R.drawable.btn_sound_on, soundButton);
-        ActivityUtils.setButtonDrawable(activity, R.drawable.skip_audio_button, skipButton);
-        ActivityUtils.setButtonDrawable(activity, R.drawable.stop_button, pauseButton);
+        ActivityUtils.setBackground(activity, R.drawable.btn_sound_on, soundButton);
+        ActivityUtils.setBackground(activity, R.drawable.skip_audio_button, skipButton);
+        ActivityUtils.setBackground(activity, R.drawable.stop_button, pauseButton);
 
         gameLayout = (LinearLayout) Q.findViewById(R.id.ll_parent);
         optionViews[0] = (ImageView) Q.findViewById(R.id.btn_option0);
@@ -431,16 +434,16 @@ public class TextImageGameFragment2
                 // A local file is used when present. Otherwise the image is fetched from remote
                 // storage, with spaces encoded as %20.
                 if (imageFile.exists()) {
-                    ic.d0_2 imageRequest = ic.x.e().f(imageFile);
-                    imageRequest.c("TextImageGametag");
-                    imageRequest.b(imageView, new MultiTaskHandler(this, 8));
+                    ImageRequest imageRequest = ImageLoader.get().loadFile(imageFile);
+                    imageRequest.tag("TextImageGametag");
+                    imageRequest.into(imageView, new MultiTaskHandler(this, 8));
                 } else {
-                    ic.d0_2 imageRequest = ic.x.e().g("https://storage.googleapis.com/quiz-media/" + option.replaceAll(" ", "%20"));
-                    imageRequest.c("TextImageGametag");
-                    imageRequest.b(imageView, new MultiTypeDelegate(this, 3));
+                    ImageRequest imageRequest = ImageLoader.get().loadUrl("https://storage.googleapis.com/quiz-media/" + option.replaceAll(" ", "%20"));
+                    imageRequest.tag("TextImageGametag");
+                    imageRequest.into(imageView, new MultiTypeDelegate(this, 3));
                 }
                 // One runnable is posted per option, each running 2 seconds later.
-                new Handler().postDelayed(new DispatchRunnable(this, 1), 2000);
+                new Handler().postDelayed(new DelayedAction(this, 1), 2000);
                 optionViews[optionIndex]
                         .setOnClickListener(new GameButtonListener4(this));
             }

@@ -83,7 +83,7 @@ public final class TileDropListener implements View.OnDragListener{
                                 target.setText(((TextView) view).getText());
                                 target.setBackground(DrawableUtils.getDrawable(((GuessWordFragment)fragment).activity.getBaseContext(), R.drawable.key));
                                 target.setTextColor(((GuessWordFragment)fragment).activity.getResources().getColor(R.color.white));
-                                if (((GuessWordFragment)fragment).soundOn) ((GuessWordFragment)fragment).soundPlayer.playSound(R.raw.right);
+                                if (((GuessWordFragment)fragment).soundOn) ((GuessWordFragment)fragment).soundPlayer.play(R.raw.right);
                                 target.setTypeface(Typeface.DEFAULT_BOLD);
                                 target.setTag("true");
                                 ((GuessWordFragment)fragment).attemptCount++;
@@ -104,7 +104,7 @@ public final class TileDropListener implements View.OnDragListener{
                                 ((GuessWordFragment)fragment).wrongAttempts++;
                                 ((GuessWordFragment)fragment).wrongAttemptsView.setText(((GuessWordFragment)fragment).wrongAttempts + "");
                                 ((GuessWordFragment)fragment).hintImage.setVisibility(View.VISIBLE);
-                                if (((GuessWordFragment)fragment).soundOn) ((GuessWordFragment)fragment).soundPlayer.playSound(R.raw.wrong);
+                                if (((GuessWordFragment)fragment).soundOn) ((GuessWordFragment)fragment).soundPlayer.play(R.raw.wrong);
                                 // The hint image is made visible first so the fade-out has
                                 // something to fade.
                                 ViewUtils.fadeOutView(((GuessWordFragment)fragment).hintImage);
@@ -135,7 +135,7 @@ public final class TileDropListener implements View.OnDragListener{
                                 target.setText(((TextView) view).getText());
                                 target.setBackground(DrawableUtils.getDrawable(((GuessWordFragment2)fragment).activity.getBaseContext(), R.drawable.key));
                                 target.setTextColor(((GuessWordFragment2)fragment).activity.getResources().getColor(R.color.white));
-                                if (((GuessWordFragment2)fragment).soundOn) ((GuessWordFragment2)fragment).soundPlayer.playSound(R.raw.right);
+                                if (((GuessWordFragment2)fragment).soundOn) ((GuessWordFragment2)fragment).soundPlayer.play(R.raw.right);
                                 target.setTypeface(Typeface.DEFAULT_BOLD);
                                 target.setTag("true");
                                 ((GuessWordFragment2)fragment).filledCount++;
@@ -153,7 +153,7 @@ public final class TileDropListener implements View.OnDragListener{
                                 ((GuessWordFragment2)fragment).wrongAttempts++;
                                 ((GuessWordFragment2)fragment).wrongAttemptsText.setText(((GuessWordFragment2)fragment).wrongAttempts + "");
                                 ((GuessWordFragment2)fragment).hintImage.setVisibility(View.VISIBLE);
-                                if (((GuessWordFragment2)fragment).soundOn) ((GuessWordFragment2)fragment).soundPlayer.playSound(R.raw.wrong);
+                                if (((GuessWordFragment2)fragment).soundOn) ((GuessWordFragment2)fragment).soundPlayer.play(R.raw.wrong);
                                 ViewUtils.fadeOutView(((GuessWordFragment2)fragment).hintImage);
                                 ((GuessWordFragment2)fragment).scoreText.setText(Math.round(((GuessWordFragment2)fragment).scoreTracker.getScore()) + "");
                             }
@@ -167,7 +167,7 @@ public final class TileDropListener implements View.OnDragListener{
             case 2:
                 switch (event.getAction()) {
                     case DragEvent.ACTION_DRAG_STARTED:
-                        ((ScrambleGameFragment)fragment).homeActivity.setStyledText(((ScrambleGameFragment)fragment).activity, ((ScrambleGameFragment)fragment).scaledCharView, view != null ? ((TextView) view).getText().toString() : "");
+                        ((ScrambleGameFragment)fragment).homeActivity.applyTargetFont(((ScrambleGameFragment)fragment).activity, ((ScrambleGameFragment)fragment).scaledCharView, view != null ? ((TextView) view).getText().toString() : "");
                         ((ScrambleGameFragment)fragment).scaledCharView.setVisibility(View.VISIBLE);
                         break;
                     case DragEvent.ACTION_DROP:
@@ -182,7 +182,7 @@ public final class TileDropListener implements View.OnDragListener{
                                 target.setTextColor(((ScrambleGameFragment)fragment).activity.getResources().getColor(R.color.white));
                                 // Unlike modes 0 and 1, the dragged tile is hidden, so it cannot
                                 // be dragged again and each tile fills at most one target.
-                                if (((ScrambleGameFragment)fragment).soundOn) ((ScrambleGameFragment)fragment).soundPlayer.playSound(R.raw.right);
+                                if (((ScrambleGameFragment)fragment).soundOn) ((ScrambleGameFragment)fragment).soundPlayer.play(R.raw.right);
                                 // Hide the dragged tile
                                 ((TextView) view).setVisibility(View.INVISIBLE);
                                 // mark this target done so it cannot accept a second tile
@@ -205,7 +205,7 @@ public final class TileDropListener implements View.OnDragListener{
                                 ((ScrambleGameFragment)fragment).wrongAttempts++;
                                 ((ScrambleGameFragment)fragment).wrongAttemptsView.setText(((ScrambleGameFragment)fragment).wrongAttempts + "");
                                 ((ScrambleGameFragment)fragment).hintImage.setVisibility(View.VISIBLE);
-                                if (((ScrambleGameFragment)fragment).soundOn) ((ScrambleGameFragment)fragment).soundPlayer.playSound(R.raw.wrong);
+                                if (((ScrambleGameFragment)fragment).soundOn) ((ScrambleGameFragment)fragment).soundPlayer.play(R.raw.wrong);
                                 ViewUtils.fadeOutView(((ScrambleGameFragment)fragment).hintImage);
                                 ((ScrambleGameFragment)fragment).scoreView.setText(Math.round(((ScrambleGameFragment)fragment).scoreTracker.getScore()) + "");
                             }
@@ -222,7 +222,7 @@ public final class TileDropListener implements View.OnDragListener{
             default:
                 switch (event.getAction()) {
                     case DragEvent.ACTION_DRAG_STARTED:
-                        ((ScrambleFragment)fragment).homeActivity.setStyledText(((ScrambleFragment)fragment).activity, ((ScrambleFragment)fragment).scaledCharText, view != null ? ((TextView) view).getText().toString() : "");
+                        ((ScrambleFragment)fragment).homeActivity.applyTargetFont(((ScrambleFragment)fragment).activity, ((ScrambleFragment)fragment).scaledCharText, view != null ? ((TextView) view).getText().toString() : "");
                         ((ScrambleFragment)fragment).scaledCharText.setVisibility(View.VISIBLE);
                         break;
                     case DragEvent.ACTION_DROP:
@@ -241,7 +241,7 @@ public final class TileDropListener implements View.OnDragListener{
                                 if (((ScrambleFragment)fragment).prefs.getInt("screenWidth", 0) >= 600)
                                     target.setTextSize(30);
                                 else target.setTextSize(20);
-                                if (((ScrambleFragment)fragment).soundOn) ((ScrambleFragment)fragment).soundPlayer.playSound(R.raw.right);
+                                if (((ScrambleFragment)fragment).soundOn) ((ScrambleFragment)fragment).soundPlayer.play(R.raw.right);
                                 // Hide the dragged tile
                                 ((TextView) view).setVisibility(View.INVISIBLE);
                                 // mark this target done so it cannot accept a second tile
@@ -266,7 +266,7 @@ public final class TileDropListener implements View.OnDragListener{
                                 ((ScrambleFragment)fragment).wrongAttempts++;
                                 ((ScrambleFragment)fragment).wrongAttemptsText.setText(((ScrambleFragment)fragment).wrongAttempts + "");
                                 ((ScrambleFragment)fragment).hintImage.setVisibility(View.VISIBLE);
-                                if (((ScrambleFragment)fragment).soundOn) ((ScrambleFragment)fragment).soundPlayer.playSound(R.raw.wrong);
+                                if (((ScrambleFragment)fragment).soundOn) ((ScrambleFragment)fragment).soundPlayer.play(R.raw.wrong);
                                 ViewUtils.fadeOutView(((ScrambleFragment)fragment).hintImage);
                                 ((ScrambleFragment)fragment).scoreText.setText(Math.round(((ScrambleFragment)fragment).scoreTracker.getScore()) + "");
                             }

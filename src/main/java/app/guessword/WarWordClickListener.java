@@ -1,5 +1,6 @@
 package app.guessword;
 
+import games.DelayedAction;
 import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
@@ -122,12 +123,12 @@ public final class WarWordClickListener implements View.OnClickListener {
                     tv.setEnabled(false);
                     // Each correct tile is disabled after its tap, so three different correct
                     // tiles end the round. The round score is the title's length, and
-                    // DispatchRunnable runs 1000 ms later.
+                    // DelayedAction runs 1000 ms later.
                     if (this.owner.correctCount == 3) {
                         AppDataManager.disableViews(this.owner.gameLayout);
                         ++this.owner.resultIndex;
                         this.owner.scoreTracker.addRoundScore(this.owner.roundIndex, this.owner.wordGame.title.length());
-                        (new Handler()).postDelayed(new DispatchRunnable(this, 10), 1000L);
+                        (new Handler()).postDelayed(new DelayedAction(this, 10), 1000L);
                     }
                 }
         }

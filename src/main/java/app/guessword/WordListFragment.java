@@ -23,16 +23,16 @@ public class WordListFragment extends Fragment {
     public ArrayList<WordEntry> words;
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_word, container, false);
     }
 
     @Override
-    public final void B(Bundle data) {
-        listView = (ListView) Q.findViewById(R.id.lv_words);
-        f.getString("categoryName");
-        WordDatabase wordDatabase = WordDatabase.getInstance(i());
-        int id = f.getInt("categoryId", 0);
+    public final void onActivityCreated(Bundle data) {
+        listView = (ListView) getView().findViewById(R.id.lv_words);
+        getArguments().getString("categoryName");
+        WordDatabase wordDatabase = WordDatabase.getInstance(getActivity());
+        int id = getArguments().getInt("categoryId", 0);
         ArrayList list = new ArrayList();
         // Only rows with key_type_id 1 in the given category are listed. A missing categoryId
         // reads as 0. The id is an int, so only digits go into the SQL text.
@@ -49,9 +49,9 @@ public class WordListFragment extends Fragment {
         // Closed after all rows are read; each WordEntry holds the values taken from its row.
         c.close();
         words = list;
-        wordAdapter = new LanguageListAdapter(i(), words);
+        wordAdapter = new LanguageListAdapter(getActivity(), words);
         listView.setAdapter(wordAdapter);
         listView.setOnItemClickListener(new ItemClickHandler(this, 3));
-        O = true;
+        super.onActivityCreated(data);
     }
 }

@@ -79,14 +79,14 @@ public class WordMatchChallengeFragment extends Fragment {
 	public int spareA,spareB,spareC;
 
 	@Override
-	public final void B(Bundle savedInstanceState) {
-		super.B(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
-		activity = i();
-		AnalyticsTracker.getInstance(activity).trackScreen("word_match_challenge_page");
+		activity = getActivity();
+		AnalyticsTracker.getInstance(activity).logScreen("word_match_challenge_page");
 		labels = ActionBarHomeActivity.getLabels();
 		scoreTracker = new StackTraceFilter(1);
-		soundPlayer = new SoundPlayer(k(),0);
+		soundPlayer = new SoundPlayer(getContext(),0);
 
 		prefsEditor.putBoolean("FROM_TEXT_MATCH_CHALLENGE", true).apply();
 		AnimationUtils.loadAnimation(activity, R.anim.zoomout);
@@ -161,31 +161,31 @@ public class WordMatchChallengeFragment extends Fragment {
 		wordViews = new TextView[5];
 		optionViews = new TextView[6];
 
-		matchList = (RelativeLayout) Q.findViewById(R.id.match_list);
-		transparentView = (ImageView) Q.findViewById(R.id.iv_transparent);
-		wordViews[0] = (TextView) Q.findViewById(R.id.image1);
-		wordViews[1] = (TextView) Q.findViewById(R.id.image2);
-		wordViews[2] = (TextView) Q.findViewById(R.id.image3);
-		wordViews[3] = (TextView) Q.findViewById(R.id.image4);
-		wordViews[4] = (TextView) Q.findViewById(R.id.image5);
+		matchList = (RelativeLayout) getView().findViewById(R.id.match_list);
+		transparentView = (ImageView) getView().findViewById(R.id.iv_transparent);
+		wordViews[0] = (TextView) getView().findViewById(R.id.image1);
+		wordViews[1] = (TextView) getView().findViewById(R.id.image2);
+		wordViews[2] = (TextView) getView().findViewById(R.id.image3);
+		wordViews[3] = (TextView) getView().findViewById(R.id.image4);
+		wordViews[4] = (TextView) getView().findViewById(R.id.image5);
 		
-		optionViews[0] = (TextView) Q.findViewById(R.id.tv_option_a);
-		optionViews[1] = (TextView) Q.findViewById(R.id.tv_option_b);
-		optionViews[2] = (TextView) Q.findViewById(R.id.tv_option_c);
-		optionViews[3] = (TextView) Q.findViewById(R.id.tv_option_d);
-		optionViews[4] = (TextView) Q.findViewById(R.id.tv_option_e);
-		optionViews[5] = (TextView) Q.findViewById(R.id.tv_option_f);
+		optionViews[0] = (TextView) getView().findViewById(R.id.tv_option_a);
+		optionViews[1] = (TextView) getView().findViewById(R.id.tv_option_b);
+		optionViews[2] = (TextView) getView().findViewById(R.id.tv_option_c);
+		optionViews[3] = (TextView) getView().findViewById(R.id.tv_option_d);
+		optionViews[4] = (TextView) getView().findViewById(R.id.tv_option_e);
+		optionViews[5] = (TextView) getView().findViewById(R.id.tv_option_f);
 
-        wrongAttemptsView = (TextView) Q.findViewById(R.id.tv_wrong_attempts);
+        wrongAttemptsView = (TextView) getView().findViewById(R.id.tv_wrong_attempts);
         wrongAttemptsView.setText(wrongAttempts + "");
 
-		timeView = (TextView) Q.findViewById(R.id.tv_time);
-		scoreView = (TextView) Q.findViewById(R.id.tv_score);
+		timeView = (TextView) getView().findViewById(R.id.tv_time);
+		scoreView = (TextView) getView().findViewById(R.id.tv_score);
 
-		resumeButton = (Button) Q.findViewById(R.id.btn_resume);
-		soundButton = (Button) Q.findViewById(R.id.btn_sound);
+		resumeButton = (Button) getView().findViewById(R.id.btn_resume);
+		soundButton = (Button) getView().findViewById(R.id.btn_sound);
 
-		ActivityUtils.applyBackground(activity, R.drawable.btn_sound_on, soundButton);
+		ActivityUtils.setBackground(activity, R.drawable.btn_sound_on, soundButton);
 		resumeButton.setText((CharSequence) labels.get("lblResume"));
 		// Lets long words scroll inside their fixed-size views instead of being cut off.
 		for (int i = 0; i < this.wordViews.length; i++){
@@ -226,8 +226,8 @@ public class WordMatchChallengeFragment extends Fragment {
 
 
 	@Override
-	public final void E(Context activity) {
-		super.E(activity);
+	public final void onAttach(Context activity) {
+		super.onAttach(activity);
 		// The cast requires the context to be an Activity.
 		this.activity = (Activity) activity;
 	}
@@ -236,7 +236,7 @@ public class WordMatchChallengeFragment extends Fragment {
 	public LoadTask loadTask = null;
 
     @Override
-    public final View G(LayoutInflater infl, ViewGroup c) {
+    public final View onCreateView(LayoutInflater infl, ViewGroup c, Bundle savedInstanceState) {
 
         View v = infl.inflate(R.layout.fragment_match_text_game, c, false);
 	    // prefs and prefsEditor are created here from the activity field, which must already be
@@ -249,9 +249,9 @@ public class WordMatchChallengeFragment extends Fragment {
 
 
 	@Override
-	public final void H() {
+	public final void onDestroy() {
 
-        super.H();
+        super.onDestroy();
 
         // cancel the timer
 		if (countdownTimer != null) {
@@ -260,14 +260,14 @@ public class WordMatchChallengeFragment extends Fragment {
 	}
 
 	@Override
-	public final void L() {
+	public final void onPause() {
 
-        super.L();
+        super.onPause();
 		paused = true;
 	}
 
 	@Override
-	public final void M() {
+	public final void onResume() {
 		// the first call only clears the flag; later calls show the resume overlay
 		if(skipFirstResume){
 			skipFirstResume = false;
@@ -284,13 +284,13 @@ public class WordMatchChallengeFragment extends Fragment {
 			AppDataManager.enableViews(matchList);
 		}
 
-		super.M();
+		super.onResume();
     }
 
 	@Override
-	public final void O() {
+	public final void onStart() {
 		AppDataManager.enableViews(matchList);
-        super.O();
+        super.onStart();
 
 		}
 
@@ -361,7 +361,7 @@ public class WordMatchChallengeFragment extends Fragment {
 		if (!fragment.finished) {
 			fragment.finished = true;
 			fragment.activity.finish();
-			fragment.Z(intent);
+			fragment.startActivity(intent);
 		}
 	}
 }

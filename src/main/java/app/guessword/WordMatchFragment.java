@@ -203,15 +203,15 @@ public class WordMatchFragment extends Fragment {
     public StringBuffer categoryString;
 
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Stores the context as the activity. This cast throws ClassCastException if the fragment
         // is attached to a context that is not an Activity.
         activity=(Activity)context;
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View gang = inflater.inflate(R.layout.fragment_match_text_game,container,false);
         // The preferences and their single editor are created here with the view, so every later
         // write goes through this same editor.
@@ -221,16 +221,16 @@ public class WordMatchFragment extends Fragment {
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        activity = i();
+        activity = getActivity();
         FlurryUtils.getInstance(activity);
         FlurryUtils.logScreenEvents("word_match_practice_page");
 
         labels = ActionBarHomeActivity.getLabels();
         dataStore = new StackTraceFilter(1);
-        optionAdapter = new SoundPlayer(k(), 0);
+        optionAdapter = new SoundPlayer(getContext(), 0);
 
         //Load the zoom out level animation
         AnimationUtils.loadAnimation(activity, R.anim.zoomout);
@@ -304,37 +304,37 @@ public class WordMatchFragment extends Fragment {
 
         optionViews = new TextView[6];
 
-        matchLayout = (RelativeLayout) Q.findViewById(R.id.match_list);
+        matchLayout = (RelativeLayout) getView().findViewById(R.id.match_list);
 
-        transparentView = (ImageView) Q.findViewById(R.id.iv_transparent);
+        transparentView = (ImageView) getView().findViewById(R.id.iv_transparent);
 
-        imageViews[0] = (TextView) Q.findViewById(R.id.image1);
-        imageViews[1] = (TextView) Q.findViewById(R.id.image2);
-        imageViews[2] = (TextView) Q.findViewById(R.id.image3);
-        imageViews[3] = (TextView) Q.findViewById(R.id.image4);
-        imageViews[4] = (TextView) Q.findViewById(R.id.image5);
+        imageViews[0] = (TextView) getView().findViewById(R.id.image1);
+        imageViews[1] = (TextView) getView().findViewById(R.id.image2);
+        imageViews[2] = (TextView) getView().findViewById(R.id.image3);
+        imageViews[3] = (TextView) getView().findViewById(R.id.image4);
+        imageViews[4] = (TextView) getView().findViewById(R.id.image5);
 
-        optionViews[0] = (TextView) Q.findViewById(R.id.tv_option_a);
-        optionViews[1] = (TextView) Q.findViewById(R.id.tv_option_b);
-        optionViews[2] = (TextView) Q.findViewById(R.id.tv_option_c);
-        optionViews[3] = (TextView) Q.findViewById(R.id.tv_option_d);
-        optionViews[4] = (TextView) Q.findViewById(R.id.tv_option_e);
-        optionViews[5] = (TextView) Q.findViewById(R.id.tv_option_f);
+        optionViews[0] = (TextView) getView().findViewById(R.id.tv_option_a);
+        optionViews[1] = (TextView) getView().findViewById(R.id.tv_option_b);
+        optionViews[2] = (TextView) getView().findViewById(R.id.tv_option_c);
+        optionViews[3] = (TextView) getView().findViewById(R.id.tv_option_d);
+        optionViews[4] = (TextView) getView().findViewById(R.id.tv_option_e);
+        optionViews[5] = (TextView) getView().findViewById(R.id.tv_option_f);
 
         //The wrong attempts
-        wrongAttemptsView = (TextView)Q.findViewById(R.id.tv_wrong_attempts);
+        wrongAttemptsView = (TextView)getView().findViewById(R.id.tv_wrong_attempts);
         // Shows the starting count of 0 before any attempt.
         wrongAttemptsView.setText(wrongAttempts + "");
 
-        timeView = (TextView) Q.findViewById(R.id.tv_time);
+        timeView = (TextView) getView().findViewById(R.id.tv_time);
 
-        scoreView = (TextView) Q.findViewById(R.id.tv_score);
+        scoreView = (TextView) getView().findViewById(R.id.tv_score);
 
         //The resume button
-        resumeButton = (Button) Q.findViewById(R.id.btn_resume);
+        resumeButton = (Button) getView().findViewById(R.id.btn_resume);
 
         //The sound button
-        soundButton = (Button) Q.findViewById(R.id.btn_sound);
+        soundButton = (Button) getView().findViewById(R.id.btn_sound);
         AnalyticsUtil.setButtonImage(activity, R.drawable.btn_sound_on, soundButton);
 
         //Set text for button from labels
@@ -384,8 +384,8 @@ public class WordMatchFragment extends Fragment {
     }
 
     @Override
-    public final void H() {
-        super.H();
+    public final void onDestroy() {
+        super.onDestroy();
         // The timer may never have been created, hence the null check.
         if (countdownTimer != null) {
             countdownTimer.cancel();
@@ -393,18 +393,18 @@ public class WordMatchFragment extends Fragment {
     }
 
     @Override
-    public final void O() {
+    public final void onStart() {
         // Re-enables the match layout before the superclass call, so views that the resume overlay
         // disabled are not left disabled.
         AppDataManager.enableViews(matchLayout);
-        super.O();
+        super.onStart();
     }
 
     /**
      * Shows the resume overlay on every resume after the first one
      */
     @Override
-    public final void M() {
+    public final void onResume() {
         // The first call only clears the flag. Every later call covers the game with the overlay
         // and disables the layout.
         if (firstResume) {
@@ -424,15 +424,15 @@ public class WordMatchFragment extends Fragment {
             AppDataManager.enableViews(matchLayout);
 
         }
-        super.M();
+        super.onResume();
     }
 
     /**
      * Marks the game as stopped
      */
     @Override
-    public final void L() {
-        super.L();
+    public final void onPause() {
+        super.onPause();
         isStopped = true;
     }
 

@@ -63,13 +63,13 @@ public final class WordsListLoader extends AsyncTask<Void, Void, Void> {
 		 Context context = fragment.hostActivity;
 		 HashMap wordsMap = new HashMap<>();
 		 SharedPreferences sharedPreferences = context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
-		 String learningLanguage = AppDataManager.learningLanguage;
-		 String baseLanguage = AppDataManager.baseLanguage;
+		 String learningLanguage = AppDataManager.targetLanguageName;
+		 String baseLanguage = AppDataManager.selectedCategoryName;
 		 // Column names are spliced in brackets because identifiers cannot be bound as parameters;
 		 // column 1 is the base-language category name, rows ordered by cat_order.
 		 String categoryQuery = "select b.cat_id , b.[" + sharedPreferences.getString("base_language_name", "")
 				 + "], b.image , count(a.set_id) cnt, a.[super_category], sum(a.is_sample) free_cnt from masterword as a, category as b  where (a.[super_category]) = (b.english) collate nocase   and b.[is_active]=1  and b.type='super category' group by b.english order by b.cat_order";
-		 DebugLog.printConcat("categorylist query :- ", categoryQuery, System.out);
+		 DebugLog.log("categorylist query :- ", categoryQuery, System.out);
 		 try {
 			 SQLiteDatabase database = WordDatabase.database;
 			 String engCatName = null;

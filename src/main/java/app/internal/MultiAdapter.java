@@ -40,14 +40,14 @@ import app.multiplex.QuickListUploader;
 
 import payloads.BinaryPayload;
 
-import progress.ProgressCallback;
+import sync.UploadCallback;
 
 import queries.QueryResult;
 
 import rpc.core.FirestoreException;
 import rpc.core.FirestoreWrappedException;
 
-import snapshots.DocumentSnapshotBase;
+import database.DocumentSnapshot;
 
 import store.StoreErrorCode;
 import store.StoreException;
@@ -70,7 +70,7 @@ public final class MultiAdapter implements PurchaseHost, Listener, Continuation,
     }
 
     @Override
-    public final void handle(DocumentSnapshotBase documentSnapshotBase) {
+    public final void handle(DocumentSnapshot documentSnapshotBase) {
         String str = (String) (Object) documentSnapshotBase;
     }
 
@@ -135,7 +135,7 @@ public final class MultiAdapter implements PurchaseHost, Listener, Continuation,
                 // 25.0, and the cast to int truncates, so 33.9 becomes 33.
                 double scaled = ((com.google.firebase.storage.p_2) snapshot).b * 100.0;
                 double percent = scaled / ((com.google.firebase.storage.p_2) snapshot).c.m;
-                ProgressCallback callback = callbackHolder.callback;
+                UploadCallback callback = callbackHolder.callback;
                 // A holder without a callback ignores progress updates.
                 if (callback != null) {
                     callback.setProgress((int) percent);
@@ -234,7 +234,7 @@ public final class MultiAdapter implements PurchaseHost, Listener, Continuation,
                 if (!document.exists()) {
                     // A missing document yields null only when its type matches 3; otherwise the
                     // caller gets UNAVAILABLE with the cache hint.
-                    if (StringUtils.matches(document.type, 3)) {
+                    if (StringUtils.isEqual(document.type, 3)) {
                         return null;
                     }
                     throw new StoreException("Failed to get document from cache. (However, this document may exist on the server. Run again without setting source to CACHE to attempt to retrieve the document from the server.)", StoreErrorCode.UNAVAILABLE);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import app.billing.ProductInfo;
+import playbilling.ProductInfo;
 import app.billing.ProductListListener;
 import app.billing.PurchaseListListener;
 import app.callbacks.ProgressCallback;
@@ -207,7 +207,7 @@ public final class ActionCallbacks implements SyncCallback, ProgressCallback, Re
         boolean flag = clickListener.activity.loginInProgress;
         SyncCallback syncCallback = new MultiAdapter(this, 21);
         // 10089 is the job id of the migration service
-        JobServiceEnqueuer.enqueue(activity,MigrateAnonymousUserDataToPrimary.class,
+        JobServiceEnqueuer.enqueueWork(activity,MigrateAnonymousUserDataToPrimary.class,
                 10089,serviceIntent);
         MigrateAnonymousUserDataToPrimary.migrationHelper = syncCallback;
         MigrateAnonymousUserDataToPrimary.primaryUserId = primaryUserId;

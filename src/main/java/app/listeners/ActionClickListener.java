@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             aw.drawerLayout.c();
                         }
                         aw.showLinkAccountDialog();
-                        AnalyticsTracker.getInstance(aw).trackCategoryEvent("login_behaviour", "firebase_login", "from navigation");
+                        AnalyticsTracker.getInstance(aw).logEvent("login_behaviour", "firebase_login", "from navigation");
                         return;
                     }
                     return;

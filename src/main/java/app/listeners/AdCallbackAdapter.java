@@ -36,7 +36,7 @@ public final class AdCallbackAdapter extends m5.k_2 {
             case 0:
                 // M is cleared before onComplete(true) runs, so the callback already sees it as
                 // null.
-                ActionBarHomeActivity.M = null;
+                ActionBarHomeActivity.interstitialAd = null;
                 ((InterstitialCallback) obj).onComplete(true);
                 return;
             default:
@@ -51,7 +51,7 @@ public final class AdCallbackAdapter extends m5.k_2 {
         // InterstitialCallback.
         switch (this.mode) {
             case 0:
-                ActionBarHomeActivity.M = null;
+                ActionBarHomeActivity.interstitialAd = null;
                 System.out.println("ads fail to load :- " + loadAdErrorWrapper);
                 return;
             default:

@@ -43,10 +43,10 @@ public final class AudioGameButtonClickListener implements View.OnClickListener 
                 // directions.
                 if (audioSpeechGame.soundEnabled) {
                     audioSpeechGame.soundEnabled = false;
-                    audioSpeechGame.soundButton.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.homeActivity.getBaseContext(), R.drawable.btn_sound_off));
+                    audioSpeechGame.soundButton.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.instance.getBaseContext(), R.drawable.btn_sound_off));
                 } else {
                     audioSpeechGame.soundEnabled = true;
-                    audioSpeechGame.soundButton.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.homeActivity.getBaseContext(), R.drawable.btn_sound_on));
+                    audioSpeechGame.soundButton.setBackground(DrawableUtils.getDrawable(ActionBarHomeActivity.instance.getBaseContext(), R.drawable.btn_sound_on));
                 }
                 AnalyticsTracker soundTracker = AnalyticsTracker.getInstance(audioSpeechGame);
                 soundTracker.getClass();

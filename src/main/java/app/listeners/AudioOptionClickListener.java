@@ -269,7 +269,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
                 if (audioFiles.get(0) == game.currentQuestion.answerAudio) {
                     game.optionTextViews[0].setBackground(DrawableUtils.getDrawable(game, R.drawable.right_answer_box));
                     game.optionTextViews[0].setTextColor(game.getResources().getColor(R.color.white));
-                    ActionBarHomeActivity.showAnswerLabel(game, game.optionTextViews[0], (String) game.labels.get("lblAudioGameRightAnswer"));
+                    ActionBarHomeActivity.applyBaseFont(game, game.optionTextViews[0], (String) game.labels.get("lblAudioGameRightAnswer"));
                     AudioGameSample2.onCorrectAnswer(game);
                 } else {
                     // Marks the option so that later playback shows white text on its wrong box.
@@ -280,7 +280,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
 
                     game.optionTextViews[0].setBackground(DrawableUtils.getDrawable(game, R.drawable.wrong_answer_box));
                     game.optionTextViews[0].setTextColor(game.getResources().getColor(R.color.white));
-                    ActionBarHomeActivity.showAnswerLabel(game, game.optionTextViews[0], (String) game.labels.get("lblAudioGameWrongButton"));
+                    ActionBarHomeActivity.applyBaseFont(game, game.optionTextViews[0], (String) game.labels.get("lblAudioGameWrongButton"));
                     game.optionTextViews[0].setEnabled(false);
 
                     AudioGameSample2.onWrongAnswer(game, enabled);
@@ -293,7 +293,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
                 if (audioFiles.get(1) == game.currentQuestion.answerAudio) {
                     game.optionTextViews[1].setBackground(DrawableUtils.getDrawable(game, R.drawable.right_answer_box));
                     game.optionTextViews[1].setTextColor(game.getResources().getColor(R.color.white));
-                    ActionBarHomeActivity.showAnswerLabel(game, game.optionTextViews[1], (String) game.labels.get("lblAudioGameRightAnswer"));
+                    ActionBarHomeActivity.applyBaseFont(game, game.optionTextViews[1], (String) game.labels.get("lblAudioGameRightAnswer"));
                     AudioGameSample2.onCorrectAnswer(game);
                 } else {
                     game.secondOptionUsed = true;
@@ -301,7 +301,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
 
                     game.optionTextViews[1].setBackgroundResource(R.drawable.wrong_answer_box);
                     game.optionTextViews[1].setTextColor(game.getResources().getColor(R.color.white));
-                    ActionBarHomeActivity.showAnswerLabel(game, game.optionTextViews[1], (String) game.labels.get("lblAudioGameWrongButton"));
+                    ActionBarHomeActivity.applyBaseFont(game, game.optionTextViews[1], (String) game.labels.get("lblAudioGameWrongButton"));
                     game.optionTextViews[1].setEnabled(false);
 
                     AudioGameSample2.onWrongAnswer(game, enabled);
@@ -314,7 +314,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
                 if (audioFiles.get(2) == game.currentQuestion.answerAudio) {
                     game.optionTextViews[2].setBackground(DrawableUtils.getDrawable(game, R.drawable.right_answer_box));
                     game.optionTextViews[2].setTextColor(game.getResources().getColor(R.color.white));
-                    ActionBarHomeActivity.showAnswerLabel(game, game.optionTextViews[2], (String) game.labels.get("lblAudioGameRightAnswer"));
+                    ActionBarHomeActivity.applyBaseFont(game, game.optionTextViews[2], (String) game.labels.get("lblAudioGameRightAnswer"));
                     AudioGameSample2.onCorrectAnswer(game);
                 } else {
                     game.thirdOptionUsed = true;
@@ -322,7 +322,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
 
                     game.optionTextViews[2].setBackgroundResource(R.drawable.wrong_answer_box);
                     game.optionTextViews[2].setTextColor(game.getResources().getColor(R.color.white));
-                    ActionBarHomeActivity.showAnswerLabel(game, game.optionTextViews[2], (String) game.labels.get("lblAudioGameWrongButton"));
+                    ActionBarHomeActivity.applyBaseFont(game, game.optionTextViews[2], (String) game.labels.get("lblAudioGameWrongButton"));
                     game.optionTextViews[2].setEnabled(false);
 
                     AudioGameSample2.onWrongAnswer(game, enabled);
@@ -334,7 +334,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
                 if (audioFiles.get(3) == game.currentQuestion.answerAudio) {
                     game.optionTextViews[3].setBackground(DrawableUtils.getDrawable(game, R.drawable.right_answer_box));
                     game.optionTextViews[3].setTextColor(game.getResources().getColor(R.color.white));
-                    ActionBarHomeActivity.showAnswerLabel(game, game.optionTextViews[3], (String) game.labels.get("lblAudioGameRightAnswer"));
+                    ActionBarHomeActivity.applyBaseFont(game, game.optionTextViews[3], (String) game.labels.get("lblAudioGameRightAnswer"));
                     AudioGameSample2.onCorrectAnswer(game);
                 } else {
                     game.fourthOptionUsed = true;
@@ -342,7 +342,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
 
                     game.optionTextViews[3].setBackgroundResource(R.drawable.wrong_answer_box);
                     game.optionTextViews[3].setTextColor(game.getResources().getColor(R.color.white));
-                    ActionBarHomeActivity.showAnswerLabel(game, game.optionTextViews[3], (String) game.labels.get("lblAudioGameWrongButton"));
+                    ActionBarHomeActivity.applyBaseFont(game, game.optionTextViews[3], (String) game.labels.get("lblAudioGameWrongButton"));
                     game.optionTextViews[3].setEnabled(false);
 
                     AudioGameSample2.onWrongAnswer(game, isOptionEnabled);

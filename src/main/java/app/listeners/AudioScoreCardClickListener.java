@@ -40,7 +40,7 @@ public final class AudioScoreCardClickListener implements View.OnClickListener {
         AudioQuizScoreCardActivity audioQuizScoreCardActivity = this.activity;
         switch (this.action) {
             case 0:
-                AnalyticsTracker.getTracker(audioQuizScoreCardActivity).trackEvent("score_card_check_high_score_button_clicked");
+                AnalyticsTracker.getInstance(audioQuizScoreCardActivity).logEvent("score_card_check_high_score_button_clicked");
                 // The two panels swap, so only one of rl2Layout and rl3Layout is visible at a
                 // time.
                 audioQuizScoreCardActivity.rl2Layout.setVisibility(View.INVISIBLE);
@@ -77,13 +77,13 @@ public final class AudioScoreCardClickListener implements View.OnClickListener {
                 return;
             case 2:
                 if (AppDataManager.isNetworkConnected(audioQuizScoreCardActivity)) {
-                    AnalyticsTracker.getTracker(audioQuizScoreCardActivity).trackEvent("score_card_share_button_clicked");
+                    AnalyticsTracker.getInstance(audioQuizScoreCardActivity).logEvent("score_card_share_button_clicked");
                     // Old screenshots are deleted first. The new name puts the current time in
                     // milliseconds between the prefix and the suffix.
                     audioQuizScoreCardActivity.deleteScreenshots();
                     try {
                         audioQuizScoreCardActivity.outputFile = new File(audioQuizScoreCardActivity.screenshotDir.getAbsolutePath(), audioQuizScoreCardActivity.screenshotPrefix + System.currentTimeMillis() + audioQuizScoreCardActivity.screenshotSuffix);
-                        FileUtils.ensureDirectory(FileUtils.getScreenshotDirectory(audioQuizScoreCardActivity), audioQuizScoreCardActivity.outputFile.toString());
+                        FileUtils.saveImage(FileUtils.captureScreen(audioQuizScoreCardActivity), audioQuizScoreCardActivity.outputFile.toString());
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -128,7 +128,7 @@ public final class AudioScoreCardClickListener implements View.OnClickListener {
                 // the game only once.
                 if (!audioQuizScoreCardActivity.screenshotPending) {
                     audioQuizScoreCardActivity.screenshotPending = true;
-                    AnalyticsTracker.getTracker(audioQuizScoreCardActivity).trackEvent("score_card_retry_button_clicked");
+                    AnalyticsTracker.getInstance(audioQuizScoreCardActivity).logEvent("score_card_retry_button_clicked");
                     if (audioQuizScoreCardActivity.selCategory != 2) {
                         retryIntent = null;
                     } else {

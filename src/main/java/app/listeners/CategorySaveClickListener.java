@@ -54,7 +54,7 @@ public final class CategorySaveClickListener implements View.OnClickListener {
         PrintStream printStream = System.out;
         StringBuilder builder = new StringBuilder();
         builder.append("Game Level : 3. count categories from btnSave:" + gameLevelActivity.extraList.size() + ", ");
-        DebugLog.printWithList(gameLevelActivity.pendingCategories, builder, printStream);
+        DebugLog.printSize(gameLevelActivity.pendingCategories, builder, printStream);
         String labelKey = "lblNotificationButtonAll";
         // Selecting every category counts as "all". This is checked before the minimum of three,
         // so a list of fewer than three categories, or an empty list, is still accepted.
@@ -91,7 +91,7 @@ public final class CategorySaveClickListener implements View.OnClickListener {
                 }
             }
         } else if (gameLevelActivity.extraList.size() < 3) {
-            AppDataManager.showLongToast(ActionBarHomeActivity.homeContext, (String) gameLevelActivity.labels.get("msgOnSelectAtLeastThreeCategory"));
+            AppDataManager.showLongToast(ActionBarHomeActivity.appContext, (String) gameLevelActivity.labels.get("msgOnSelectAtLeastThreeCategory"));
             return;
         } else {
             // Partial selections are stored through updateGameCategories and get the personalised

@@ -169,8 +169,8 @@ public final class ClickActions implements View.OnClickListener {
             case 4:
                 VideoListAdapter  videoListAdapter =(VideoListAdapter) host;
                 ViewHolder itemViewHolder =  (ItemViewHolder) arg;
-                videoListAdapter.listener.onItemClick((itemViewHolder.g == -1) ?
-                        itemViewHolder.c : itemViewHolder.g);
+                videoListAdapter.listener.onItemClick(
+                        itemViewHolder.getLayoutPosition());
                 break;
             case 5:
                 ScoreImageAdapter  scoreImageAdapter =(ScoreImageAdapter) host;
@@ -214,8 +214,8 @@ public final class ClickActions implements View.OnClickListener {
             case 6:
                 ItemListAdapter listAdapter = (ItemListAdapter) host;
                 ViewHolder itemViewHolder2 =  (ListItemHolder) arg;
-                listAdapter.listener.onItemClick((itemViewHolder2.g == -1) ?
-                        itemViewHolder2.c : itemViewHolder2.g);
+                listAdapter.listener.onItemClick(
+                        itemViewHolder2.getLayoutPosition());
                 break;
             case 7:
                 TurboPlayActivity turboPlay = (TurboPlayActivity) host;

@@ -5,10 +5,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.core.MultiAdapter;
-import auth.AccountLookupResult;
+import com.google.firebase.auth.SignInMethodQueryResult;
 
 /**
- * Finishes the account lookup shown in AccountCheckDialog; callback.target must be that dialog.
+ * Finishes the account lookup of the link dialog; callback.target must be its LoginClickListener.
  */
 public final class ContentLoadListener implements OnCompleteListener {
     public final MultiAdapter callback;
@@ -22,18 +22,18 @@ public final class ContentLoadListener implements OnCompleteListener {
         // A match requires a successful task with at least one entry. A failed task and an empty
         // result both show the no-account text. The progress bar hides (8 = GONE) and the form
         // shows (0 = VISIBLE) on every outcome.
-        boolean z = task.isSuccessful() && ((AccountLookupResult) task.getResult()).entries.size() > 0;
-        AccountCheckDialog dialog = (AccountCheckDialog) this.callback.target;
+        boolean z = task.isSuccessful() && ((SignInMethodQueryResult) task.getResult()).entries.size() > 0;
+        LoginClickListener dialog = (LoginClickListener) this.callback.target;
         dialog.activity.linkDialogShown = true;
         dialog.activity.loginInProgress = z;
         if (!z) {
-            dialog.noAccountText.setVisibility(0);
+            dialog.nameField.setVisibility(0);
         }
-        ((AccountCheckDialog) this.callback.target).progressBar.setVisibility(8);
-        ((AccountCheckDialog) this.callback.target).okButton.setVisibility(0);
-        ((AccountCheckDialog) this.callback.target).titleText.setVisibility(0);
-        ((AccountCheckDialog) this.callback.target).messageText.setVisibility(0);
-        ((AccountCheckDialog) this.callback.target).emailField.setVisibility(0);
-        ((AccountCheckDialog) this.callback.target).okButton.setText((CharSequence) ActionBarWithNavigationActivity.labels.get("lblOkAlert"));
+        ((LoginClickListener) this.callback.target).progressBar.setVisibility(8);
+        ((LoginClickListener) this.callback.target).actionButton.setVisibility(0);
+        ((LoginClickListener) this.callback.target).secondaryButton.setVisibility(0);
+        ((LoginClickListener) this.callback.target).inputLayout.setVisibility(0);
+        ((LoginClickListener) this.callback.target).passwordField.setVisibility(0);
+        ((LoginClickListener) this.callback.target).actionButton.setText((CharSequence) ActionBarWithNavigationActivity.labels.get("lblOkAlert"));
     }
 }

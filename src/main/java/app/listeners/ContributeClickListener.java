@@ -72,7 +72,7 @@ public final class ContributeClickListener implements View.OnClickListener {
                 // and the player are left untouched.
                 if (contributeDialog.audioFile == null) {
                     contributeDialog.playButton.setText((CharSequence) contributeDialog.labels.get("lblPlay"));
-                    AppDataManager.showMessage(contributeDialog, (String) contributeDialog.labels.get("msgNoAudioRecorded"));
+                    AppDataManager.showAlertDialog(contributeDialog, (String) contributeDialog.labels.get("msgNoAudioRecorded"));
                     return;
                 }
                 // The view is cast to ToggleButton, so this action must only be attached to a
@@ -84,12 +84,12 @@ public final class ContributeClickListener implements View.OnClickListener {
                     contributeDialog.isPlaying = Boolean.TRUE;
                     contributeDialog.playButton.setBackground(DrawableUtils.getDrawable(contributeDialog, R.drawable.btn_play_stop));
                     contributeDialog.activityHelper.getClass();
-                    ActionBarHomeActivity.setToggleText(contributeDialog, contributeDialog.playButton, (String) contributeDialog.labels.get("lblTurboPlayStop"));
+                    ActionBarHomeActivity.applyBaseFont(contributeDialog, contributeDialog.playButton, (String) contributeDialog.labels.get("lblTurboPlayStop"));
                 } else {
                     contributeDialog.isPlaying = Boolean.FALSE;
                     contributeDialog.playButton.setBackground(DrawableUtils.getDrawable(contributeDialog, R.drawable.btn_play));
                     contributeDialog.activityHelper.getClass();
-                    ActionBarHomeActivity.setToggleText(contributeDialog, contributeDialog.playButton, (String) contributeDialog.labels.get("lblPlay"));
+                    ActionBarHomeActivity.applyBaseFont(contributeDialog, contributeDialog.playButton, (String) contributeDialog.labels.get("lblPlay"));
                 }
                 // Recording is disabled during playback so the file is not rewritten while it
                 // plays. Only the stop path below enables it again.
@@ -216,7 +216,7 @@ public final class ContributeClickListener implements View.OnClickListener {
                     contributeDialog.recordButton.setEnabled(true);
                     contributeDialog.playButton.setBackground(DrawableUtils.getDrawable(contributeDialog, R.drawable.btn_play));
                     contributeDialog.activityHelper.getClass();
-                    ActionBarHomeActivity.setToggleText(contributeDialog, contributeDialog.playButton, (String) contributeDialog.labels.get("lblPlay"));
+                    ActionBarHomeActivity.applyBaseFont(contributeDialog, contributeDialog.playButton, (String) contributeDialog.labels.get("lblPlay"));
                     contributeDialog.recordButton.setBackground(DrawableUtils.getDrawable(contributeDialog, R.drawable.btn_record));
                     contributeDialog.recordButton.setText((CharSequence) contributeDialog.labels.get("lbleditWord/ContributeRecord"));
                 }
@@ -235,7 +235,7 @@ public final class ContributeClickListener implements View.OnClickListener {
                     FirebaseAuth firebaseAuth = contributeDialog.firebaseAuth;
                     // Submission needs either f set or a network connection, otherwise the
                     // internet error is shown. The save itself runs only when f is non-null.
-                    if (firebaseAuth.f != null || AppDataManager.isNetworkAvailable(contributeDialog)) {
+                    if (firebaseAuth.f != null || AppDataManager.isNetworkConnected(contributeDialog)) {
                         if (firebaseAuth.f != null) {
                             // isSubmitting blocks a second tap from sending the contribution
                             // twice. This listener clears it only when enqueueing the save fails.
@@ -310,7 +310,7 @@ public final class ContributeClickListener implements View.OnClickListener {
                                 // Audio is uploaded only when a file exists and the network is up.
                                 // Without network, only the name and local path of the recording
                                 // go into contribution.
-                                if (contributeDialog.audioFile == null || !AppDataManager.isNetworkAvailable(contributeDialog)) {
+                                if (contributeDialog.audioFile == null || !AppDataManager.isNetworkConnected(contributeDialog)) {
                                     if (contributeDialog.audioFile != null) {
                                         contributeDialog.contribution.audioFileName = contributeDialog.createAudioFileName();
                                         contributeDialog.contribution.audioFilePath = contributeDialog.audioFile.getAbsolutePath();
@@ -340,7 +340,7 @@ public final class ContributeClickListener implements View.OnClickListener {
                                         final Dialog progressDialog = new ProgressDialog(contributeDialog);
                                         progressDialog.setCanceledOnTouchOutside(false);
                                         progressDialog.setOnCancelListener(new CancelListener(0));
-                                        AppDataManager.uploadFile(GlobalApplication.context, uploadPath, file, new ActionCallbacks(1, contributeDialog, progressDialog));
+                                        AppDataManager.uploadFile(GlobalApplication.storage, uploadPath, file, new ActionCallbacks(1, contributeDialog, progressDialog));
                                         progressDialog.show();
                                     }
                                 }
@@ -367,7 +367,7 @@ public final class ContributeClickListener implements View.OnClickListener {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     contributeDialog.isSubmitting = false;
-                                    contributeDialog.hideProgress();
+                                    contributeDialog.hideProgressDialog();
                                     System.out.println("Progress check : syncFavouriteCall clicked : Catch : Visibility : Gone");
                                     return;
                                 }
@@ -377,10 +377,10 @@ public final class ContributeClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    AppDataManager.showMessage(contributeDialog, (String) contributeDialog.labels.get("msgInternetErrorAlert"));
+                    AppDataManager.showAlertDialog(contributeDialog, (String) contributeDialog.labels.get("msgInternetErrorAlert"));
                     return;
                 }
-                AppDataManager.showMessage(contributeDialog, (String) contributeDialog.labels.get("msgMandatoryFieldValidationAlert"));
+                AppDataManager.showAlertDialog(contributeDialog, (String) contributeDialog.labels.get("msgMandatoryFieldValidationAlert"));
                 return;
         }
     }

@@ -193,7 +193,7 @@ public final class DelayedTask implements Runnable {
                         fragment.timeView.setText("" + fragment.totalTime);
                         fragment.totalTime--;
                         if (fragment.soundOn && fragment.totalTime < 10) {
-                            fragment.soundPlayer.playSound(R.raw.clock_sound);
+                            fragment.soundPlayer.play(R.raw.clock_sound);
                         }
                     } else {
                         // Entry format is question|answer|false|word. set requires a slot already
@@ -243,7 +243,7 @@ public final class DelayedTask implements Runnable {
                 // Runs once after the delay. If the fragment is still not ready, pending requests
                 // tagged "ImageGametag" are cancelled and the error dialog is shown.
                 if (!fragment.isReady) {
-                    ImageLoader.getInstance().cancelTag("ImageGametag");
+                    ImageLoader.get().cancelTag("ImageGametag");
                     ImageQuizFragment.showInternetErrorDialog(fragment);
                 }
                 break;
@@ -256,7 +256,7 @@ public final class DelayedTask implements Runnable {
                         imgQuizFragment.timeText.setText("" + imgQuizFragment.questionCounter);
                         imgQuizFragment.questionCounter--;
                         if (imgQuizFragment.soundEnabled && imgQuizFragment.questionCounter < 10) {
-                            imgQuizFragment.soundPlayer.playSound(R.raw.clock_sound);
+                            imgQuizFragment.soundPlayer.play(R.raw.clock_sound);
                         }
                     } else {
                         // add inserts at currentIndex and shifts later entries. Format:
@@ -279,7 +279,7 @@ public final class DelayedTask implements Runnable {
                 ImageQuizFragment2 imgQuizFragment2 = (ImageQuizFragment2) target;
                 if (!imgQuizFragment2.scoreCardLaunched) {
                     // Same tag as mode 16, so this also cancels requests made under that tag.
-                    ImageLoader.getInstance().cancelTag("ImageGametag");
+                    ImageLoader.get().cancelTag("ImageGametag");
                     ImageQuizFragment2.showErrorDialog(imgQuizFragment2);
                 }
                 break;
@@ -311,7 +311,7 @@ public final class DelayedTask implements Runnable {
                         ((ImageMatchChallengeFragment) ((UiDelayTask) target).target).timeView.setText("" + ((ImageMatchChallengeFragment) ((UiDelayTask) target).target).leftTime);
                         ((ImageMatchChallengeFragment) ((UiDelayTask) target).target).leftTime--;
                         if (((ImageMatchChallengeFragment) ((UiDelayTask) target).target).soundOn && ((ImageMatchChallengeFragment) ((UiDelayTask) target).target).leftTime < 10) {
-                            ((ImageMatchChallengeFragment) ((UiDelayTask) target).target).pageAdapter.playSound(R.raw.clock_sound);
+                            ((ImageMatchChallengeFragment) ((UiDelayTask) target).target).pageAdapter.play(R.raw.clock_sound);
                         }
                     } else {
                         ((ImageMatchChallengeFragment) ((UiDelayTask) target).target).hintsUsed = ((ImageMatchChallengeFragment) ((UiDelayTask) target).target).totalQuestions;
@@ -327,7 +327,7 @@ public final class DelayedTask implements Runnable {
                 ImageMatchChallengeFragment mainFragment = (ImageMatchChallengeFragment) target;
                 if (!mainFragment.resultSaved) {
                     // Same tag as mode 24.
-                    ImageLoader.getInstance().cancelTag("ImageMatchGametag");
+                    ImageLoader.get().cancelTag("ImageMatchGametag");
                     mainFragment.showNoInternetDialog();
                 }
                 break;
@@ -338,7 +338,7 @@ public final class DelayedTask implements Runnable {
             }
             case 23: {
                 // shows the elapsed step count, then advances it
-                DebugLog.appendNumberToView(new StringBuilder(""), ((ImageMatchGameFragment) ((UiDelayTask) target).target).gameStep, ((ImageMatchGameFragment) ((UiDelayTask) target).target).timeView);
+                DebugLog.setNumberText(new StringBuilder(""), ((ImageMatchGameFragment) ((UiDelayTask) target).target).gameStep, ((ImageMatchGameFragment) ((UiDelayTask) target).target).timeView);
                 ((ImageMatchGameFragment) ((UiDelayTask) target).target).gameStep++;
                 break;
             }
@@ -346,7 +346,7 @@ public final class DelayedTask implements Runnable {
                 Log.d("Handler", "Running Handler");
                 ImageMatchGameFragment fragment = (ImageMatchGameFragment) target;
                 if (!fragment.dataLoaded) {
-                    ImageLoader.getInstance().cancelTag("ImageMatchGametag");
+                    ImageLoader.get().cancelTag("ImageMatchGametag");
                     fragment.showInternetErrorDialog();
                 }
                 break;
@@ -378,7 +378,7 @@ public final class DelayedTask implements Runnable {
                 if (!outer.scoreCardOpened) {
                     outer.scoreCardOpened = true;
                     outer.activity.finish();
-                    outer.Z(resultIntent);
+                    outer.startActivity(resultIntent);
                 }
                 break;
             }
@@ -395,7 +395,7 @@ public final class DelayedTask implements Runnable {
                         fragment.timeView.setText("" + fragment.totalTime);
                         fragment.totalTime--;
                         if (fragment.soundOn && fragment.totalTime < 10) {
-                            fragment.soundPlayer.playSound(R.raw.clock_sound);
+                            fragment.soundPlayer.play(R.raw.clock_sound);
                         }
                     } else {
                         // Three fields here, question|word|false, unlike mode 13, which adds a

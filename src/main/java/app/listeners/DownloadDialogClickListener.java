@@ -58,7 +58,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                     }
                     message = (String) settingsActivity.labels.get("msgStopMultipleDownloading");
                 }
-                AppDataManager.getStyledToast(settingsActivity, message);
+                AppDataManager.showStyledToast(settingsActivity, message);
                 return;
             }
             default: {
@@ -83,7 +83,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                     }
                     message = (String) settingsActivity.labels.get("msgStopMultipleDownloading");
                 }
-                AppDataManager.getStyledToast(settingsActivity, message);
+                AppDataManager.showStyledToast(settingsActivity, message);
                 return;
             }
         }

@@ -295,13 +295,13 @@ public final class EditWordClickListener implements View.OnClickListener {
                                     String uploadName = editWordDialogEditWord.buildContributionId();
                                     editWordDialogEditWord.contributionData.audioName = uploadName;
                                     String uploadPath = DebugLog.concat("user_contribution/user_audio/", uploadName);
-                                    // An outside tap cannot dismiss this dialog. UploadCallback
+                                    // An outside tap cannot dismiss this dialog. ActionCallbacks
                                     // receives it, and it is shown only after the upload has been
                                     // started.
                                     Dialog progressDialog = new ProgressDialog(editWordDialogEditWord);
                                     progressDialog.setCanceledOnTouchOutside(false);
                                     progressDialog.setOnCancelListener(new CancelListener(1));
-                                    AppDataManager.uploadAudioFile(GlobalApplication.storage, uploadPath, recordedFile, new UploadCallback(2, editWordDialogEditWord, progressDialog));
+                                    AppDataManager.uploadFile(GlobalApplication.storage, uploadPath, recordedFile, new ActionCallbacks(2, editWordDialogEditWord, progressDialog));
                                     progressDialog.show();
                                 }
                             }

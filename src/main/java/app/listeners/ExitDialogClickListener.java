@@ -82,10 +82,10 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                 // dismiss rather than cancel, so a cancel listener on this dialog does not fire
                 // when the selection is submitted.
                 dialog.dismiss();
-                // Order: the selection is stored, then the handler is told, then PotpurriActivity
-                // starts, and only then does this screen finish.
-                act.saveSelection();
-                act.selectionHandler.onSelectionSubmitted(act);
+                // Order: the selection is stored, then saved, then PotpurriActivity starts, and
+                // only then does this screen finish.
+                act.persistSelection();
+                act.languageSaver.save(act);
                 Intent intent = new Intent(act, PotpurriActivity.class);
                 intent.putExtra("show_potpurri_language_page_from_actionbar", true);
                 // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP. A PotpurriActivity already on top

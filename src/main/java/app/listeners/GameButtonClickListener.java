@@ -48,7 +48,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 // Pause freezes the layout and shows the overlay and resume button (0 = VISIBLE).
                 // Resume hides them along with pausedText (4 = INVISIBLE, space kept) and
                 // unfreezes the layout.
-                AppDataManager.pauseLayout(audioGameSample2.parentLayout);
+                AppDataManager.disableViews(audioGameSample2.parentLayout);
                 audioGameSample2.paused = true;
                 audioGameSample2.transparentOverlay.setVisibility(0);
                 audioGameSample2.resumeButton.setVisibility(0);
@@ -60,7 +60,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 audioGameSample2.pausedText.setVisibility(4);
                 audioGameSample2.resumeButton.setVisibility(4);
                 audioGameSample2.paused = false;
-                AppDataManager.resumeLayout(audioGameSample2.parentLayout);
+                AppDataManager.enableViews(audioGameSample2.parentLayout);
                 AnalyticsTracker.getInstance(audioGameSample2).getClass();
                 AnalyticsTracker.logEvent("game_resume_button_clicked");
                 return;
@@ -72,7 +72,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                     // Record the skipped question as unanswered
                     audioGameSample2.answerDetails.add(audioGameSample2.questionIndex, audioGameSample2.currentQuestion.questionText + "|" + audioGameSample2.currentQuestion.answerText + "|false");
                 }
-                AppDataManager.pauseLayout(audioGameSample2.parentLayout);
+                AppDataManager.disableViews(audioGameSample2.parentLayout);
                 int points = audioGameSample2.pointsPerQuestion;
                 // A skip adds the full pointsPerQuestion to totalTime; for example, 10 per
                 // question over three skips adds 30.

@@ -167,13 +167,13 @@ public final class GameButtonListener implements View.OnClickListener {
                 // scoreCounter once the right answer is found.
                 activity.roundAttempts = activity.roundAttempts + 1;
                 PrintStream out = System.out;
-                DebugLog.printWithCount(new StringBuilder("Button count = "), activity.roundAttempts, out);
+                DebugLog.log(new StringBuilder("Button count = "), activity.roundAttempts, out);
                 Button btn = (Button) v;
 
                 // The button text is compared with the question word, ignoring case.
                 if (btn.getText().toString().equalsIgnoreCase(activity.currentQuestion.word)) {
                     if (activity.soundEnabled) {
-                        activity.audioHelper.playSound(R.raw.right);
+                        activity.audioHelper.play(R.raw.right);
                     }
                     activity.currentAnswer = activity.currentAnswer + 1;
                     btn.setBackgroundResource(R.drawable.right_answer_box);
@@ -205,7 +205,7 @@ public final class GameButtonListener implements View.OnClickListener {
                     activity.wrongAttemptsText.setText("" + activity.wrongAttempts);
 
                     if (activity.soundEnabled) {
-                        activity.audioHelper.playSound(R.raw.wrong);
+                        activity.audioHelper.play(R.raw.wrong);
                     }
 
                     // The third counted wrong answer ends the question: it is recorded as false,

@@ -48,7 +48,7 @@ public final class HomeAnimatorListener implements Animator.AnimatorListener {
 
             AnalyticsTracker.getInstance((HomePhoneActivity) activity.b).getClass();
             // mode is used as an index into languageList and must be in range.
-            AnalyticsTracker.logEventWithValue("language_selection", "first_time_base_language_select",
+            AnalyticsTracker.logEvent("language_selection", "first_time_base_language_select",
                     ((LanguageItem) ((HomePhoneActivity) activity.b).languageList.get(mode)).languageName
             );
 

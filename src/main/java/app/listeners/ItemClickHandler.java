@@ -90,8 +90,8 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     categoryFragment.pendingSelection = true;
                     categoryFragment.adapter.selectedPosition = i;
                     categoryFragment.adapter.notifyDataSetChanged();
-                    categoryFragment.listView.setBackgroundColor(categoryFragment.s().getColor(R.color.selector));
-                    if (!categoryFragment.i().getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("isPremium", false)) {
+                    categoryFragment.listView.setBackgroundColor(categoryFragment.getResources().getColor(R.color.selector));
+                    if (!categoryFragment.getActivity().getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("isPremium", false)) {
                         ((CategoryItem) categoryFragment.categories.get(i)).getClass();
                     }
                     // 0 is VISIBLE. A missing progress bar is skipped.
@@ -104,12 +104,12 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     if (categoryFragment.isParent) {
                         categoryFragment.listener.onCategorySelected(((CategoryItem) categoryFragment.categories.get(i)).id, ((CategoryItem) categoryFragment.categories.get(i)).rawName);
                     } else {
-                        Intent intent3 = new Intent(categoryFragment.i(), WordsActivity.class);
+                        Intent intent3 = new Intent(categoryFragment.getActivity(), WordsActivity.class);
                         intent3.putExtra("categoryId", ((CategoryItem) categoryFragment.categories.get(i)).id);
                         intent3.putExtra("categoryName", ((CategoryItem) categoryFragment.categories.get(i)).rawName);
                         intent3.putExtra("selLangId", categoryFragment.selectedLangId);
-                        intent3.putExtra("selLangCode", categoryFragment.f.getString("selLangCode"));
-                        intent3.putExtra("language", categoryFragment.f.getString("language"));
+                        intent3.putExtra("selLangCode", categoryFragment.getArguments().getString("selLangCode"));
+                        intent3.putExtra("language", categoryFragment.getArguments().getString("language"));
                         ObjectAnimator alpha2 = ObjectAnimator.ofFloat(view.findViewById(R.id.iv_image), "alpha", new float[]{0.3f, 1.0f});
                         ArrayList arrayList2 = new ArrayList();
                         arrayList2.add(alpha2);

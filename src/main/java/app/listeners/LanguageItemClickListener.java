@@ -55,7 +55,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
                     SingleTabActivity.autoRedirectFlag = true;
                     AnalyticsTracker.getInstance(singleTabActivity).getClass();
                     AnalyticsTracker.logEvent("language_selection", "first_time_base_language_select", ((LanguageItem) singleTabActivity.languages.get(i)).name);
-                    ParcelReader.updateUserLanguages(singleTabActivity.prefs.getString("target_language_name", "null"), singleTabActivity.prefs.getString("base_language_name", "null"), new InventoryListener(this, 2));
+                    ParcelReader.setLanguagePair(singleTabActivity.prefs.getString("target_language_name", "null"), singleTabActivity.prefs.getString("base_language_name", "null"), new InventoryListener(this, 2));
                     AppDataManager.updateWodCategories();
                     singleTabActivity.prefsEditor4.putBoolean("to_check_language_selected", true).apply();
                     Intent intent = new Intent().setClass(singleTabActivity, SplashActivity.class);

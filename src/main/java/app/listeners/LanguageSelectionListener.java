@@ -105,7 +105,7 @@ public final class LanguageSelectionListener implements View.OnClickListener {
                         // The base language and default id change only when no video-watch target
                         // language is stored (id 0).
                         if (activity.prefs.getInt("vedio_watch_target_language_id", 0) == 0) {
-                            AppDataManager.baseLanguage = language;
+                            AppDataManager.defaultLanguage = language;
                             activity.prefsEditor.putInt("default_language_id", ((LanguageItem) list.get(i)).id);
                         }
                         activity.prefsEditor.putString("target_language_name", ((LanguageItem) list.get(i)).name);
@@ -206,7 +206,7 @@ public final class LanguageSelectionListener implements View.OnClickListener {
                         AppDataManager appData = AppDataManager.getInstance(activity.appContext);
                         String languageName = ((LanguageItem) list.get(i)).name.toLowerCase();
                         appData.getClass();
-                        AppDataManager.setLanguage(languageName);
+                        AppDataManager.addAudioPackage(languageName);
                     }
                 }
                 // continueLaunch runs before the flag is cleared and the dialog is dismissed.

@@ -67,7 +67,7 @@ public final class LanguageSwitchClickListener implements View.OnClickListener {
                     RelativeLayout relativeLayout = inflate
                             .findViewById(R.id.rl_choose_base_language);
                     RecyclerView recyclerView = inflate.findViewById(R.id.Base_list1);
-                    System.out.println("base language name : " + AppDataManager.baseLanguageName);
+                    System.out.println("base language name : " + AppDataManager.selectedCategoryName);
                     VideoListAdapter adapter = new VideoListAdapter(switchLingo.baseLanguages, switchLingo, new DispatchCallback(this, 28));
                     recyclerView.setLayoutManager(new GridLayoutManager(2));
                     recyclerView.setAdapter(adapter);
@@ -154,7 +154,7 @@ public final class LanguageSwitchClickListener implements View.OnClickListener {
                             switchLingo.editor.putString("base_language_translation_name", switchLingo.preferences.getString("SELECT_BASE_LANG_NAME_TRANSLATION", null));//slect base lang transltsion name
                             switchLingo.editor.commit();
                             AnalyticsTracker.getInstance(switchLingo).getClass();
-                            AnalyticsTracker.logSelection("language_selection", "current_base_language_select", switchLingo.preferences.getString("SELECT_BASE_LANG_NAME", null));
+                            AnalyticsTracker.logEvent("language_selection", "current_base_language_select", switchLingo.preferences.getString("SELECT_BASE_LANG_NAME", null));
                             WordDatabase.getInstance(switchLingo).getClass();
                             // This reads the base id just committed above, not the value from
                             // before the switch.
@@ -190,7 +190,7 @@ public final class LanguageSwitchClickListener implements View.OnClickListener {
                             switchLingo.editor.putString("select_target_lang_name", null);
                             switchLingo.editor.apply();
                             AnalyticsTracker.getInstance(ActionBarHomeActivity.instance).getClass();
-                            AnalyticsTracker.logSelection("language_selection", "current_target_language_select", switchLingo.preferences.getString("target_language_name", null));
+                            AnalyticsTracker.logEvent("language_selection", "current_target_language_select", switchLingo.preferences.getString("target_language_name", null));
                             ActionBarHomeActivity.targetLanguageChanged = false;
                             // ActionBarHomeActivity.instance must be non-null here. It is used as
                             // the context for the service and for the database calls above.
@@ -200,7 +200,7 @@ public final class LanguageSwitchClickListener implements View.OnClickListener {
                             ActionBarHomeActivity.instance.startService(intent7);
 
                             // Arguments are passed as target first, then base.
-                            ParcelReader.updateLanguagePair(switchLingo.preferences.getString("target_language_name", ""), switchLingo.preferences.getString("base_language_name", ""));
+                            ParcelReader.setLanguagePair(switchLingo.preferences.getString("target_language_name", ""), switchLingo.preferences.getString("base_language_name", ""));
 
                             splashActivityText = new Intent().setClass(switchLingo, SplashActivity.class);
                             splashActivityText.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -223,7 +223,7 @@ public final class LanguageSwitchClickListener implements View.OnClickListener {
                             switchLingo.editor.putString("base_language_translation_name", switchLingo.preferences.getString("SELECT_BASE_LANG_NAME_TRANSLATION", null));
                             switchLingo.editor.commit();
                             AnalyticsTracker.getInstance(switchLingo).getClass();
-                            AnalyticsTracker.logSelection("language_selection", "current_base_language_select", switchLingo.preferences.getString("SELECT_BASE_LANG_NAME", null));
+                            AnalyticsTracker.logEvent("language_selection", "current_base_language_select", switchLingo.preferences.getString("SELECT_BASE_LANG_NAME", null));
                             WordDatabase.getInstance(switchLingo).getClass();
                             WordDatabase.setDefaultLanguage(switchLingo, switchLingo.preferences.getInt("base_language_id", 0));
                             WordDatabase.getInstance(switchLingo).getClass();
@@ -231,7 +231,7 @@ public final class LanguageSwitchClickListener implements View.OnClickListener {
                             WordDatabase.getInstance(switchLingo.getApplicationContext()).getClass();
                             String languageNameWordDatabase = WordDatabase.getLanguageName(switchLingo.preferences.getInt("base_language_id", 0));
                             AppDataManager.getInstance(ActionBarHomeActivity.instance).getClass();
-                            AppDataManager.ensureInstalledPackage(ActionBarHomeActivity.instance, languageNameWordDatabase);
+                            AppDataManager.addAudioPackage(languageNameWordDatabase);
                             switchLingo.editor.putBoolean("to_check_language_selected", true).apply();
                             switchLingo.editor = switchLingo.preferences.edit();
                             switchLingo.editor.putInt("SELECT_BASE_LANG_ID", 0);
@@ -252,7 +252,7 @@ public final class LanguageSwitchClickListener implements View.OnClickListener {
                             }
                             // The target is unchanged, so its name comes from AppDataManager
                             // rather than from preferences.
-                            ParcelReader.updateLanguagePair(AppDataManager.targetLanguageName, switchLingo.preferences.getString("base_language_name", ""));
+                            ParcelReader.setLanguagePair(AppDataManager.targetLanguageName, switchLingo.preferences.getString("base_language_name", ""));
                             splashActivityText = new Intent().setClass(switchLingo, SplashActivity.class);
                             splashActivityText.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         } else {
@@ -325,7 +325,7 @@ public final class LanguageSwitchClickListener implements View.OnClickListener {
                             switchLingo.editor.putBoolean("calling_for_target_language", true);
                             switchLingo.editor.commit();
                             AnalyticsTracker.getInstance(ActionBarHomeActivity.instance).getClass();
-                            AnalyticsTracker.logSelection("language_selection", "current_target_language_select", switchLingo.preferences.getString("target_language_name", null));
+                            AnalyticsTracker.logEvent("language_selection", "current_target_language_select", switchLingo.preferences.getString("target_language_name", null));
                             WordDatabase.getInstance(ActionBarHomeActivity.instance).getClass();
                             WordDatabase.setTargetLanguage(ActionBarHomeActivity.instance, switchLingo.preferences.getInt("target_language_id", 0));
                             switchLingo.editor = switchLingo.preferences.edit();

@@ -14,7 +14,7 @@ import callbacks.ResultCallback;
 import com.seltavik.ld.lang.activity.ActionBarWithNavigationActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
-import credentials.EmailCredential;
+import com.google.firebase.auth.EmailCredential;
 import tasks.DeferredTask;
 import qd.MediaUtils;
 
@@ -126,7 +126,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         String email = editText.getText().toString();
                         String password = passwordField.getText().toString();
                         DeferredTask finishCallback = new DeferredTask(this, 27);
-                        EmailCredential emailCredential = MediaUtils.getCredential(email, password);
+                        EmailCredential emailCredential = MediaUtils.createEmailCredential(email, password);
                         FirebaseAuth.getInstance().f.k(emailCredential)
                                 .addOnCompleteListener(activity, new TaskCompleteHandler(activity, email, finishCallback, 0));
                     }

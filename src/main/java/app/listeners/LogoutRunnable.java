@@ -68,7 +68,7 @@ public final class LogoutRunnable implements Runnable {
                 }
             default:
                 activity.finish();
-                AppDataManager.restartSplash(activity);
+                AppDataManager.navigateToSplash(activity);
                 System.out.println("User logged out");
         }
     }

@@ -83,7 +83,7 @@ public final class MatchScoreCardClickListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     activity.startActivity(Intent.createChooser(intent, (CharSequence) activity.labels.get("lblSharingTitle")));
                 } else {
-                    AppDataManager.showAlert(activity, (String) activity.labels.get("msgInternetErrorAlert"));
+                    AppDataManager.showAlertDialog(activity, (String) activity.labels.get("msgInternetErrorAlert"));
                 }
                 return;
             }

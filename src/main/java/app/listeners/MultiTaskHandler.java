@@ -1,5 +1,6 @@
 package app.listeners;
 
+import tracking.ImageCallback;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -74,7 +75,7 @@ import model.WordPair;
  * expects, so an instance must only be handed to callbacks that match what its constructor stored,
  * or the cast throws ClassCastException.
  */
-public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCallback, ic.g_2, SyncListener, pe.c_2, SyncCallback, Continuation, ActionListener, zzfsg, zzfow, zzgah, com.google.android.gms.common.internal.b_2, com.google.android.gms.common.internal.r_2, a1.w_2 {
+public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCallback, ImageCallback, SyncListener, pe.c_2, SyncCallback, Continuation, ActionListener, zzfsg, zzfow, zzgah, com.google.android.gms.common.internal.b_2, com.google.android.gms.common.internal.r_2, a1.w_2 {
 
     /**
      * Chooses the branch in runAction, finishTransition and onSaveFailed. The fixed constructors
@@ -115,7 +116,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
     }
 
     @Override
-    public void runAction() {
+    public void onTick() {
 
         // Kinds other than 0, 2, 4, 5, 6 and 8 fall through to the default branch, which needs a
         // TextImageGameFragment target. Kind 15 from the no-arg constructor, for example, would
@@ -123,7 +124,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
         switch (this.kind) {
             case 0:
                 // Kind 0 expects a SettingsActivity target.
-                AppDataManager.restartSplash((SettingsActivity) this.target);
+                AppDataManager.navigateToSplash((SettingsActivity) this.target);
                 break;
 
             case 2:
@@ -256,7 +257,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
     }
 
     @Override
-    public void finishTransition() {
+    public void onFinish() {
 
         switch (this.kind) {
             case 4:
@@ -460,7 +461,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
             ((WordMatchChallengeFragment)this.target).getClass();
             ((WordMatchChallengeFragment)this.target).lineStartX = ((WordMatchChallengeFragment)this.target).locationX + ((WordMatchChallengeFragment)this.target).viewWidth;
             ((WordMatchChallengeFragment)this.target).lineStartY = ((WordMatchChallengeFragment)this.target).locationY - height;
-            ((WordMatchChallengeFragment)this.target).hintView = (TextView) ((WordMatchChallengeFragment)this.target).Q.findViewById(((WordMatchChallengeFragment)this.target).unusedCounter);
+            ((WordMatchChallengeFragment)this.target).hintView = (TextView) ((WordMatchChallengeFragment)this.target).getView().findViewById(((WordMatchChallengeFragment)this.target).unusedCounter);
             ((WordMatchChallengeFragment)this.target).hintView.getLocationInWindow(iArr);
             ((WordMatchChallengeFragment)this.target).locationX = iArr[0];
             ((WordMatchChallengeFragment)this.target).locationY = iArr[1];
@@ -686,7 +687,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
     @Override
     public void onLanguageSelected(int position) {
 
-        ((LanguageItem) ((LanguageSwitchClickListener)this.target).switchLingo.languageList.get(position)).selected = true;
+        ((LanguageItem) ((LanguageSwitchClickListener)this.target).switchLingo.targetLanguages.get(position)).selected = true;
         ((LanguageSwitchClickListener)this.target).switchLingo.editor = ((LanguageSwitchClickListener)this.target).switchLingo.preferences.edit();
         // The previous target is saved only when no change is already pending. Repeated selections
         // keep the first saved value.
@@ -694,10 +695,10 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
             ((LanguageSwitchClickListener)this.target).switchLingo.editor.putString("previous_selected_target_language", ((LanguageSwitchClickListener)this.target).switchLingo.preferences.getString("target_language_name", ""));
             ((LanguageSwitchClickListener)this.target).switchLingo.editor.putInt("previous_selected_target_language_id", ((LanguageSwitchClickListener)this.target).switchLingo.preferences.getInt("target_language_id", 0));
         }
-        ((LanguageSwitchClickListener)this.target).switchLingo.editor.putString("FIRST_SELECT_TARGET_LANG_NAME", ((LanguageItem) ((LanguageSwitchClickListener)this.target).switchLingo.languageList.get(position)).name);
-        ((LanguageSwitchClickListener)this.target).switchLingo.editor.putInt("FIRST_SELECT_TARGET_LANG_ID", ((LanguageItem) ((LanguageSwitchClickListener)this.target).switchLingo.languageList.get(position)).id);
-        ((LanguageSwitchClickListener)this.target).switchLingo.editor.putString("select_target_lang_name", ((LanguageItem) ((LanguageSwitchClickListener)this.target).switchLingo.languageList.get(position)).name);
-        ((LanguageSwitchClickListener)this.target).switchLingo.editor.putInt("select_target_lang_id", ((LanguageItem) ((LanguageSwitchClickListener)this.target).switchLingo.languageList.get(position)).id);
+        ((LanguageSwitchClickListener)this.target).switchLingo.editor.putString("FIRST_SELECT_TARGET_LANG_NAME", ((LanguageItem) ((LanguageSwitchClickListener)this.target).switchLingo.targetLanguages.get(position)).name);
+        ((LanguageSwitchClickListener)this.target).switchLingo.editor.putInt("FIRST_SELECT_TARGET_LANG_ID", ((LanguageItem) ((LanguageSwitchClickListener)this.target).switchLingo.targetLanguages.get(position)).id);
+        ((LanguageSwitchClickListener)this.target).switchLingo.editor.putString("select_target_lang_name", ((LanguageItem) ((LanguageSwitchClickListener)this.target).switchLingo.targetLanguages.get(position)).name);
+        ((LanguageSwitchClickListener)this.target).switchLingo.editor.putInt("select_target_lang_id", ((LanguageItem) ((LanguageSwitchClickListener)this.target).switchLingo.targetLanguages.get(position)).id);
         ((LanguageSwitchClickListener)this.target).switchLingo.editor.apply();
         System.out.println("selected target : " + ((LanguageSwitchClickListener)this.target).switchLingo.preferences.getInt("select_target_lang_id", 0) + " " + ((LanguageSwitchClickListener)this.target).switchLingo.preferences.getString("select_target_lang_name", ""));
         // When the base language is being changed, the new target is compared against
@@ -712,7 +713,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
             } else {
                 // commit is used so the new target id is on disk before the purchase checks below
                 // read it back.
-                ActionBarHomeActivity.languageChanged = true;
+                ActionBarHomeActivity.targetLanguageChanged = true;
                 System.out.println("pervious target lang : " + ((LanguageSwitchClickListener)this.target).switchLingo.preferences.getInt("target_language_id", 0));
                 ((LanguageSwitchClickListener)this.target).switchLingo.editor.putString("target_language_name", ((LanguageSwitchClickListener)this.target).switchLingo.preferences.getString("select_target_lang_name", ""));
                 ((LanguageSwitchClickListener)this.target).switchLingo.editor.putInt("target_language_id", ((LanguageSwitchClickListener)this.target).switchLingo.preferences.getInt("select_target_lang_id", 0));
@@ -729,7 +730,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
                     if (ActionBarHomeActivity.instance.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("isTargetPurchased", false) && ((LanguageSwitchClickListener)this.target).switchLingo.purchaseStore.isStored(WordDatabase.getInstance(ActionBarHomeActivity.instance).getLanguageNameUpper(((LanguageSwitchClickListener)this.target).switchLingo.preferences.getInt("target_language_id", 0)))) {
                         ((LanguageSwitchClickListener)this.target).switchLingo.editor.putBoolean("IS_CHANGE_TARGET_LANG", true).apply();
                         ((LanguageSwitchClickListener)this.target).switchLingo.languageDialog.dismiss();
-                        ((LanguageSwitchClickListener)this.target).switchLingo.updateLanguageList(((LanguageSwitchClickListener)this.target).switchLingo.languageList);
+                        ((LanguageSwitchClickListener)this.target).switchLingo.updateLanguageList(((LanguageSwitchClickListener)this.target).switchLingo.targetLanguages);
                         ((LanguageSwitchClickListener)this.target).switchLingo.submitButton.startAnimation(AnimationUtils.loadAnimation(((LanguageSwitchClickListener)this.target).switchLingo, R.anim.submit_btn_zoomin));
                         return;
                     }
@@ -763,12 +764,12 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
                     } else if (!AppDataManager.getInstance(ActionBarHomeActivity.instance).hasInstalledAlertPackage(((LanguageSwitchClickListener)this.target).switchLingo.preferences.getString("target_language_name", null)) || ((LanguageSwitchClickListener)this.target).switchLingo.preferences.getBoolean("job_schedule_change_target_lang", false)) {
                         ((LanguageSwitchClickListener)this.target).switchLingo.editor.putBoolean("IS_CHANGE_TARGET_LANG", true).apply();
                         ((LanguageSwitchClickListener)this.target).switchLingo.languageDialog.dismiss();
-                        ((LanguageSwitchClickListener)this.target).switchLingo.updateLanguageList(((LanguageSwitchClickListener)this.target).switchLingo.languageList);
+                        ((LanguageSwitchClickListener)this.target).switchLingo.updateLanguageList(((LanguageSwitchClickListener)this.target).switchLingo.targetLanguages);
                     } else if (((LanguageSwitchClickListener)this.target).switchLingo.purchaseStore.isStored(WordDatabase.getInstance(ActionBarHomeActivity.instance).getLanguageNameUpper(((LanguageSwitchClickListener)this.target).switchLingo.preferences.getInt("target_language_id", 0)))) {
                         ((LanguageSwitchClickListener)this.target).switchLingo.editor.putBoolean("IS_CHANGE_TARGET_LANG", true).apply();
                         ((LanguageSwitchClickListener)this.target).switchLingo.languageDialog.dismiss();
-                        ((LanguageSwitchClickListener)this.target).switchLingo.updateLanguageList(((LanguageSwitchClickListener)this.target).switchLingo.languageList);
-                    } else if (AppDataManager.checkNetworkConnection(((LanguageSwitchClickListener)this.target).switchLingo, Boolean.TRUE, (String) ActionBarHomeActivity.labelMap.get("msgInternetErrorAlert"))) {
+                        ((LanguageSwitchClickListener)this.target).switchLingo.updateLanguageList(((LanguageSwitchClickListener)this.target).switchLingo.targetLanguages);
+                    } else if (AppDataManager.checkNetworkConnection(((LanguageSwitchClickListener)this.target).switchLingo, Boolean.TRUE, (String) ActionBarHomeActivity.labels.get("msgInternetErrorAlert"))) {
                         AnalyticsTracker.getInstance(((LanguageSwitchClickListener)this.target).switchLingo).getClass();
                         AnalyticsTracker.logEvent("user_action", "premium_page_clicked", "from_switch_lingo");
                         Intent intent2 = new Intent(ActionBarHomeActivity.instance, NewSubscriptionsActivity.class);
@@ -782,7 +783,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
                 } else {
                     ((LanguageSwitchClickListener)this.target).switchLingo.editor.putBoolean("IS_CHANGE_TARGET_LANG", true).apply();
                     ((LanguageSwitchClickListener)this.target).switchLingo.languageDialog.dismiss();
-                    ((LanguageSwitchClickListener)this.target).switchLingo.updateLanguageList(((LanguageSwitchClickListener)this.target).switchLingo.languageList);
+                    ((LanguageSwitchClickListener)this.target).switchLingo.updateLanguageList(((LanguageSwitchClickListener)this.target).switchLingo.targetLanguages);
                 }
             }
         } else {
@@ -794,7 +795,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
                 ((LanguageSwitchClickListener)this.target).switchLingo.homeActivity.getClass();
                 ActionBarHomeActivity.showMessage(ActionBarHomeActivity.instance, string3);
             } else {
-                ActionBarHomeActivity.languageChanged = true;
+                ActionBarHomeActivity.targetLanguageChanged = true;
                 ((LanguageSwitchClickListener)this.target).switchLingo.editor.putString("target_language_name", ((LanguageSwitchClickListener)this.target).switchLingo.preferences.getString("select_target_lang_name", ""));
                 ((LanguageSwitchClickListener)this.target).switchLingo.editor.putInt("target_language_id", ((LanguageSwitchClickListener)this.target).switchLingo.preferences.getInt("select_target_lang_id", 0));
                 ((LanguageSwitchClickListener)this.target).switchLingo.editor.putBoolean("calling_for_target_language", true);
@@ -805,7 +806,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
                     if (ActionBarHomeActivity.instance.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("isTargetPurchased", false) && ((LanguageSwitchClickListener)this.target).switchLingo.purchaseStore.isStored(WordDatabase.getInstance(ActionBarHomeActivity.instance).getLanguageNameUpper(((LanguageSwitchClickListener)this.target).switchLingo.preferences.getInt("target_language_id", 0)))) {
                         ((LanguageSwitchClickListener)this.target).switchLingo.editor.putBoolean("IS_CHANGE_TARGET_LANG", true).apply();
                         ((LanguageSwitchClickListener)this.target).switchLingo.languageDialog.dismiss();
-                        ((LanguageSwitchClickListener)this.target).switchLingo.updateLanguageList(((LanguageSwitchClickListener)this.target).switchLingo.languageList);
+                        ((LanguageSwitchClickListener)this.target).switchLingo.updateLanguageList(((LanguageSwitchClickListener)this.target).switchLingo.targetLanguages);
                         ((LanguageSwitchClickListener)this.target).switchLingo.submitButton.startAnimation(AnimationUtils.loadAnimation(((LanguageSwitchClickListener)this.target).switchLingo, R.anim.submit_btn_zoomin));
                         return;
                     }
@@ -827,12 +828,12 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
                     } else if (!AppDataManager.getInstance(ActionBarHomeActivity.instance).hasInstalledAlertPackage(((LanguageSwitchClickListener)this.target).switchLingo.preferences.getString("target_language_name", null)) || ((LanguageSwitchClickListener)this.target).switchLingo.preferences.getBoolean("job_schedule_change_target_lang", false)) {
                         ((LanguageSwitchClickListener)this.target).switchLingo.editor.putBoolean("IS_CHANGE_TARGET_LANG", true).apply();
                         ((LanguageSwitchClickListener)this.target).switchLingo.languageDialog.dismiss();
-                        ((LanguageSwitchClickListener)this.target).switchLingo.updateLanguageList(((LanguageSwitchClickListener)this.target).switchLingo.languageList);
+                        ((LanguageSwitchClickListener)this.target).switchLingo.updateLanguageList(((LanguageSwitchClickListener)this.target).switchLingo.targetLanguages);
                     } else if (((LanguageSwitchClickListener)this.target).switchLingo.purchaseStore.isStored(WordDatabase.getInstance(ActionBarHomeActivity.instance).getLanguageNameUpper(((LanguageSwitchClickListener)this.target).switchLingo.preferences.getInt("target_language_id", 0)))) {
                         ((LanguageSwitchClickListener)this.target).switchLingo.editor.putBoolean("IS_CHANGE_TARGET_LANG", true).apply();
                         ((LanguageSwitchClickListener)this.target).switchLingo.languageDialog.dismiss();
-                        ((LanguageSwitchClickListener)this.target).switchLingo.updateLanguageList(((LanguageSwitchClickListener)this.target).switchLingo.languageList);
-                    } else if (AppDataManager.checkNetworkConnection(((LanguageSwitchClickListener)this.target).switchLingo, Boolean.TRUE, (String) ActionBarHomeActivity.labelMap.get("msgInternetErrorAlert"))) {
+                        ((LanguageSwitchClickListener)this.target).switchLingo.updateLanguageList(((LanguageSwitchClickListener)this.target).switchLingo.targetLanguages);
+                    } else if (AppDataManager.checkNetworkConnection(((LanguageSwitchClickListener)this.target).switchLingo, Boolean.TRUE, (String) ActionBarHomeActivity.labels.get("msgInternetErrorAlert"))) {
                         AnalyticsTracker.getInstance(((LanguageSwitchClickListener)this.target).switchLingo).getClass();
                         AnalyticsTracker.logEvent("user_action", "premium_page_clicked", "from_switch_lingo");
                         Intent intent4 = new Intent(ActionBarHomeActivity.instance, NewSubscriptionsActivity.class);
@@ -846,7 +847,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
                 } else {
                     ((LanguageSwitchClickListener)this.target).switchLingo.editor.putBoolean("IS_CHANGE_TARGET_LANG", true).apply();
                     ((LanguageSwitchClickListener)this.target).switchLingo.languageDialog.dismiss();
-                    ((LanguageSwitchClickListener)this.target).switchLingo.updateLanguageList(((LanguageSwitchClickListener)this.target).switchLingo.languageList);
+                    ((LanguageSwitchClickListener)this.target).switchLingo.updateLanguageList(((LanguageSwitchClickListener)this.target).switchLingo.targetLanguages);
                 }
             }
         }

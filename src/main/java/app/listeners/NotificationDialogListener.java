@@ -31,7 +31,7 @@ public final class NotificationDialogListener implements DialogInterface.OnClick
                 new AlertDialog.Builder(homeActivity).setMessage((CharSequence) homeActivity.labels4.get("lblEnableNotificationMsg")).setPositiveButton((CharSequence) homeActivity.labels4.get("lblOkAlert"), new NotificationDialogListener(homeActivity, 2)).setCancelable(false).show();
                 return;
             case 1:
-                homeActivity.permissionLauncher.L("android.permission.POST_NOTIFICATIONS");
+                homeActivity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 homeActivity.editor.putBoolean("is_alert_dialog_notification_show", true).apply();
                 return;
             default:

@@ -113,7 +113,7 @@ public final class PlayAudioClickListener implements View.OnClickListener {
                 for (int i = 0; i < arrayList.size(); i++) {
                     if (!((CategoryItem2) arrayList.get(i)).isSelected) {
                         PrintStream printStream = System.out;
-                        DebugLog.appendAndPrint(new StringBuilder("remove language name : "), ((CategoryItem2) arrayList.get(i)).name, printStream);
+                        DebugLog.log(new StringBuilder("remove language name : "), ((CategoryItem2) arrayList.get(i)).name, printStream);
                         for (int i2 = 0; i2 < SplashActivity.langNameListToDownload.size(); i2++) {
                             System.out.println("remove language name : " + ((CategoryItem2) arrayList.get(i)).name + " " + ((String) SplashActivity.langNameListToDownload.get(i2)));
                             WordDatabase wordDatabase = WordDatabase.getInstance(homeActivity);
@@ -121,7 +121,7 @@ public final class PlayAudioClickListener implements View.OnClickListener {
                             wordDatabase.getClass();
                             String languageName = WordDatabase.getLanguageNameUpper(i3);
                             PrintStream printStream2 = System.out;
-                            DebugLog.appendAndPrint(d_2.u("remove language name : ", languageName, " "), (String) SplashActivity.langNameListToDownload.get(i2), printStream2);
+                            DebugLog.log(d_2.u("remove language name : ", languageName, " "), (String) SplashActivity.langNameListToDownload.get(i2), printStream2);
                             // Compares the upper-case name from WordDatabase with pending entries,
                             // ignoring case.
                             if (((String) SplashActivity.langNameListToDownload.get(i2)).equalsIgnoreCase(languageName)) {
@@ -145,7 +145,7 @@ public final class PlayAudioClickListener implements View.OnClickListener {
                     if (arrayList4 != null && arrayList4.size() > 0) {
                         for (int i4 = 0; i4 < arrayList4.size(); i4++) {
                             PrintStream printStream3 = System.out;
-                            DebugLog.appendAndPrint(new StringBuilder("list item name"), (String) arrayList4.get(i4), printStream3);
+                            DebugLog.log(new StringBuilder("list item name"), (String) arrayList4.get(i4), printStream3);
                             if (i4 > 0) {
                                 sb.append(",");
                             }

@@ -9,9 +9,9 @@ import ui.DrawableUtils;
 
 public final class PlayerClickListener implements View.OnClickListener {
     public final int kind;
-    public final PlayerControls owner;
+    public final RepeatPitchPanel owner;
 
-    public PlayerClickListener(PlayerControls playerControls, int kind) {
+    public PlayerClickListener(RepeatPitchPanel playerControls, int kind) {
         this.kind = kind;
         this.owner = playerControls;
     }
@@ -19,7 +19,7 @@ public final class PlayerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean z = true;
-        PlayerControls playerControls = this.owner;
+        RepeatPitchPanel playerControls = this.owner;
         switch (this.kind) {
             case 0:
                 String str = (String) playerControls.labels.get("lblTurboPlayRepeat");

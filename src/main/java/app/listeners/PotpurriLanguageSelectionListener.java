@@ -83,7 +83,7 @@ public final class PotpurriLanguageSelectionListener implements View.OnClickList
                     // The selection is persisted and saved before this activity finishes.
                     potpurriLanguageSelection.persistSelection();
                     potpurriLanguageSelection.languageSaver.save(potpurriLanguageSelection);
-                    AnalyticsTracker.getTracker(potpurriLanguageSelection).trackEvent("potpurri_language_selection_submit_button_clicked");
+                    AnalyticsTracker.getInstance(potpurriLanguageSelection).logEvent("potpurri_language_selection_submit_button_clicked");
                     Intent intent = new Intent(potpurriLanguageSelection, PotpurriActivity.class);
                     intent.putExtra("show_potpurri_language_page_from_actionbar", true);
                     // FLAG_ACTIVITY_SINGLE_TOP, so an existing PotpurriActivity at the top is

@@ -64,11 +64,11 @@ public final class PurchaseDialogClickListener implements DialogInterface.OnClic
                 singleLanguageBePro.prefsEditor.commit();
                 AnalyticsTracker tracker = AnalyticsTracker.getInstance(singleLanguageBePro);
                 tracker.getClass();
-                AnalyticsTracker.trackEvent("user_action", "premium_item_clicked", "premium_single_target_restore_success_" + singleLanguageBePro.selectedLanguageName);
+                AnalyticsTracker.logEvent("user_action", "premium_item_clicked", "premium_single_target_restore_success_" + singleLanguageBePro.selectedLanguageName);
                 AnalyticsTracker languageTracker = AnalyticsTracker.getInstance(singleLanguageBePro);
                 String languageName = singleLanguageBePro.selectedLanguageName;
                 languageTracker.getClass();
-                AnalyticsTracker.trackEvent("language_selection", "change_target_language_button_clicked", languageName);
+                AnalyticsTracker.logEvent("language_selection", "change_target_language_button_clicked", languageName);
                 AppDataManager.storeInAppDetail((Purchase) target, productId, singleLanguageBePro);
                 // Only failures from here on are caught and printed. A failure in the steps above
                 // propagates out of onClick.
@@ -76,9 +76,9 @@ public final class PurchaseDialogClickListener implements DialogInterface.OnClic
                     ((SingleLanguageBePro) extra).prefsEditor.putBoolean("inapp_purchase", true);
                     ((SingleLanguageBePro) extra).prefsEditor.putBoolean("single_target_lang_purchased", true);
                     ((SingleLanguageBePro) extra).prefsEditor.apply();
-                    ActionBarHomeActivity.adsEnabled = false;
-                    if (ActionBarHomeActivity.adRefreshPending) {
-                        ActionBarHomeActivity.adRefreshPending = false;
+                    ActionBarHomeActivity.isHomeRunning = false;
+                    if (ActionBarHomeActivity.targetLanguageChanged) {
+                        ActionBarHomeActivity.targetLanguageChanged = false;
                     }
                     // Restarts at the splash screen with the purchase flags set, then finishes
                     // this screen.

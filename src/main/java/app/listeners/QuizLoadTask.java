@@ -261,7 +261,7 @@ public final class QuizLoadTask extends AsyncTask {
 	    // Starts from the category map and list held statically by ActionBarHomeActivity. Without
 	    // a selected staple word, the screen uses that shared map as it is.
 	    case 3:
-	          ((WordsSelectionActivity)this.target).categoryMap = ActionBarHomeActivity.categoryMap;	
+	          ((WordsSelectionActivity)this.target).categoryMap = ActionBarHomeActivity.wordsListMap;	
 	          ((WordsSelectionActivity)this.target).categoryList = ActionBarHomeActivity.categoryList;
 	          // Runs only for a non-null, non-empty selected word, since equalsIgnoreCase("") is
 	          // true only for the empty string.
@@ -477,7 +477,7 @@ public final class QuizLoadTask extends AsyncTask {
 	             AppDataManager.showActivityAlert((AudioGameSample2)this.target, (String)((AudioGameSample2)this.target).labels.get("msgQuizLessQuestionAlert"));
 			    }
 			    else {
-			    	DebugLog.logList(((AudioGameSample2)this.target).questions, new StringBuilder("Size of questions arraylist"), System.out);
+			    	DebugLog.printSize(((AudioGameSample2)this.target).questions, new StringBuilder("Size of questions arraylist"), System.out);
 			    	((AudioGameSample2)this.target).transparentView.setVisibility(View.INVISIBLE);				    	
 			    	((AudioGameSample2)this.target).skipButton.setVisibility(View.INVISIBLE);
 			    	((AudioGameSample2)this.target).pausedView.setVisibility(View.INVISIBLE);        
@@ -494,13 +494,13 @@ public final class QuizLoadTask extends AsyncTask {
 			    }
 			    // The flag is only ever set to true here. A false or missing preference leaves its
 			    // current value unchanged.
-			    if (((AudioSpeechGame)this.target).preferences.getBoolean("first_time_audio_permission_granted", false)) {
+			    if (((AudioSpeechGame)this.target).prefs.getBoolean("first_time_audio_permission_granted", false)) {
 			      AudioSpeechGame.audioPermissionGranted = true;
 			    }
 	        	((AudioSpeechGame)this.target).dataLoaded = true;
-			    ((AudioSpeechGame)this.target).transparentView.setVisibility(View.INVISIBLE);				    	
+			    ((AudioSpeechGame)this.target).pauseOverlay.setVisibility(View.INVISIBLE);				    	
 		        ((AudioSpeechGame)this.target).skipButton.setVisibility(View.INVISIBLE);
-		        ((AudioSpeechGame)this.target).pausedView.setVisibility(View.INVISIBLE);
+		        ((AudioSpeechGame)this.target).pauseMenu.setVisibility(View.INVISIBLE);
 			   ((AudioSpeechGame)this.target).startRound();
     		break;		    	  	
     	   case 3:
@@ -708,7 +708,7 @@ public final class QuizLoadTask extends AsyncTask {
 			        ((AudioSpeechGame)this.target).progressDialog.setCancelable(true);
 			        ((AudioSpeechGame)this.target).progressDialog.setCanceledOnTouchOutside(false);
 		        }	    	
-		        ((AudioSpeechGame)this.target).transparentView.setVisibility(View.VISIBLE);	
+		        ((AudioSpeechGame)this.target).pauseOverlay.setVisibility(View.VISIBLE);	
 		        super.onPreExecute();		        
 		        return;
 		 	// The word selection screen has no overlay, so only the dialog is shown.

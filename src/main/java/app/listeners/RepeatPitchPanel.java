@@ -115,9 +115,9 @@ public final class RepeatPitchPanel {
 
 		// Listener codes: 0 repeat label, 1 repeat-times label, 2 pitch label, 3 repeat button, 4
 		// to 8 the time views one to five.
-		repeatLabel.setOnClickListener(new RepeatPanelClickListener(this, 0));
-		repeatTimesLabel.setOnClickListener(new RepeatPanelClickListener(this, 1));
-		pitchLabel.setOnClickListener(new RepeatPanelClickListener(this, 2));
+		repeatLabel.setOnClickListener(new PlayerClickListener(this, 0));
+		repeatTimesLabel.setOnClickListener(new PlayerClickListener(this, 1));
+		pitchLabel.setOnClickListener(new PlayerClickListener(this, 2));
 
 		// The texts 1 to 5 must be in place before selectRepeatTime, which parses the selected
 		// view's text into repeatLimit.
@@ -134,14 +134,14 @@ public final class RepeatPitchPanel {
 		// Replaces the lblPitch text set above with lblPitchValues, a colon and the current
 		// pitchValue.
 		pitchLabel.setText((String) labels.get("lblPitchValues") + ": " + target.pitchValue);
-		repeatButton.setOnClickListener(new RepeatPanelClickListener(this, 3));
+		repeatButton.setOnClickListener(new PlayerClickListener(this, 3));
 		// Opens with the first time selected, so repeatLimit starts at 1.
 		selectRepeatTime(1);
-		repeatTimeOne.setOnClickListener(new RepeatPanelClickListener(this, 4));
-		repeatTimeTwo.setOnClickListener(new RepeatPanelClickListener(this, 5));
-		repeatTimeThree.setOnClickListener(new RepeatPanelClickListener(this, 6));
-		repeatTimeFour.setOnClickListener(new RepeatPanelClickListener(this, 7));
-		repeatTimeFive.setOnClickListener(new RepeatPanelClickListener(this, 8));
+		repeatTimeOne.setOnClickListener(new PlayerClickListener(this, 4));
+		repeatTimeTwo.setOnClickListener(new PlayerClickListener(this, 5));
+		repeatTimeThree.setOnClickListener(new PlayerClickListener(this, 6));
+		repeatTimeFour.setOnClickListener(new PlayerClickListener(this, 7));
+		repeatTimeFive.setOnClickListener(new PlayerClickListener(this, 8));
 		// Passing true collapses both sections, so the panel opens closed.
 		setRepeatVisible(true);
 		setPitchVisible(true);
@@ -175,9 +175,9 @@ public final class RepeatPitchPanel {
 		repeatTimesLabel.setText((CharSequence) labels.get("lblTurboPlayRepeatTime"));
 		pitchLabel.setText((CharSequence) labels.get("lblPitch"));
 
-		repeatLabel.setOnClickListener(new PitchPanelClickListener(this, 0));
-		repeatTimesLabel.setOnClickListener(new PitchPanelClickListener(this, 1));
-		pitchLabel.setOnClickListener(new PitchPanelClickListener(this, 2));
+		repeatLabel.setOnClickListener(new TurboPlayClickListener(this, 0));
+		repeatTimesLabel.setOnClickListener(new TurboPlayClickListener(this, 1));
+		pitchLabel.setOnClickListener(new TurboPlayClickListener(this, 2));
 
 		repeatButton.setImageDrawable(DrawableUtils.getDrawable(activity.getBaseContext(), R.drawable.btn_repeat_off));
 		setDefaultBg(activity, repeatTimeOne, repeatTimeTwo, repeatTimeThree, repeatTimeFour, repeatTimeFive);
@@ -190,13 +190,13 @@ public final class RepeatPitchPanel {
 		System.out.println("pitch values :- " + target.playbackSpeed);
 		// Replaces the lblPitch text with lblPitchValues, a colon and playbackSpeed.
 		pitchLabel.setText((String) labels.get("lblPitchValues") + ": " + target.playbackSpeed);
-		repeatButton.setOnClickListener(new PitchPanelClickListener(this, 3));
+		repeatButton.setOnClickListener(new TurboPlayClickListener(this, 3));
 		selectRepeatTime(1);
-		repeatTimeOne.setOnClickListener(new PitchPanelClickListener(this, 4));
-		repeatTimeTwo.setOnClickListener(new PitchPanelClickListener(this, 5));
-		repeatTimeThree.setOnClickListener(new PitchPanelClickListener(this, 6));
-		repeatTimeFour.setOnClickListener(new PitchPanelClickListener(this, 7));
-		repeatTimeFive.setOnClickListener(new PitchPanelClickListener(this, 8));
+		repeatTimeOne.setOnClickListener(new TurboPlayClickListener(this, 4));
+		repeatTimeTwo.setOnClickListener(new TurboPlayClickListener(this, 5));
+		repeatTimeThree.setOnClickListener(new TurboPlayClickListener(this, 6));
+		repeatTimeFour.setOnClickListener(new TurboPlayClickListener(this, 7));
+		repeatTimeFive.setOnClickListener(new TurboPlayClickListener(this, 8));
 		setRepeatVisible(true);
 		setPitchVisible(true);
 		pitchSeekBar.setOnSeekBarChangeListener(new PitchSeekListener(this, 1));
@@ -409,7 +409,7 @@ public final class RepeatPitchPanel {
 	private static void setDefaultBg(Activity activity, TextView... views) {
 		// Only the background changes; callers set text colours themselves.
 		for (TextView view : views) {
-			DebugLog.applyBackground(activity, R.drawable.spinner, view);
+			DebugLog.setBackground(activity, R.drawable.spinner, view);
 		}
 	}
 }

@@ -44,7 +44,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 activity.getClass();
-                AnalyticsTracker.getInstance(activity).trackEvent("score_card_check_high_score_button_clicked");
+                AnalyticsTracker.getInstance(activity).logEvent("score_card_check_high_score_button_clicked");
                 activity.rowTwoLayout.setVisibility(View.INVISIBLE);
                 activity.rowThreeLayout.setVisibility(View.VISIBLE);
                 // highScores is read by position: index 0 fills the first trophy, 1 the second and
@@ -86,7 +86,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                 // Sharing requires a connection. Offline, the alert is the only result and no
                 // screenshot is taken.
                 if (AppDataManager.isNetworkConnected(activity)) {
-                    AnalyticsTracker.getInstance(activity).trackEvent("score_card_share_button_clicked");
+                    AnalyticsTracker.getInstance(activity).logEvent("score_card_share_button_clicked");
                     // Earlier screenshots are cleared before the new one is written.
                     activity.deleteOldScreenshots();
                     try {
@@ -98,7 +98,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                         stringBuilder.append(System.currentTimeMillis());
                         stringBuilder.append(activity.screenshotSuffix);
                         activity.screenshotFile = new File(mPath, stringBuilder.toString());
-                        FileUtils.saveBitmap(FileUtils.takeScreenshot(activity), activity.screenshotFile.toString());
+                        FileUtils.saveImage(FileUtils.captureScreen(activity), activity.screenshotFile.toString());
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -134,7 +134,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                 if (!activity.isResumed) {
                     activity.isResumed = true;
                     Intent intent;
-                    AnalyticsTracker.getInstance(activity).trackEvent("score_card_retry_button_clicked");
+                    AnalyticsTracker.getInstance(activity).logEvent("score_card_retry_button_clicked");
                     // Choose the game screen to restart from the category and game ids
                     int category = activity.selectedCategory;
                     // Category 0 maps game 10 to ImageGame, 13 to TextImagesGame and everything

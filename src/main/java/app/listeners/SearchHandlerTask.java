@@ -33,7 +33,7 @@ public final class SearchHandlerTask implements Runnable {
                 StringBuilder sb =
                         new StringBuilder("Searched list size :- ")
                                 .append(activity.matchedWords.size()).append(" ");
-                DebugLog.printList(sb, activity.currentQuery, printStream);
+                DebugLog.log(sb, activity.currentQuery, printStream);
                 activity.resultsList.setAdapter(
                         new SearchResultsAdapter(
                                 activity,

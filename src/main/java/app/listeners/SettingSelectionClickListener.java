@@ -70,7 +70,7 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                     settingSelectionActivity.hasSelection = true;
                 }
                 if (settingSelectionActivity.hasSelection) {
-                    AppDataManager.showSuccessMessage(settingSelectionActivity, (String) settingSelectionActivity.labels.get("msgSettingRestored"));
+                    AppDataManager.showAlertDialog(settingSelectionActivity, (String) settingSelectionActivity.labels.get("msgSettingRestored"));
                     // This is a separate editor on a named preference file in mode 0
                     // (MODE_PRIVATE). Its puts are written only by the commit at the end.
                     SharedPreferences.Editor editor = settingSelectionActivity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).edit();
@@ -82,7 +82,7 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                         if (intExtra != 1) {
                             if (intExtra == 2) {
                                 AppDataManager.getInstance(settingSelectionActivity).getClass();
-                                AppDataManager.saveWodCategories(settingSelectionActivity.wodCategoryList);
+                                AppDataManager.updateWodActive(settingSelectionActivity.wodCategoryList);
                                 // Mode 2 clears the change flag once the categories are saved,
                                 // undoing the true value that select-all sets.
                                 editor.putBoolean("WOD_CATEGORY_SETTING_CHNAGE", false).apply();
@@ -137,7 +137,7 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                     editor.commit();
                     return;
                 }
-                AppDataManager.showWarningMessage(settingSelectionActivity, (String) settingSelectionActivity.labels.get("msgOnNoSettingSelection"));
+                AppDataManager.showAlertDialog(settingSelectionActivity, (String) settingSelectionActivity.labels.get("msgOnNoSettingSelection"));
                 return;
             default:
                 // Select-all applies the checkbox state to every item and sets selectedCount to
@@ -185,7 +185,7 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                     // The notification is rescheduled only when "enableNotification" is on, which
                     // defaults to true.
                     if (settingSelectionActivity.preferences.getBoolean("enableNotification", true)) {
-                        new WordOfTheDayNotifier(settingSelectionActivity).scheduleNotification();
+                        new WordOfTheDayNotifier(settingSelectionActivity).schedule();
                         return;
                     }
                     return;

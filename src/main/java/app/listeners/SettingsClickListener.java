@@ -33,7 +33,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 // The picker starts at the current time in 12-hour mode, because the last argument
                 // false is is24HourView.
-                new TimePickerDialog(activity, new WodTimeSetListener(activity, preferences),
+                new TimePickerDialog(activity, new SettingsTimeSetListener(activity, preferences),
                         calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
                 break;
 

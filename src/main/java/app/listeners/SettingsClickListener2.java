@@ -44,7 +44,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 dialog.dismiss();
                 // With no connection, the helper shows the internet-error label and nothing else
                 // happens.
-                if (AppDataManager.checkInternetConnection(settingsActivity, Boolean.valueOf(true), (String) settingsActivity.labels.get("msgInternetErrorAlert"))) {
+                if (AppDataManager.checkNetworkConnection(settingsActivity, Boolean.valueOf(true), (String) settingsActivity.labels.get("msgInternetErrorAlert"))) {
                     // The message is built as HTML so that the second line renders in red. A
                     // missing label is concatenated as the text "null".
                     String str2 = ((String) settingsActivity.labels.get("lblMsgLineOneDeleteAccount")) + "<br><font color='#D65555'>" + ((String) settingsActivity.labels.get("lblMsgLineTwoDeleteAccount")) + "</font> " + ((String) settingsActivity.labels.get("lblMsgLineThreeDeleteAccount"));

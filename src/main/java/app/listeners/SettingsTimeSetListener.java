@@ -54,6 +54,6 @@ public final class SettingsTimeSetListener implements TimePickerDialog.OnTimeSet
         settingsActivity.prefsEditor.apply();
         settingsActivity.wodTimeText.setText(String.format("%02d:%02d", Integer.valueOf(i), Integer.valueOf(i2)) + " " + sharedPreferences.getString("wod_set_am_pm", (String) settingsActivity.labels.get("lblSettingAM")));
         // The notification is scheduled only after the editor has been applied.
-        new WordOfTheDayNotifier(settingsActivity).scheduleNotification();
+        new WordOfTheDayNotifier(settingsActivity).schedule();
     }
 }

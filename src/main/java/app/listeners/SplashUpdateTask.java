@@ -143,7 +143,7 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                             WordDatabase.getInstance(this.activity.appContext).loadDefaultLanguage(this.activity, null);
                             String defaultLanguageName2 = WordDatabase.getInstance(this.activity.getApplicationContext()).getLanguageName(baseLanguageId);
                             AppDataManager.getInstance(this.activity.appContext).recordAudioAlert(this.activity.appContext, defaultLanguageName2);
-                            AppDataManager.getInstance(this.activity.appContext).ensureInstalledPackage(this.activity.appContext, defaultLanguageName2);
+                            AppDataManager.getInstance(this.activity.appContext).addAudioPackage(defaultLanguageName2);
                             LanguageStore arraysStore2 = new LanguageStore(this.activity, 1);
                             arraysStore2.load(this.activity);
                             arraysStore2.addEntry(WordDatabase.getInstance(this.activity).getLanguageNameUpper(baseLanguageId));
@@ -403,7 +403,7 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                         WordDatabase.getInstance(this.activity.appContext).loadDefaultLanguage(this.activity, null);
                         String defaultLanguageName = WordDatabase.getInstance(this.activity.getApplicationContext()).getLanguageName(this.activity.prefs.getInt("base_language_id", 1));
                         AppDataManager.getInstance(this.activity.appContext).recordAudioAlert(this.activity.appContext, defaultLanguageName);
-                        AppDataManager.getInstance(this.activity.appContext).ensureInstalledPackage(this.activity.appContext, defaultLanguageName);
+                        AppDataManager.getInstance(this.activity.appContext).addAudioPackage(defaultLanguageName);
                         LanguageStore arraysStore3 = new LanguageStore(this.activity, 1);
                         arraysStore3.load(this.activity);
                         arraysStore3.addEntry(WordDatabase.getInstance(this.activity).getLanguageNameUpper(this.activity.prefs.getInt("base_language_id", 0)));
@@ -458,7 +458,7 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                 // such row or the query fails.
                 this.activity.prefsEditor.putInt("target_language_id", language_id2);
                 this.activity.prefsEditor.putString("target_language_name", target_language_name);
-                DebugLog.printValue("Target Language Id = ", language_id2, System.out);
+                DebugLog.log("Target Language Id = ", language_id2, System.out);
                 this.activity.prefsEditor.commit();
                 WordDatabase.getInstance(this.activity.appContext).saveTargetLanguage(this.activity, null);
                 String defaultLanguageName4 = WordDatabase.getInstance(this.activity.getApplicationContext()).getLanguageName(this.activity.prefs.getInt("target_language_id", 2));
@@ -656,7 +656,7 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                             if (AppDataManager.getInstance(this.activity).tableExists("user_staple_category")) {
                                 System.out.println("user_staple_category : user staple category table is exist.");
                                 AppDataManager.getInstance(this.activity).addColumn("user_staple_category", "is_syn", "Integer");
-                                List<CategoryItem2> categoryItem2s = AppDataManager.getInstance(this.activity).getStapleCategories();
+                                List<CategoryItem2> categoryItem2s = AppDataManager.getInstance(this.activity).getStapleCategoryList();
                                 for (int j2 = 0; j2 < categoryItem2s.size(); j2++) {
                                     System.out.println("user_staple_category : user staple category cat_id = " + categoryItem2s.get(j2).categoryId + " cat name = " + categoryItem2s.get(j2).name + " status :- " + categoryItem2s.get(j2).status + "isSync = " + categoryItem2s.get(j2).isSync);
                                     AppDataManager.getInstance(this.activity).setCategorySyncStatus(categoryItem2s.get(j2).isSync, categoryItem2s.get(j2).name);
@@ -675,7 +675,7 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                         if (this.activity.prefs.getBoolean("calling for base language", false)) {
                             WordDatabase.getInstance(this.activity.appContext).loadDefaultLanguage(this.activity, null);
                             String baseLanguageName = WordDatabase.getInstance(this.activity.getApplicationContext()).getLanguageName(AppDataManager.languageId);
-                            AppDataManager.getInstance(this.activity.appContext).ensureInstalledPackage(this.activity.appContext, baseLanguageName);
+                            AppDataManager.getInstance(this.activity.appContext).addAudioPackage(baseLanguageName);
                             LanguageStore baseLanguageStore = new LanguageStore(this.activity, 1);
                             baseLanguageStore.load(this.activity);
                             baseLanguageStore.addEntry(WordDatabase.getInstance(this.activity).getLanguageNameUpper(this.activity.prefs.getInt("base_language_id", 0)));

@@ -50,7 +50,7 @@ public final class TargetSelectionClickListener implements View.OnClickListener 
                     ActionBarHomeActivity actionBarHomeActivity = targetSelectionDialog.activityHelper;
                     HashMap hashMap = targetSelectionDialog.labels;
                     actionBarHomeActivity.getClass();
-                    ActionBarHomeActivity.showAlert(targetSelectionDialog, (String) hashMap.get("lblSelectBothLangMsg"));
+                    ActionBarHomeActivity.showMessage(targetSelectionDialog, (String) hashMap.get("lblSelectBothLangMsg"));
                     return;
                 } else if (targetSelectionDialog.preferences.getInt("target_language_id", 0) != targetSelectionDialog.preferences.getInt("base_language_id", 0)) {
                     targetSelectionDialog.preferencesEditor = targetSelectionDialog.preferences.edit();
@@ -64,7 +64,7 @@ public final class TargetSelectionClickListener implements View.OnClickListener 
                     WordDatabase.setTargetLanguage(targetSelectionDialog, targetSelectionDialog.preferences.getInt("target_language_id", 0));
                     new HashMap<>();
                     AppDataManager.getInstance(targetSelectionDialog).getClass();
-                    AppDataManager.loadLanguageData(null);
+                    AppDataManager.getStringValues(null);
                     // The dialog finishes before the splash starts, and the progress view is shown
                     // meanwhile.
                     targetSelectionDialog.finish();
@@ -74,17 +74,17 @@ public final class TargetSelectionClickListener implements View.OnClickListener 
                     }
                     TargetSelectionDialog.dialogShown = true;
                     AppDataManager.loadSelectedCategoryName();
-                    ParcelReader.read(targetSelectionDialog.preferences.getString("target_language_name", "null"), AppDataManager.selectedCategoryName, new MultiAdapter(this, 29));
+                    ParcelReader.setLanguagePair(targetSelectionDialog.preferences.getString("target_language_name", "null"), AppDataManager.selectedCategoryName, new MultiAdapter(this, 29));
                     AnalyticsTracker baseTracker = AnalyticsTracker.getInstance(targetSelectionDialog);
                     String baseLanguage = AppDataManager.selectedCategoryName;
                     baseTracker.getClass();
-                    AnalyticsTracker.logCategorizedEvent("language_selection", "first_time_base_language_select", baseLanguage);
+                    AnalyticsTracker.logEvent("language_selection", "first_time_base_language_select", baseLanguage);
                     AnalyticsTracker targetTracker = AnalyticsTracker.getInstance(targetSelectionDialog);
                     int targetLanguageId = targetSelectionDialog.preferences.getInt("target_language_id", 0);
                     WordDatabase.getInstance(targetSelectionDialog).getClass();
                     String targetLanguage = WordDatabase.getLanguageName(targetLanguageId);
                     targetTracker.getClass();
-                    AnalyticsTracker.logCategorizedEvent("language_selection", "first_time_target_language_select", targetLanguage);
+                    AnalyticsTracker.logEvent("language_selection", "first_time_target_language_select", targetLanguage);
                     Intent flags = new Intent().setClass(targetSelectionDialog, SplashActivity.class);
                     // 335544320 is 0x14000000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
                     // FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
@@ -95,7 +95,7 @@ public final class TargetSelectionClickListener implements View.OnClickListener 
                     ActionBarHomeActivity actionBarHomeActivity = targetSelectionDialog.activityHelper;
                     HashMap hashMap = targetSelectionDialog.labels;
                     actionBarHomeActivity.getClass();
-                    ActionBarHomeActivity.showAlert(targetSelectionDialog, (String) hashMap.get("lblSelectDiffLangMsg"));
+                    ActionBarHomeActivity.showMessage(targetSelectionDialog, (String) hashMap.get("lblSelectDiffLangMsg"));
                     return;
                 }
             default:

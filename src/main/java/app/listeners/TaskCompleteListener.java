@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.x1_2;
 
 import com.google.firebase.auth.AuthResult;
 import app.billing.ProductDetailsResult;
@@ -91,7 +90,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     if (((QuerySnapshot) task.getResult()).getDocuments().size() > 0) {
                         Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                         while (true) {
-                            x1_2 it = (x1_2) iterator;
+                            Iterator it = (Iterator) iterator;
                             if (!it.hasNext()) {
                                 break;
                             }
@@ -124,14 +123,14 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 try {
                     // getResult(ApiException.class) rethrows the task's ApiException so the
                     // catches below can sort it.
-                    credentialCallback.onCredentialReceived(((zbe) ((CredentialResponse) task.getResult(ApiException.class)).result).getCredential());
+                    credentialCallback.onCredentialReceived(((zbe) ((CredentialResponse) ((Task<?>) task).getResult(ApiException.class)).result).getCredential());
                     return;
                 } catch (ResolvableApiException e2) {
                     // Only status 6 (RESOLUTION_REQUIRED) is reported as failure code 101 with its
                     // resolution. Every other ApiException, resolvable or not, continues without a
                     // credential.
                     if (e2.getStatusCode() == 6) {
-                        credentialCallback.setResult(TaskResult.forFailure(new ResolvableErrorResult(101, e2.getStatus().d)));
+                        credentialCallback.setResult(TaskResult.forFailure(new ResolvableErrorResult(101, e2.getStatus().getResolution())));
                         return;
                     }
                 } catch (ApiException ignored) {
@@ -150,7 +149,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     // gets code 0 along with the exception.
                     if (task.getException() instanceof ResolvableApiException) {
                         ApiException exception = (ResolvableApiException) task.getException();
-                        error = new ResolvableErrorResult(100, exception.getStatus().d);
+                        error = new ResolvableErrorResult(100, exception.getStatus().getResolution());
                     } else {
                         Log.w("SmartLockViewModel", "Non-resolvable exception: " + task.getException());
                         error = new ErrorResult(0, "Error when saving credential.", task.getException());

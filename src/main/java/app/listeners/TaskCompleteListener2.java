@@ -137,7 +137,7 @@ public final class TaskCompleteListener2 implements OnCompleteListener {
 
                             AnalyticsTracker tracker = AnalyticsTracker.getInstance(((LoginClickListener) ((ActionCallbacks) ((MultiAdapter) ((androidx.activity.e_2) ((DeferredTask) target).target).b).target).host).activity);
 
-                            tracker.logParamEvent("login_behaviour", "Login type", "guest migrate");
+                            tracker.logEvent("login_behaviour", "Login type", "guest migrate");
                         }
 
                         break;
@@ -166,7 +166,7 @@ public final class TaskCompleteListener2 implements OnCompleteListener {
 
                             AnalyticsTracker tracker = AnalyticsTracker.getInstance(((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).adapter.target).target).target).activity);
 
-                            tracker.logParamEvent("login_behaviour", "Login type", "guest migrate");
+                            tracker.logEvent("login_behaviour", "Login type", "guest migrate");
                         }
 
                         break;

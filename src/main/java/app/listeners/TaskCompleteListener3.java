@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task;
 import app.words.AppDataManager;
 import app.guessword.MultiTypeDelegate;
 import app.billing.SubscriptionViewModel;
-import app.config.InAppPurchaseCallback;
+import app.config.PurchaseGrantCallback;
 import app.auth.EmailLinkSignInViewModel;
 import app.auth.SocialAuthViewModel;
 import app.auth.EmailLinkViewModel;
@@ -31,7 +31,7 @@ import app.model.SubscriptionDetail;
 import database.DocumentSnapshot;
 import database.QuerySnapshot;
 import login.LoginViewController;
-import callbacks.BannerAdListener;
+import ads.BannerAdListener;
 import handler.IntentHandler;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                     if (((QuerySnapshot) task.getResult()).size() > 0) {
                         Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                         while (true) {
-                            androidx.datastore.preferences.protobuf.x1_2 snapshotIterator = (androidx.datastore.preferences.protobuf.x1_2) iterator;
+                            Iterator snapshotIterator = (Iterator) iterator;
                             if (!snapshotIterator.hasNext()) {
                                 break;
                             } else {
@@ -97,7 +97,7 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                             GlobalApplication.ensureInitialized();
                             BannerAdListener bannerAdListener = (BannerAdListener) GlobalApplication.currentActivity;
                             if (bannerAdListener != null) {
-                                bannerAdListener.onAllBenefitsUnlocked();
+                                bannerAdListener.refreshBannerAds();
                             }
                         } else {
                             Log.d("NewSubscriptions", " user purchased  not global package. call the method checkunLockAllBenefitAccordingPurchasedPackage.");
@@ -113,17 +113,17 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                                 } else if (((String) arrayList.get(i)).equalsIgnoreCase("lang_Punjabi_com.seltavik.ld.lang.ads")) {
                                     Log.d("NewSubscriptions", " user purchased REMOVE_ADS. call the method getInAppDetailAndStoreInDb. and give benefits.");
                                     if (!inAppProductIds.contains(((String) arrayList.get(i)).replaceAll("lang_Punjabi_", ""))) {
-                                        AppDataManager.fetchInAppDetailBySku(context, (String) arrayList.get(i), new InAppPurchaseCallback(editor, count, arrayList, 0));
+                                        AppDataManager.fetchInAppDetailBySku(context, (String) arrayList.get(i), new PurchaseGrantCallback(editor, count, arrayList, context, 0));
                                     }
                                 } else if (((String) arrayList.get(i)).equalsIgnoreCase("lang_Punjabi_com.seltavik.ld.lang.convert_base_language")) {
                                     Log.d("NewSubscriptions", " user purchased full BASE_CONVERTION . call the method getInAppDetailAndStoreInDb. and give benefits.");
                                     if (!inAppProductIds.contains(((String) arrayList.get(i)).replaceAll("lang_Punjabi_", ""))) {
-                                        AppDataManager.fetchInAppDetailBySku(context, (String) arrayList.get(i), new InAppPurchaseCallback(editor, count, arrayList, 1));
+                                        AppDataManager.fetchInAppDetailBySku(context, (String) arrayList.get(i), new PurchaseGrantCallback(editor, count, arrayList, context, 1));
                                     }
                                 } else if (((String) arrayList.get(i)).equalsIgnoreCase("lang_Punjabi_com.seltavik.ld.lang.upgrade_premium")) {
                                     Log.d("NewSubscriptions", " user purchased full FULL_PACKAGE . call the method getInAppDetailAndStoreInDb. and give benefits.");
                                     if (!inAppProductIds.contains(((String) arrayList.get(i)).replaceAll("lang_Punjabi_", ""))) {
-                                        AppDataManager.fetchInAppDetailBySku(context, (String) arrayList.get(i), new InAppPurchaseCallback(editor, count, arrayList, 2));
+                                        AppDataManager.fetchInAppDetailBySku(context, (String) arrayList.get(i), new PurchaseGrantCallback(editor, count, arrayList, context, 2));
                                     }
                                 }
                             }
@@ -132,7 +132,7 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                         GlobalApplication.ensureInitialized();
                         BannerAdListener bannerAdListener2 = (BannerAdListener) GlobalApplication.currentActivity;
                         if (bannerAdListener2 != null) {
-                            bannerAdListener2.onNothingToRestore();
+                            bannerAdListener2.refreshPurchases();
                         } else {
                             AppDataManager.getSingletonInstance().checkInAppPurchases(context);
                         }
@@ -149,7 +149,7 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                         Iterator documents = ((QuerySnapshot) task.getResult()).iterator();
                         SubscriptionDetail subscriptionDetailFromMap = null;
                         while (true) {
-                            androidx.datastore.preferences.protobuf.x1_2 documentIterator = (androidx.datastore.preferences.protobuf.x1_2) documents;
+                            Iterator documentIterator = (Iterator) documents;
                             if (!documentIterator.hasNext()) {
                                 break;
                             }
@@ -180,7 +180,7 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                                     AppDataManager.unlockAllSubscriptions(appContext);
                                 }
                                 Log.i("NewSubscriptions", "getSubscriptionDetailsFromFirebaseAtTimeToRestore: successListener");
-                                AppDataManager.restartSplash(appContext);
+                                AppDataManager.navigateToSplash(appContext);
                                 return;
                             }
                         } else {
@@ -198,7 +198,7 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                                         AppDataManager.unlockAllSubscriptions(appContext);
                                     }
                                     Log.i("NewSubscriptions", "getSubscriptionDetailsFromFirebaseAtTimeToRestore: successListener");
-                                    AppDataManager.restartSplash(appContext);
+                                    AppDataManager.navigateToSplash(appContext);
                                     return;
                                 }
                                 Log.i("NewSubscriptions", "getSubscriptionDetailsFromFirebaseAtTimeToRestore: alreadyExist");

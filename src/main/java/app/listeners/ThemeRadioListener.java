@@ -9,6 +9,6 @@ public final class ThemeRadioListener implements RadioGroup.OnCheckedChangeListe
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         ((RadioButton) radioGroup.findViewById(i)).performClick();
-        DebugLog.print("Theme : CheckedId : ", i, System.out);
+        DebugLog.log("Theme : CheckedId : ", i, System.out);
     }
 }

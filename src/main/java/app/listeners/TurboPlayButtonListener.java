@@ -28,7 +28,7 @@ public final class TurboPlayButtonListener implements View.OnClickListener {
                 // getInstance runs before the static trackEvent call, and the getClass() result is
                 // discarded.
                 analytics.AnalyticsTracker.getInstance(contextwrapper).getClass();
-                analytics.AnalyticsTracker.trackEvent("user_action", "turboplay_from_potpurri", "play_button_clicked");
+                analytics.AnalyticsTracker.logEvent("user_action", "turboplay_from_potpurri", "play_button_clicked");
 
                 // Play and stop both force repeat and pitch on first.
                 this.controller.audioOptions.setRepeat(true);
@@ -43,7 +43,7 @@ public final class TurboPlayButtonListener implements View.OnClickListener {
                     this.controller.activity.turboPlayStarted = java.lang.Boolean.valueOf(true);
                     this.controller.activity.turboPlayActive = java.lang.Boolean.valueOf(true);
 
-                    app.words.AppDataManager.applyButtonState(this.controller.buttonLayout, this.controller.playButton);
+                    app.words.AppDataManager.updatePlayToggle(this.controller.buttonLayout, this.controller.playButton);
                     this.controller.playButton.setBackground(ui.DrawableUtils.getDrawable(contextwrapper.getBaseContext(), R.drawable.btn_audio_stop));
                     this.controller.playLabel.setText((CharSequence) this.controller.labels.get("lblTurboPlayStop"));
                     controller.startTurboPlay();
@@ -61,7 +61,7 @@ public final class TurboPlayButtonListener implements View.OnClickListener {
                 }
 
                 analytics.AnalyticsTracker.getInstance(this.controller.context).getClass();
-                analytics.AnalyticsTracker.trackEvent("user_action", "turboplay_from_potpurri", "repeat_button_clicked");
+                analytics.AnalyticsTracker.logEvent("user_action", "turboplay_from_potpurri", "repeat_button_clicked");
 
                 this.controller.audioOptions.setRepeat(this.controller.repeatEnabled);
                 // Changing repeat always forces pitch back on.
@@ -76,7 +76,7 @@ public final class TurboPlayButtonListener implements View.OnClickListener {
                 }
 
                 analytics.AnalyticsTracker.getInstance(this.controller.context).getClass();
-                analytics.AnalyticsTracker.trackEvent("user_action", "turboplay_from_potpurri", "pitch_button_clicked");
+                analytics.AnalyticsTracker.logEvent("user_action", "turboplay_from_potpurri", "pitch_button_clicked");
 
                 this.controller.audioOptions.setPitch(this.controller.pitchEnabled);
                 // Changing pitch always forces repeat back on.

@@ -14,9 +14,9 @@ import com.seltavik.ld.lang.punjabi.R;
 public final class TurboPlayClickListener implements View.OnClickListener {
 
     public final int caseId;
-    public final PlayerControls playerControls;
+    public final RepeatPitchPanel playerControls;
 
-    public TurboPlayClickListener(PlayerControls controls, int id) {
+    public TurboPlayClickListener(RepeatPitchPanel controls, int id) {
         caseId = id;
         playerControls = controls;
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.app.Activity;
 
-import app.guessword.DispatchRunnable;
+import games.DelayedAction;
 import app.guessword.GameFragment;
 import app.guessword.GameFragment2;
 import app.guessword.GuessWordFragment;
@@ -67,7 +67,7 @@ public final class UiDelayTask extends TimerTask {
                 return;
             case 2:
                 AudioSpeechGame audioSpeechGame = (AudioSpeechGame) obj;
-                if (!audioSpeechGame.paused) {
+                if (!audioSpeechGame.isPaused) {
                     audioSpeechGame.runOnUiThread(new androidx.activity.e_2(this, 19));
                     return;
                 }
@@ -174,9 +174,9 @@ public final class UiDelayTask extends TimerTask {
                 if (!textImageGameFragment2.questionLocked) {
                     Activity activity8 = textImageGameFragment2.activity;
                     if (activity8 != null) {
-                        // From here on the step is a DispatchRunnable rather than an
+                        // From here on the step is a DelayedAction rather than an
                         // AppSessionTracker, and the number again selects the step.
-                        activity8.runOnUiThread(new DispatchRunnable(this, 2));
+                        activity8.runOnUiThread(new DelayedAction(this, 2));
                         return;
                     }
                     return;
@@ -187,7 +187,7 @@ public final class UiDelayTask extends TimerTask {
                 if (!textImageGameFragment.inputLocked) {
                     Activity activity9 = textImageGameFragment.activity;
                     if (activity9 != null) {
-                        activity9.runOnUiThread(new DispatchRunnable(this, 4));
+                        activity9.runOnUiThread(new DelayedAction(this, 4));
                         return;
                     }
                     return;
@@ -198,7 +198,7 @@ public final class UiDelayTask extends TimerTask {
                 if (!wordMatchChallengeFragment.paused) {
                     Activity activity10 = wordMatchChallengeFragment.activity;
                     if (activity10 != null) {
-                        activity10.runOnUiThread(new DispatchRunnable(this, 5));
+                        activity10.runOnUiThread(new DelayedAction(this, 5));
                         return;
                     }
                     return;
@@ -209,7 +209,7 @@ public final class UiDelayTask extends TimerTask {
                 if (!wordMatchFragment.isStopped) {
                     Activity activity11 = wordMatchFragment.activity;
                     if (activity11 != null) {
-                        activity11.runOnUiThread(new DispatchRunnable(this, 7));
+                        activity11.runOnUiThread(new DelayedAction(this, 7));
                         return;
                     }
                     return;
@@ -221,7 +221,7 @@ public final class UiDelayTask extends TimerTask {
                 if (!gameFragment.paused) {
                     Activity activity12 = gameFragment.activity;
                     if (activity12 != null) {
-                        activity12.runOnUiThread(new DispatchRunnable(this, 9));
+                        activity12.runOnUiThread(new DelayedAction(this, 9));
                         return;
                     }
                     return;
@@ -232,7 +232,7 @@ public final class UiDelayTask extends TimerTask {
                 if (!gameFragment2.paused) {
                     Activity activity13 = gameFragment2.activity;
                     if (activity13 != null) {
-                        activity13.runOnUiThread(new DispatchRunnable(this, 11));
+                        activity13.runOnUiThread(new DelayedAction(this, 11));
                         return;
                     }
                     return;

@@ -42,11 +42,11 @@ public final class UpgradeLingoClickListener implements View.OnClickListener {
                 }
 
                 if(AppDataManager.isNetworkConnected(activity)){
-                    AnalyticsTracker.getInstance(activity).logEventWebengage("video_watch_button_clicked_for_unlock_language");
+                    AnalyticsTracker.getInstance(activity).logEvent("video_watch_button_clicked_for_unlock_language");
                     // rewardedAdManager is static and shared, so it is created here on first use,
                     // before showAd needs it.
                     if(ActionBarHomeActivity.rewardedAdManager==null){
-                        activity.initRewardedAdManager();
+                        activity.loadRewardedAd();
                     }
                     ActionBarHomeActivity.rewardedAdManager.showAd(activity,activity);
                     // For premium users, isLoading is set only after showAd has returned.
@@ -54,7 +54,7 @@ public final class UpgradeLingoClickListener implements View.OnClickListener {
                         ActionBarHomeActivity.rewardedAdManager.isLoading = true;
                     }
                 } else {
-                    activity.homeActivity.showErrorAlert(activity,(String) activity.stringMap.get("msgInternetErrorAlert"));
+                    activity.homeActivity.showMessage(activity,(String) activity.stringMap.get("msgInternetErrorAlert"));
                 }
                 break;
             }
@@ -68,7 +68,7 @@ public final class UpgradeLingoClickListener implements View.OnClickListener {
                     try {
                         // A logging failure is rethrown, and in that case the subscription page
                         // isn't opened.
-                        AnalyticsTracker.getInstance(activity).logEventFirebase_("user_action", "premium_page_clicked", "from_new_upgrade_switch_lingo");
+                        AnalyticsTracker.getInstance(activity).logEvent("user_action", "premium_page_clicked", "from_new_upgrade_switch_lingo");
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }

@@ -31,7 +31,7 @@ public final class WodNotificationListener implements CompoundButton.OnCheckedCh
             activity.wodTimeLayout.setVisibility(View.GONE);
 
             // Runs after both preference writes have been applied.
-            new notification.WordOfTheDayNotifier(activity).update();
+            new notification.WordOfTheDayNotifier(activity).schedule();
         } else if (android.os.Build.VERSION.SDK_INT >= 33) {
             // From API 33, posting notifications needs a runtime grant, so nothing is saved until
             // it is granted.
@@ -51,14 +51,14 @@ public final class WodNotificationListener implements CompoundButton.OnCheckedCh
             activity.editor.putBoolean("wod_call_for_first_time", true).apply();
             activity.wodTimeLayout.setVisibility(View.VISIBLE);
 
-            new notification.WordOfTheDayNotifier(activity).update();
+            new notification.WordOfTheDayNotifier(activity).schedule();
 
         } else {
             activity.editor.putBoolean("sp_show_wod_notification", true).apply();
             activity.editor.putBoolean("wod_call_for_first_time", true).apply();
             activity.wodTimeLayout.setVisibility(View.VISIBLE);
 
-            new notification.WordOfTheDayNotifier(activity).update();
+            new notification.WordOfTheDayNotifier(activity).schedule();
         }
     }
 }

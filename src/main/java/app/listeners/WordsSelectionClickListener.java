@@ -42,7 +42,7 @@ public final class WordsSelectionClickListener implements View.OnClickListener {
                 if (AppDataManager.isNetworkConnected(activity)) {
                     if (PermissionCompat.checkSelfPermission(activity, android.Manifest.permission.RECORD_AUDIO)
                             == PackageManager.PERMISSION_GRANTED) {
-                        AnalyticsTracker.getTracker(activity);
+                        AnalyticsTracker.getInstance(activity);
                         AnalyticsTracker.logEvent(
                                 "user_action",
                                 "microphone_button_clicked",
@@ -148,7 +148,7 @@ public final class WordsSelectionClickListener implements View.OnClickListener {
                 // Any analytics failure is rethrown unchecked, and then the contribute screen is
                 // not opened.
                 try {
-                    AnalyticsTracker.getTracker(activity2);
+                    AnalyticsTracker.getInstance(activity2);
                     AnalyticsTracker.logEvent(
                             "user_action",
                             "contribute_page_clicked",

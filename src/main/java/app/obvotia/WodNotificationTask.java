@@ -11,9 +11,8 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import app.quiz.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import app.quiz.NotificationChannelHelper;
-import app.quiz.NotificationStyle;
 import analytics.AnalyticsTracker;
 import app.words.AppDataManager;
 import app.words.WordDatabase;
@@ -29,7 +28,7 @@ import java.util.Random;
 import model.WodCategoryItem;
 import model.WordEntry;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Finds a word of the day in the background and posts it as a notification on the main thread in
@@ -296,7 +295,7 @@ public final class WodNotificationTask
         super.onPostExecute(result);
 
         if (wordOfTheDay != null) {
-            AnalyticsTracker.getInstance(context).trackEvent("wod_notification_count");
+            AnalyticsTracker.getInstance(context).logEvent("wod_notification_count");
 
             String message = (String) messages.get("lblWodNotificationMessage");
 
@@ -358,11 +357,11 @@ public final class WodNotificationTask
                 // or other notification behaviors after this.
                 mNotificationManager.createNotificationChannel(mChannel);
             }
-            NotificationBuilder mBuilder;
-            mBuilder = new NotificationBuilder(
+            NotificationCompat.Builder mBuilder;
+            mBuilder = new NotificationCompat.Builder(
                     context, "Language local notification");
-            mBuilder.contentIntent = contentIntent;
-            mBuilder.notification.icon = R.drawable.android_l_logo;
+            mBuilder.setContentIntent(contentIntent);
+            mBuilder.setSmallIcon(R.drawable.android_l_logo);
             mBuilder.setContentTitle("Speak Punjabi");
             mBuilder.setLargeIcon(BitmapFactory
                     .decodeResource(
@@ -374,7 +373,7 @@ public final class WodNotificationTask
 
             mBuilder.setContentText(message);
 
-            NotificationStyle style = new NotificationStyle();
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
 
             String word= "" + message;
             style.bigText(word);

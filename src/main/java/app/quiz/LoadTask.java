@@ -135,25 +135,25 @@ public final class LoadTask extends AsyncTask {
                     // language is always added afterwards, even when it equals the base language.
                     if (((PotpurriTableActivity) payload).preferences.getBoolean("to_check_if_full_package_inapp", false)) {
                         WordDatabase.getInstance((PotpurriTableActivity) payload);
-                        ArrayList<LanguageItem> languages = WordDatabase.checkKeyTypeDB((PotpurriTableActivity) payload, AppDataManager.baseLanguage);
+                        ArrayList<LanguageItem> languages = WordDatabase.checkKeyTypeDB((PotpurriTableActivity) payload, AppDataManager.selectedCategoryName);
                         for (int i = 0; i < languages.size(); i++) {
                             ((PotpurriTableActivity) payload).languageMap.put(languages.get(i).name.toString().toUpperCase(), languages.get(i).name.toString().toUpperCase());
                         }
-                        ((PotpurriTableActivity) payload).languageMap.remove(AppDataManager.baseLanguage);
+                        ((PotpurriTableActivity) payload).languageMap.remove(AppDataManager.selectedCategoryName);
                     }
-                    ((PotpurriTableActivity) payload).languageMap.put(AppDataManager.targetLanguage.toUpperCase(), AppDataManager.targetLanguage.toUpperCase());
+                    ((PotpurriTableActivity) payload).languageMap.put(AppDataManager.targetLanguageName.toUpperCase(), AppDataManager.targetLanguageName.toUpperCase());
                     if (((PotpurriTableActivity) payload).isEnglishMode) {
                         ((PotpurriTableActivity) payload).wordFilter.setLanguage("ENGLISH");
                         PotpurriTableActivity potpurriTableActivity = (PotpurriTableActivity) payload;
-                        potpurriTableActivity.wordGrid = WordDatabase.getInstance(((PotpurriTableActivity) payload).getApplicationContext()).buildWordGrid(((PotpurriTableActivity) payload).category, ((PotpurriTableActivity) payload).wordFilter, ((PotpurriTableActivity) payload).includeAll, ((PotpurriTableActivity) payload).wordHelper, AppDataManager.targetLanguage, AppDataManager.baseLanguage);
+                        potpurriTableActivity.wordGrid = WordDatabase.getInstance(((PotpurriTableActivity) payload).getApplicationContext()).buildWordGrid(((PotpurriTableActivity) payload).category, ((PotpurriTableActivity) payload).wordFilter, ((PotpurriTableActivity) payload).includeAll, ((PotpurriTableActivity) payload).wordHelper, AppDataManager.targetLanguageName, AppDataManager.selectedCategoryName);
                         System.out.println(" wordDesc : " + ((PotpurriTableActivity) payload).wordGrid.length);
                         // In English mode only the urdu, sanskrit, oriya and latin targets get the
                         // row compaction below. Every other target keeps the grid exactly as it
                         // was built.
-                        if (!AppDataManager.targetLanguage.equalsIgnoreCase("urdu")) {
-                            if (!AppDataManager.targetLanguage.equalsIgnoreCase("sanskrit")) {
-                                if (!AppDataManager.targetLanguage.equalsIgnoreCase("oriya")) {
-                                    if (!AppDataManager.targetLanguage.equalsIgnoreCase("latin")) {
+                        if (!AppDataManager.targetLanguageName.equalsIgnoreCase("urdu")) {
+                            if (!AppDataManager.targetLanguageName.equalsIgnoreCase("sanskrit")) {
+                                if (!AppDataManager.targetLanguageName.equalsIgnoreCase("oriya")) {
+                                    if (!AppDataManager.targetLanguageName.equalsIgnoreCase("latin")) {
                                         return;
                                     }
                                 }
@@ -212,7 +212,7 @@ public final class LoadTask extends AsyncTask {
                     // getClass() is used only to force a NullPointerException when getInstance
                     // returned null. The catch below absorbs it.
                     config.getClass();
-                    AppDataManager.storeTranslations(translationsList);
+                    AppDataManager.replaceStringValues(translationsList);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -376,7 +376,7 @@ public final class LoadTask extends AsyncTask {
                 StringBuilder sb = new StringBuilder("in print size of arrayList ");
                 sb.append(((HashMap) ((LanguageLoadParams) this.payload).translations).size());
                 sb.append(" ");
-                DebugLog.printWithString(sb, (String) ((HashMap) ((LanguageLoadParams) this.payload).translations).get("lblSelectedBaseLanguageMsg"), System.out);
+                DebugLog.log(sb, (String) ((HashMap) ((LanguageLoadParams) this.payload).translations).get("lblSelectedBaseLanguageMsg"), System.out);
                 ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).labels = (HashMap) ((LanguageLoadParams) this.payload).translations;
                 ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).translationsList.add((HashMap) ((LanguageLoadParams) this.payload).translations);
                 ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguageMsgText.setText((CharSequence) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).labels.get("lblSelectedBaseLanguageMsg"));
@@ -410,7 +410,7 @@ public final class LoadTask extends AsyncTask {
                 ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages = WordDatabase.getInstance(((SwitchLingo) ((LanguageLoadParams) this.payload).activity)).getLanguages(((SwitchLingo) ((LanguageLoadParams) this.payload).activity), ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getString("SELECT_BASE_LANG_NAME", null));
                 ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages = WordDatabase.getInstance(((SwitchLingo) ((LanguageLoadParams) this.payload).activity)).getLanguages(((SwitchLingo) ((LanguageLoadParams) this.payload).activity), ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getString("SELECT_BASE_LANG_NAME", null));
                 for (int i = 0; i < ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.size(); i++) {
-                    DebugLog.printWithString(new StringBuilder("base language name : "), ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i)).name, System.out);
+                    DebugLog.log(new StringBuilder("base language name : "), ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i)).name, System.out);
                     if (((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i)).name.equalsIgnoreCase("english")) {
                         ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.remove(i);
                         ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages.remove(i);
@@ -427,7 +427,7 @@ public final class LoadTask extends AsyncTask {
                         // A language is unlocked when its upper-cased name is purchased.
                         // Locale.ENGLISH keeps the case change independent of the device locale. A
                         // nonzero target-language subscription count unlocks every entry.
-                        if (((SwitchLingo) ((LanguageLoadParams) this.payload).activity).purchaseChecker.isPurchased(((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i2)).name.toUpperCase(Locale.ENGLISH))) {
+                        if (((SwitchLingo) ((LanguageLoadParams) this.payload).activity).purchaseStore.isStored(((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i2)).name.toUpperCase(Locale.ENGLISH))) {
                             ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i2)).unlocked = true;
                         }
                         if (((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getInt("subs_for_target_lang_purchased_count", 0) != 0) {
@@ -436,14 +436,14 @@ public final class LoadTask extends AsyncTask {
                     }
                 } else {
                     for (int i3 = 0; i3 < ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.size(); i3++) {
-                        DebugLog.printWithInt(new StringBuilder("lang id target : ").append(((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getInt("SELECT_BASE_LANG_ID", 0)).append(" "), ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i3)).id, System.out);
+                        DebugLog.log(new StringBuilder("lang id target : ").append(((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getInt("SELECT_BASE_LANG_ID", 0)).append(" "), ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i3)).id, System.out);
                         // The currently selected target is always unlocked, and its display name
                         // is shown on the button.
                         if (((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i3)).id == ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getInt("target_language_id", 0)) {
                             ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguageName.setText(SwitchLingo.formatLabel(((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i3)).displayName));
                             ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i3)).unlocked = true;
                         }
-                        if (((SwitchLingo) ((LanguageLoadParams) this.payload).activity).purchaseChecker.isPurchased(((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i3)).name.toUpperCase(Locale.ENGLISH))) {
+                        if (((SwitchLingo) ((LanguageLoadParams) this.payload).activity).purchaseStore.isStored(((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i3)).name.toUpperCase(Locale.ENGLISH))) {
                             ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i3)).unlocked = true;
                         }
                         if (((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getInt("subs_for_target_lang_purchased_count", 0) != 0) {
@@ -455,10 +455,10 @@ public final class LoadTask extends AsyncTask {
                 // on the items and travel with them.
                 Collections.sort(((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages, new LanguageComparator(5));
                 for (int i4 = 0; i4 < ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages.size(); i4++) {
-                    DebugLog.printWithString(new StringBuilder("base language name : "), ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages.get(i4)).name, System.out);
+                    DebugLog.log(new StringBuilder("base language name : "), ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages.get(i4)).name, System.out);
                     System.out.println("lang id : " + ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getInt("SELECT_BASE_LANG_ID", 0) + " " + ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages.get(i4)).id + " " + ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getString("SELECT_BASE_LANG_NAME_TRANSLATION", ""));
                     if (((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages.get(i4)).id == ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getInt("SELECT_BASE_LANG_ID", 0)) {
-                        DebugLog.printWithString(new StringBuilder("lang name :"), ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages.get(i4)).displayName, System.out);
+                        DebugLog.log(new StringBuilder("lang name :"), ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages.get(i4)).displayName, System.out);
                         ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguageName.setText(SwitchLingo.formatLabel(((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages.get(i4)).displayName));
                     }
                 }
@@ -495,7 +495,7 @@ public final class LoadTask extends AsyncTask {
                 // Images are reported unavailable only when the device is offline and the
                 // "complete" flag is false. When offline with "complete" set, loading goes ahead
                 // from local files.
-                if (((AppDataManager.isOnline(((ImageMatchChallengeFragment) this.payload).activity) ^ true) && (((ImageMatchChallengeFragment) this.payload).preferences.getBoolean("complete", false) ^ true))) {
+                if (((AppDataManager.isNetworkConnected(((ImageMatchChallengeFragment) this.payload).activity) ^ true) && (((ImageMatchChallengeFragment) this.payload).preferences.getBoolean("complete", false) ^ true))) {
                     ((ImageMatchChallengeFragment) this.payload).onImagesUnavailable();
                     break;
                 } else {
@@ -504,7 +504,7 @@ public final class LoadTask extends AsyncTask {
                     while (i6 < ((ImageMatchChallengeFragment) this.payload).imageViews.length) {
                         // The online check is repeated for every image, so losing the connection
                         // partway through stops the loop and reports the images as unavailable.
-                        if ((AppDataManager.isOnline(((ImageMatchChallengeFragment) this.payload).activity) ^ true) && (((ImageMatchChallengeFragment) this.payload).preferences.getBoolean("complete", false) ^ true)) {
+                        if ((AppDataManager.isNetworkConnected(((ImageMatchChallengeFragment) this.payload).activity) ^ true) && (((ImageMatchChallengeFragment) this.payload).preferences.getBoolean("complete", false) ^ true)) {
                             ((ImageMatchChallengeFragment) this.payload).onImagesUnavailable();
                             return;
                         }
@@ -540,7 +540,7 @@ public final class LoadTask extends AsyncTask {
                 ((ImageMatchGameFragment) this.payload).progressDialog.dismiss();
                 // Images are reported unavailable only when the device is offline and the
                 // "complete" flag is false.
-                if (((AppDataManager.isOnline(((ImageMatchGameFragment) this.payload).activity) ^ true) && (((ImageMatchGameFragment) this.payload).preferences.getBoolean("complete", false) ^ true))) {
+                if (((AppDataManager.isNetworkConnected(((ImageMatchGameFragment) this.payload).activity) ^ true) && (((ImageMatchGameFragment) this.payload).preferences.getBoolean("complete", false) ^ true))) {
                     ((ImageMatchGameFragment) this.payload).onImagesUnavailable();
                     break;
                 } else {
@@ -549,7 +549,7 @@ public final class LoadTask extends AsyncTask {
                     while (i7 < ((ImageMatchGameFragment) this.payload).imageViews.length) {
                         // The online check is repeated for every image, so losing the connection
                         // partway through stops the loop.
-                        if ((AppDataManager.isOnline(((ImageMatchGameFragment) this.payload).activity) ^ true) && (((ImageMatchGameFragment) this.payload).preferences.getBoolean("complete", false) ^ true)) {
+                        if ((AppDataManager.isNetworkConnected(((ImageMatchGameFragment) this.payload).activity) ^ true) && (((ImageMatchGameFragment) this.payload).preferences.getBoolean("complete", false) ^ true)) {
                             ((ImageMatchGameFragment) this.payload).onImagesUnavailable();
                             return;
                         }

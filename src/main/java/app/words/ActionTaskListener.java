@@ -69,12 +69,12 @@ public final class ActionTaskListener implements OnCompleteListener {
                         database.DocumentReference documentRef = (database.DocumentReference) it.next();
                         documentRef.b().addOnSuccessListener(new ResultForwardListener(this));
                     }
-                    ((listeners.SyncCallback) this.extra).onSuccess();
+                    ((sync.SyncCallback) this.extra).onMigrationSuccess();
                     return;
                 }
                 // On failure nothing is deleted.
                 System.out.println("Data updated to new user :: FAILED");
-                ((listeners.SyncCallback) this.extra).onFailure(task.getException());
+                ((sync.SyncCallback) this.extra).onMigrationFailed(task.getException());
                 return;
             }
             case 1: {

@@ -126,9 +126,9 @@ public final class AudioPackageDownloadTask extends AsyncTask<Void, Void, String
                 packageStore.put(langName.toLowerCase(), versionReceived);
             } else {
                 String storeKey = langName.toLowerCase();
-                if (packageStore.versions.get(storeKey) == null) {
-                    packageStore.languageNames.add(storeKey);
-                    packageStore.versions.put(storeKey, versionReceived);
+                if (packageStore.languageMap.get(storeKey) == null) {
+                    packageStore.languageList.add(storeKey);
+                    packageStore.languageMap.put(storeKey, versionReceived);
                 }
             }
             packageStore.save(context);
@@ -137,7 +137,7 @@ public final class AudioPackageDownloadTask extends AsyncTask<Void, Void, String
 
             String clearData;
             try {
-                SecretKeySpec keySpec = new SecretKeySpec(LanguageConstants.AES_KEY, "AES");
+                SecretKeySpec keySpec = new SecretKeySpec(LanguageConstants.keyBytes, "AES");
                 try {
                     Cipher cipher = Cipher.getInstance("AES");
                     cipher.init(Cipher.DECRYPT_MODE, keySpec);

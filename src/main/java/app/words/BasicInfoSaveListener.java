@@ -9,9 +9,9 @@ import com.google.android.gms.tasks.Task;
  */
 public final class BasicInfoSaveListener implements OnCompleteListener {
     public final int mode;
-    public final listeners.ResultCallback callback;
+    public final callbacks.ResultCallback callback;
 
-    public BasicInfoSaveListener(listeners.ResultCallback callback, int i) {
+    public BasicInfoSaveListener(callbacks.ResultCallback callback, int i) {
         this.mode = i;
         this.callback = callback;
     }
@@ -19,7 +19,7 @@ public final class BasicInfoSaveListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         int i = mode;
-        listeners.ResultCallback resultCallback = this.callback;
+        callbacks.ResultCallback resultCallback = this.callback;
         switch (i) {
             // Reports to the callback before logging.
             case 0:

@@ -52,7 +52,7 @@ public final class CategorySaveListener implements OnCompleteListener {
                     System.out.println("Data saved for firebase");
                     AppDataManager.getInstance(context).getClass();
                     // The category is marked synced only after the write succeeded.
-                    AppDataManager.markCategorySynced(str);
+                    AppDataManager.setCategorySyncStatus(1, str);
                     return;
                 }
                 System.out.println("Data not saved :" + task.getException());

@@ -13,7 +13,7 @@ public final class EmptyTouchListener implements RecyclerView.OnItemTouchListene
 
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        // TurboPlayActivity keeps one instance and passes it to d0 when playback resets or stops.
+        // TurboPlayActivity keeps one instance and removes it when playback resets or stops.
         return true;
     }
 

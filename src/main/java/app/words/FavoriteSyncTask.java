@@ -11,7 +11,7 @@ import com.seltavik.ld.lang.application.GlobalApplication;
 
 import java.util.ArrayList;
 
-import listeners.SyncListener;
+import callbacks.SyncListener;
 import model.WordEntry;
 
 public final class FavoriteSyncTask extends AsyncTask<Void, Void, Void> {
@@ -99,11 +99,11 @@ public final class FavoriteSyncTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final void onPostExecute(Void voids) {
         super.onPostExecute(voids);
-        // The listener always gets true after 500 ms on the main thread, even when nothing
+        // The listener always hears of completion 500 ms later on the main thread, even when nothing
         // changed.
         GlobalApplication.flag = true;
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(() -> syncListener.onTaskCompleted(true), 500);
+        handler.postDelayed(() -> syncListener.onSyncComplete(), 500);
     }
 
 

@@ -59,7 +59,7 @@ public final class LanguagePackDownloader extends AsyncTask<Void, Void, Void> {
         String response = "";
         // A failed request leaves response empty, which skips the parsing below.
         try {
-            response = DrawableUtils.readResponse(DrawableUtils.openConnection("https://server.example/download?" + postData));
+            response = DrawableUtils.readBody(DrawableUtils.request("https://server.example/download?" + postData));
         } catch (Exception e) {
             e.printStackTrace();
         }

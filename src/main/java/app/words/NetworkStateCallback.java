@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import app.guessword.DispatchRunnable;
+import games.DelayedAction;
 import app.multiplex.ArrayStoreWriter;
 
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
@@ -22,8 +22,8 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     @Override
     public void onAvailable(Network network) {
         if (network != null) {
-            if (holder.target != null) {
-                ((Activity) holder.target).runOnUiThread(new DispatchRunnable(holder, 14));
+            if (holder.argument != null) {
+                ((Activity) holder.argument).runOnUiThread(new DelayedAction(holder, 14));
             }
         }
     }

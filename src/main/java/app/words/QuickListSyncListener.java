@@ -3,7 +3,7 @@ package app.words;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.x1_2;
+import java.util.Iterator;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -13,7 +13,7 @@ import java.util.Objects;
 import database.QueryDocumentSnapshot;
 import database.QuerySnapshot;
 import model.WordEntry;
-import sync.SyncListener;
+import callbacks.SyncListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public final class QuickListSyncListener implements OnCompleteListener {
                     ArrayList arrayList = new ArrayList();
                     HashMap hashMap = new HashMap();
 
-                    x1_2 it = (x1_2) ((QuerySnapshot) task.getResult()).iterator();
+                    Iterator it = (Iterator) ((QuerySnapshot) task.getResult()).iterator();
                     while (it.hasNext()) {
                         QueryDocumentSnapshot documentRef = (QueryDocumentSnapshot) it.next();
                         Log.d("Firestore", documentRef.d());
@@ -69,15 +69,15 @@ public final class QuickListSyncListener implements OnCompleteListener {
                     return;
                 }
                 System.out.println("SyncQuickList: Error getting documents:-  " + task.getException());
-                // The query failed, so no task starts and only onError is reported.
-                syncListener.onError();
+                // The query failed, so no task starts and only onSyncFailed is reported.
+                syncListener.onSyncFailed();
                 return;
             default:
                 if (task.isSuccessful()) {
                     ArrayList arrayList2 = new ArrayList();
                     QuerySnapshot result = (QuerySnapshot) task.getResult();
                     Objects.requireNonNull(result);
-                    x1_2 it2 = (x1_2) result.iterator();
+                    Iterator it2 = (Iterator) result.iterator();
                     while (it2.hasNext()) {
                         QueryDocumentSnapshot documentRef2 = (QueryDocumentSnapshot) it2.next();
                         Log.d("Firestore", documentRef2.d());
@@ -98,7 +98,7 @@ public final class QuickListSyncListener implements OnCompleteListener {
                     return;
                 }
                 Log.d("Firestore", "Error getting documents: ", task.getException());
-                syncListener.onError();
+                syncListener.onSyncFailed();
                 return;
         }
     }

@@ -23,7 +23,7 @@ import database.QuerySnapshot;
 
 import rpc.core.ParcelReader;
 
-import callbacks.SyncCallback;
+import sync.SyncCallback;
 
 /**
  * Handles the query over the first user's quick lists. It copies the language pair document
@@ -111,12 +111,12 @@ public final class QuickListSyncListener2 implements OnCompleteListener {
                 snapShotTask.addOnCompleteListener(new QuickListSyncListener3(catNameList, categoryList, db, sourceCol, destCol, callback));
             } else {
                 System.out.println("No data to update to new user");
-                callback.onSyncComplete();
+                callback.onMigrationSuccess();
             }
 
         } else {
             System.out.println("SyncQuickList: Error getting documents:-  " + task.getException());
-            callback.onSyncFailed(task.getException());
+            callback.onMigrationFailed(task.getException());
         }
     }
 }

@@ -28,9 +28,9 @@ public final class QuickListSyncListener3 implements OnCompleteListener {
     public final FirebaseFirestore firestore;
     public final database.CollectionReference userDetailCollection;
     public final database.CollectionReference quickListCollection;
-    public final listeners.SyncCallback callback;
+    public final sync.SyncCallback callback;
 
-    public QuickListSyncListener3(ArrayList arrayList, HashMap hashMap, FirebaseFirestore firebaseFirestore, database.CollectionReference collectionReference, database.CollectionReference collectionReference2, listeners.SyncCallback syncCallback) {
+    public QuickListSyncListener3(ArrayList arrayList, HashMap hashMap, FirebaseFirestore firebaseFirestore, database.CollectionReference collectionReference, database.CollectionReference collectionReference2, sync.SyncCallback syncCallback) {
         this.categoryNames = arrayList;
         this.wordIdsByCategory = hashMap;
         this.firestore = firebaseFirestore;
@@ -46,7 +46,7 @@ public final class QuickListSyncListener3 implements OnCompleteListener {
         FirebaseFirestore firebaseFirestore = this.firestore;
         database.CollectionReference collectionReference = this.userDetailCollection;
         database.CollectionReference collectionReference2 = this.quickListCollection;
-        listeners.SyncCallback syncCallback = this.callback;
+        sync.SyncCallback syncCallback = this.callback;
         if (task.isSuccessful()) {
             if (((database.QuerySnapshot) task.getResult()).size() > 0) {
                 ArrayList arrayList2 = new ArrayList();
@@ -83,7 +83,7 @@ public final class QuickListSyncListener3 implements OnCompleteListener {
                         // the try, so a bad id makes NumberFormatException leave onComplete before
                         // the batch is written.
                         for (String str3 : str2.split(",")) {
-                            AppDataManager appDataManager = AppDataManager.getInstance(ActionBarHomeActivity.context);
+                            AppDataManager appDataManager = AppDataManager.getInstance(ActionBarHomeActivity.appContext);
                             int parseInt = Integer.parseInt(str3);
                             appDataManager.getClass();
                             AppDataManager.setWordFlag(parseInt, str);
@@ -113,7 +113,7 @@ public final class QuickListSyncListener3 implements OnCompleteListener {
                         arrayList4.add(collectionReference2.d(str5));
                     }
                 }
-                batch.commit().addOnCompleteListener(new ResultActivity(0, syncCallback, arrayList4));
+                batch.commit().addOnCompleteListener(new UserUpdateListener(0, syncCallback, arrayList4));
                 return;
             }
             // An empty or failed query falls back to syncQuickLists with the same arguments, which

@@ -48,7 +48,7 @@ public final class QuickListSyncTask extends AsyncTask<Void, Void, Void> {
             syncManager.addCategory((String) this.langNames.get(i));
             i++;
         }
-        GlobalApplication.quickListSynced = true;
+        GlobalApplication.flagS = true;
         new Handler(Looper.getMainLooper()).postDelayed(new QuickListSyncRunnable(this.manager,1), 500);
     }
 }

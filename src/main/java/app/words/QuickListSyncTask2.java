@@ -16,8 +16,8 @@ import java.util.Objects;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import listeners.SyncListener;
-import app.util.AppUtils;
+import callbacks.SyncListener;
+import rpc.core.ParcelReader;
 
 /**
  * Reconciles locally stored staple categories with quickListCategories and the comma-separated
@@ -213,7 +213,7 @@ public final class QuickListSyncTask2 extends AsyncTask<Void, Void, Void> {
                     // While migration is pending, only flags are set and no CategoryWordSyncTask
                     // runs, so ids missing remotely stay flagged.
                     if (this.preferences.getBoolean("migrate_in_main", false)) {
-                        AppUtils.migrateCategoryData(this.context, catName);
+                        ParcelReader.updateCategory(this.context, catName);
                         // i always equals catcount + 1, so the flag is cleared only when the final
                         // entry is processed and has a map entry.
                         if (i == this.existCatInLocalDB.size()) {

@@ -8,7 +8,7 @@ import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import listeners.AdCallbackListener;
+import callbacks.AdCallbackListener;
 
 public final class RewardedAdDisplayCallback extends FullScreenContentCallback {
     public final Context context;
@@ -29,7 +29,7 @@ public final class RewardedAdDisplayCallback extends FullScreenContentCallback {
         // three retries.
         manager.rewardedAd = null;
         manager.loadCount = 0;
-        this.callbackListener.onAdClosed(false);
+        this.callbackListener.onVideoAdResult(false);
         System.out.println("RewardedAdsManager ads onAdDismissedFullScreenContent");
     }
     

@@ -4,7 +4,7 @@ import app.multiplex.ArrayStoreWriter;
 import callbacks.AdCallbackListener;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.punjabi.R;
-import e6.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import m5.g_2;
 import app.listeners.k3_2;
 import rewards.RewardListener;
@@ -32,7 +32,7 @@ public final class RewardedAdManager {
      */
     public static int adsStatus = -1; // 1 Loaded | 0 Loading | -1 not loaded
     public static RewardedAdManager _instance = null;
-    public c_2 rewardedAd = null;
+    public RewardedAd rewardedAd = null;
     public ProgressDialog dialog = null;
     public int loadCount = 0;
     public boolean isLoading = false;
@@ -157,7 +157,7 @@ public final class RewardedAdManager {
 
         k3_2 listener = new k3_2();
 
-        c_2.load(context, context.getString(R.string.adMobVideoId), new g_2(listener), new RewardedAdLoadHandler(this, count, context));
+        RewardedAd.load(context, context.getString(R.string.adMobVideoId), new g_2(listener), new RewardedAdLoadHandler(this, count, context));
     }
 
     /**

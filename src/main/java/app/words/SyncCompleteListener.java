@@ -57,7 +57,7 @@ public final class SyncCompleteListener implements OnCompleteListener {
             default:
                 if (task.isSuccessful()) {
                     System.out.println("SyncQuickList: call this method updateStatusCatSynWithFirebase.");
-                    AppDataManager.getInstance(activity).markCategorySynced((String) items.get(index));
+                    AppDataManager.getInstance(activity).setCategorySyncStatus(1, (String) items.get(index));
                     if ((items.size() - 1) == index) {
                         new Handler(Looper.getMainLooper()).postDelayed(new SyncCompletionRunnable(callback, 1), 100);
                     }

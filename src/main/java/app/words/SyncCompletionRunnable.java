@@ -6,9 +6,9 @@ package app.words;
  */
 public final class SyncCompletionRunnable implements Runnable {
     public final int mode;
-    public final listeners.SyncListener syncListener;
+    public final callbacks.SyncListener syncListener;
 
-    public SyncCompletionRunnable(listeners.SyncListener syncListener, int i) {
+    public SyncCompletionRunnable(callbacks.SyncListener syncListener, int i) {
         this.mode = i;
         this.syncListener = syncListener;
     }
@@ -16,7 +16,7 @@ public final class SyncCompletionRunnable implements Runnable {
     @Override
     public final void run() {
         int i = mode;
-        listeners.SyncListener syncListener = this.syncListener;
+        callbacks.SyncListener syncListener = this.syncListener;
         switch (i) {
             case 0:
                 System.out.println("Edubank count sync complete");

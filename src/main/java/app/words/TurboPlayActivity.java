@@ -188,7 +188,7 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
         this.timerText.setOnClickListener(new TurboPlayClickListener(this, 6));
         this.pitchText.setOnClickListener(new TurboPlayClickListener(this, 7));
         this.playToggle.setBackground(DrawableUtils.getDrawable(this.activity.getBaseContext(), (int) R.drawable.btn_audio_play));
-        DebugLog.applyBackground(this.activity, R.drawable.spinner, this.timerSpinner);
+        DebugLog.setBackground(this.activity, R.drawable.spinner, this.timerSpinner);
         this.repeatButton.setImageDrawable(DrawableUtils.getDrawable(this.activity.getBaseContext(), (int) R.drawable.btn_repeat_off));
         this.pitchButton.setImageDrawable(DrawableUtils.getDrawable(this.activity.getBaseContext(), (int) R.drawable.pitch_disable_white));
         // Shows 1, matching the first timer popup entry.
@@ -232,7 +232,7 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
         if (this.recyclerView.getChildAt(this.currentPosition - getGridOffset()) != null) {
             this.recyclerView.getChildAt(this.currentPosition - getGridOffset()).setBackgroundResource(R.color.shadow_end);
         }
-        this.recyclerView.d0(this.scrollListener);
+        this.recyclerView.removeOnItemTouchListener(this.scrollListener);
         AppDataManager.enableViewsExcept(this.turboPlayLayout, this.playToggle);
         this.recyclerView.setEnabled(true);
         this.recyclerView.setAlpha(1.0f);
@@ -256,7 +256,7 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
      * Throws ClassCastException unless the list uses a GridLayoutManager.
      */
     public final int getGridOffset() {
-        return ((GridLayoutManager) this.recyclerView.getLayoutManager()).P0();
+        return ((GridLayoutManager) this.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
     }
 
     /**
@@ -265,7 +265,7 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
      */
     public final void playCurrent() {
         if (this.playing) {
-            DebugLog.printStringLine(new StringBuilder("audioFile name :- "), this.currentAudioName, System.out);
+            DebugLog.log(new StringBuilder("audioFile name :- "), this.currentAudioName, System.out);
         }
         // The path ends in currentAudioName, which playNextWord takes from audioName, not
         // voiceFileName. When playback has stopped, nothing plays.
@@ -327,7 +327,7 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
     public final void playNextWord() {
         if (this.playing) {
             if (this.currentPosition < this.words.size()) {
-                DebugLog.printIntLine(new StringBuilder("turboplay list for words detail :- ").append(this.currentPosition).append(" _ "), ((WordEntry) this.words.get(this.currentPosition)).accessStatus, System.out);
+                DebugLog.log(new StringBuilder("turboplay list for words detail :- ").append(this.currentPosition).append(" _ "), ((WordEntry) this.words.get(this.currentPosition)).accessStatus, System.out);
                 // This writes into the shared WordEntry objects, so the unlock stays in the
                 // caller's list after playback.
                 if (this.premium || this.freeMode || this.purchased) {
@@ -349,10 +349,10 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
                         // getGridOffset() reads the same value, so the first term is 0 and this
                         // scrolls to currentPosition: offset 6, position 10 gives (6 - 6) / 2 + 10
                         // = 10.
-                        this.recyclerView.l0(((((GridLayoutManager) this.recyclerView.getLayoutManager()).P0() - getGridOffset()) / 2) + this.currentPosition);
+                        this.recyclerView.scrollToPosition(((((GridLayoutManager) this.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() - getGridOffset()) / 2) + this.currentPosition);
                         StringBuilder sb3 = new StringBuilder("Position ");
                         sb3.append(getGridOffset());
-                        DebugLog.printIntLine(sb3, this.currentPosition, System.out);
+                        DebugLog.log(sb3, this.currentPosition, System.out);
                         this.wordIndex = 0;
                         this.currentAudioName = ((WordEntry) this.words.get(this.currentPosition)).audioName;
                         StringBuilder sb4 = new StringBuilder();
@@ -364,7 +364,7 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
                             if (this.recyclerView.getChildAt(this.currentPosition - getGridOffset()) != null) {
                                 this.recyclerView.getChildAt(this.currentPosition - getGridOffset()).setBackgroundResource(R.color.highlight_words);
                             }
-                            this.recyclerView.j(new m_2(this, 4));
+                            this.recyclerView.addOnScrollListener(new m_2(this, 4));
                             Uri fromFile = Uri.fromFile(this.audioFile);
                             if (this.mediaPlayer != null) {
                                 this.mediaPlayer.release();
@@ -418,11 +418,11 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
                 }
                 // Runs after either branch; after resetPlayback currentPosition is 0, so the list
                 // scrolls back to the top.
-                this.recyclerView.l0(this.currentPosition);
+                this.recyclerView.scrollToPosition(this.currentPosition);
             }
         } else {
-            // Playback was stopped: only the touch listener is passed to d0.
-            this.recyclerView.d0(this.scrollListener);
+            // Playback was stopped: only the touch listener is removed.
+            this.recyclerView.removeOnItemTouchListener(this.scrollListener);
         }
     }
 

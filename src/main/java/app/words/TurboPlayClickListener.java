@@ -81,22 +81,22 @@ public final class TurboPlayClickListener implements View.OnClickListener {
                 // and detaches the same listener.
                 if (host.playToggle.isChecked()) {
                     host.playing = true;
-                    host.adapter.h = true;
+                    host.adapter.isHighlighted = true;
                     host.currentPosition = 0;
                     host.wordIndex = 0;
                     AppDataManager.isTurboPlaying = true;
                     AppDataManager.updatePlayToggle(host.turboPlayLayout, host.playToggle);
                     host.playToggle.setBackground(DrawableUtils.getDrawable(host.activity.getBaseContext(), R.drawable.btn_audio_stop));
                     host.playText.setText((CharSequence) host.labels.get("lblTurboPlayStop"));
-                    host.recyclerView.C.add(host.scrollListener);
+                    host.recyclerView.addOnItemTouchListener(host.scrollListener);
                     if (host.appBar != null) {
                         host.appBar.setExpanded(false);
                     }
                     host.playNextWord();
-                    host.recyclerView.l0(0);
+                    host.recyclerView.scrollToPosition(0);
                 } else {
                     host.resetPlayback();
-                    host.recyclerView.d0(host.scrollListener);
+                    host.recyclerView.removeOnItemTouchListener(host.scrollListener);
                     AppDataManager.isTurboPlaying = false;
                 }
                 break;
@@ -108,7 +108,7 @@ public final class TurboPlayClickListener implements View.OnClickListener {
                 // order.
                 Collections.shuffle(host.words);
                 new HashMap<>();
-                host.adapter.d();
+                host.adapter.notifyDataSetChanged();
                 AppDataManager.showLongToast(host.activity, (String) host.labels.get("msgOnShuffle"));
                 host.pitchController.setRepeatCollapsed(true);
                 host.pitchController.setPitchCollapsed(true);

@@ -20,9 +20,9 @@ public final class UserDataMigrator implements OnCompleteListener {
     public final String userId;
     public final database.CollectionReference userDetailCollection;
     public final database.CollectionReference langCollection;
-    public final listeners.SyncCallback callback;
+    public final sync.SyncCallback callback;
 
-    public UserDataMigrator(FirebaseFirestore firestore, String userId, database.CollectionReference userDetailCollection, database.CollectionReference langCollection, callbacks.MigrationCallback callback) {
+    public UserDataMigrator(FirebaseFirestore firestore, String userId, database.CollectionReference userDetailCollection, database.CollectionReference langCollection, sync.SyncCallback callback) {
         this.firestore = firestore;
         this.userId = userId;
         this.userDetailCollection = userDetailCollection;

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import la.f_2;
+import database.DocumentReference;
 import app.listeners.FirebaseSuccessListener;
 import sync.SyncCallback;
 
@@ -39,29 +39,29 @@ public final class UserUpdateListener implements OnCompleteListener {
                     System.out.println("Data updated to new user");
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
-                        ((f_2) it.next()).b().addOnSuccessListener(new FirebaseSuccessListener(3));
+                        ((DocumentReference) it.next()).b().addOnSuccessListener(new FirebaseSuccessListener(3));
                     }
                     // Reported as soon as the listeners are attached; it does not wait for the
                     // per-item tasks to succeed.
-                    syncCallback.onSuccess();
+                    syncCallback.onMigrationSuccess();
                     return;
                 }
                 System.out.println("Data updated to new user :: FAILED");
                 // getException is null for a cancelled task, so the callback may receive null.
-                syncCallback.onFailure(task.getException());
+                syncCallback.onMigrationFailed(task.getException());
                 return;
             default:
                 if (task.isSuccessful()) {
                     System.out.println("Data updated to new user");
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
-                        ((f_2) it2.next()).b().addOnSuccessListener(new FirebaseSuccessListener(4));
+                        ((DocumentReference) it2.next()).b().addOnSuccessListener(new FirebaseSuccessListener(4));
                     }
-                    syncCallback.onSuccess();
+                    syncCallback.onMigrationSuccess();
                     return;
                 }
                 System.out.println("Data updated to new user :: FAILED");
-                syncCallback.onFailure(task.getException());
+                syncCallback.onMigrationFailed(task.getException());
                 return;
         }
     }

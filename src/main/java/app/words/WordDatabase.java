@@ -173,7 +173,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             categoryNames.add(((WordItem) correctWords.get(i)).category);
         }
         PrintStream printStream = System.out;
-        DebugLog.printListSize(categoryNames, new StringBuilder("WarGame : incorrectWord = ").append(incorrectWord)
+        DebugLog.printSize(categoryNames, new StringBuilder("WarGame : incorrectWord = ").append(incorrectWord)
                 .append(", list size of correct words cat :- "), printStream);
         boolean isMatch = false;
         for (int i = 0; i < categoryNames.size(); i++) {
@@ -181,7 +181,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             // The target language name is used as the column name; the category is bound as a
             // parameter, uppercased.
             String query = "select [" + AppDataManager.targetLanguageName + "] from masterword where super_category = ?";
-            DebugLog.printLabeled("query  :- ", query, System.out);
+            DebugLog.log("query  :- ", query, System.out);
             try {
                 Cursor cursor = database.rawQuery(query, new String[]{categoryName.toUpperCase()});
                 cursor.moveToFirst();
@@ -280,7 +280,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 + "  and b.[is_active]=1  and b.type='super category' "
                 + "group by b.english order by b.cat_order";
 
-        DebugLog.printLabeled("categorylist query :- ", query, System.out);
+        DebugLog.log("categorylist query :- ", query, System.out);
 
         try {
             cursor_ = database.rawQuery(query, null);
@@ -386,7 +386,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         }
         SharedPreferences.Editor edit = context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).edit();
         String selectQuery = "Select key_type_id , key_type_name from " + ctrl_language_tbl + " where is_default=1";
-        DebugLog.printLabeled("getDefaultLanguage:- ", selectQuery, System.out);
+        DebugLog.log("getDefaultLanguage:- ", selectQuery, System.out);
         try {
             Cursor cursor_ = database.rawQuery(selectQuery, null);
             cursor_.moveToFirst();
@@ -482,7 +482,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 areAllCategoriesActiveFlag = areAllCategoriesActive();
             }
         }
-        DebugLog.printListSize(flaglist, new StringBuilder("selected categories list size :- "), System.out);
+        DebugLog.printSize(flaglist, new StringBuilder("selected categories list size :- "), System.out);
         Cursor cursor_ = database.rawQuery(query, null);
         cursor_.moveToFirst();
         int cnt = 0;
@@ -760,7 +760,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         ArrayList<WordPair> wordArrayList = new ArrayList<>();
 
         String targetLanguage = AppDataManager.targetLanguageName;
-        DebugLog.logValue("ImageMatchGame upperlimit : ", upperLimit,System.out);
+        DebugLog.log("ImageMatchGame upperlimit : ", upperLimit,System.out);
         // Only counts 1–15 get five extra rows. There is no +10 tier here.
         if (noOfWords > 0 && noOfWords <= 15) {
             noOfWords = noOfWords + 5;
@@ -856,7 +856,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             }
             wordArrayList = finalCorrectWords;
         }
-        DebugLog.logList(wordArrayList,new StringBuilder("duplicate finalCorrectWords list  size :- "),System.out);
+        DebugLog.printSize(wordArrayList,new StringBuilder("duplicate finalCorrectWords list  size :- "),System.out);
 
 
 
@@ -1395,7 +1395,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
 
         // Column names and the categories buffer are spliced into the SQL as they stand.
         // Categories must already be a quoted, comma-separated list such as 'animals','food'.
-        String selectedColumn = AppDataManager.selectedLanguage;
+        String selectedColumn = AppDataManager.targetLanguageName;
 
         // modes without a query of their own leave selectQuery null
         switch (mode) {
@@ -1403,7 +1403,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 // Each underscore in LIKE matches exactly one character, so the three patterns
                 // accept meanings of 4, 5 or 6 characters. For example, meaning=lion|phonetic=...
                 // matches the four-underscore pattern.
-                selectQuery = "select  a.[" + AppDataManager.baseLanguage + "] ,b.super_category, b.set_id , b.[" + selectedColumn + "]  from category as a , masterword as b  where a.english = b.super_category collate nocase   and b.super_category in (" + categories + ")" + " and a.type = 'super category' and (b.[" + selectedColumn + "] like 'meaning=____|phonetic%' OR b.[" + selectedColumn + "] like 'meaning=_____|phonetic%'  OR b.[" + selectedColumn + "] like 'meaning=______|phonetic%') ";
+                selectQuery = "select  a.[" + AppDataManager.selectedCategoryName + "] ,b.super_category, b.set_id , b.[" + selectedColumn + "]  from category as a , masterword as b  where a.english = b.super_category collate nocase   and b.super_category in (" + categories + ")" + " and a.type = 'super category' and (b.[" + selectedColumn + "] like 'meaning=____|phonetic%' OR b.[" + selectedColumn + "] like 'meaning=_____|phonetic%'  OR b.[" + selectedColumn + "] like 'meaning=______|phonetic%') ";
                 break;
 
             case 3:
@@ -1416,39 +1416,39 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 break;
 
             case 4:
-                selectQuery = "select [" + AppDataManager.baseLanguage + "] , [" + selectedColumn + "] from masterword  where [" + AppDataManager.baseLanguage + "] NOT LIKE 'meaning=%?%|phonetic%' AND [" + AppDataManager.baseLanguage + "] NOT LIKE 'meaning=%!%|phonetic%'  AND [" + AppDataManager.baseLanguage + "] NOT LIKE 'meaning=%.%|phonetic%'   and ([" + selectedColumn + "] like 'meaning=____%|phonetic%' )  AND ([" + selectedColumn + "] not like 'meaning=_______%|phonetic%') AND [" + AppDataManager.baseLanguage + "] NOT LIKE 'meaning=null|phonetic%'  AND ([" + selectedColumn + "] not like 'meaning=null|phonetic%')AND super_category IN (" + categories + ")" + "ORDER BY RANDOM() ";
+                selectQuery = "select [" + AppDataManager.selectedCategoryName + "] , [" + selectedColumn + "] from masterword  where [" + AppDataManager.selectedCategoryName + "] NOT LIKE 'meaning=%?%|phonetic%' AND [" + AppDataManager.selectedCategoryName + "] NOT LIKE 'meaning=%!%|phonetic%'  AND [" + AppDataManager.selectedCategoryName + "] NOT LIKE 'meaning=%.%|phonetic%'   and ([" + selectedColumn + "] like 'meaning=____%|phonetic%' )  AND ([" + selectedColumn + "] not like 'meaning=_______%|phonetic%') AND [" + AppDataManager.selectedCategoryName + "] NOT LIKE 'meaning=null|phonetic%'  AND ([" + selectedColumn + "] not like 'meaning=null|phonetic%')AND super_category IN (" + categories + ")" + "ORDER BY RANDOM() ";
                 break;
 
             case 5:
-                if (AppDataManager.isNewWordsOnly()) {
+                if (AppDataManager.isSupportedLanguage()) {
 
                     // The audio filter drops rows whose value ends in audio=null. With new words
                     // only, rows must also have new_word_status 0.
-                    selectQuery = "select set_id, [" + AppDataManager.baseLanguage + "] , [" + selectedColumn + "] , new_word_status from masterword where ( [" + AppDataManager.baseLanguage + "] like 'meaning=____|phonetic%' or [" + AppDataManager.baseLanguage + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.baseLanguage + "] like 'meaning=______|phonetic%' )  and [" + AppDataManager.baseLanguage + "]  not like 'meaning=null|phonetic%'  and [" + selectedColumn + "]  not like 'meaning=%|phonetic%|audio=null'  and new_word_status = 0  and super_category IN (" + categories + ") order by random() ";
+                    selectQuery = "select set_id, [" + AppDataManager.selectedCategoryName + "] , [" + selectedColumn + "] , new_word_status from masterword where ( [" + AppDataManager.selectedCategoryName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=______|phonetic%' )  and [" + AppDataManager.selectedCategoryName + "]  not like 'meaning=null|phonetic%'  and [" + selectedColumn + "]  not like 'meaning=%|phonetic%|audio=null'  and new_word_status = 0  and super_category IN (" + categories + ") order by random() ";
 
                 } else
-                    selectQuery = "select set_id, [" + AppDataManager.baseLanguage + "] , [" + selectedColumn + "] from masterword where ( [" + AppDataManager.baseLanguage + "] like 'meaning=____|phonetic%' or [" + AppDataManager.baseLanguage + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.baseLanguage + "] like 'meaning=______|phonetic%' )  and [" + AppDataManager.baseLanguage + "]  not like 'meaning=null|phonetic%'  and [" + selectedColumn + "]  not like 'meaning=%|phonetic%|audio=null'  and super_category IN (" + categories + ") order by random() ";
+                    selectQuery = "select set_id, [" + AppDataManager.selectedCategoryName + "] , [" + selectedColumn + "] from masterword where ( [" + AppDataManager.selectedCategoryName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=______|phonetic%' )  and [" + AppDataManager.selectedCategoryName + "]  not like 'meaning=null|phonetic%'  and [" + selectedColumn + "]  not like 'meaning=%|phonetic%|audio=null'  and super_category IN (" + categories + ") order by random() ";
                 break;
 
             case 6:
-                if (AppDataManager.isNewWordsOnly())
-                    selectQuery = "select set_id, [" + AppDataManager.baseLanguage + "] , [" + selectedColumn + "] , new_word_status from masterword where ( [" + AppDataManager.baseLanguage + "] like 'meaning=____|phonetic%' or [" + AppDataManager.baseLanguage + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.baseLanguage + "] like 'meaning=______|phonetic%' )  and [" + AppDataManager.baseLanguage + "]  not like 'meaning=null|phonetic%'  and [" + selectedColumn + "]  not like 'meaning=%|phonetic%|audio=null'  and new_word_status = 0  and super_category IN (" + categories + ") order by random() ";
+                if (AppDataManager.isSupportedLanguage())
+                    selectQuery = "select set_id, [" + AppDataManager.selectedCategoryName + "] , [" + selectedColumn + "] , new_word_status from masterword where ( [" + AppDataManager.selectedCategoryName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=______|phonetic%' )  and [" + AppDataManager.selectedCategoryName + "]  not like 'meaning=null|phonetic%'  and [" + selectedColumn + "]  not like 'meaning=%|phonetic%|audio=null'  and new_word_status = 0  and super_category IN (" + categories + ") order by random() ";
                 else
-                    selectQuery = "select set_id, [" + AppDataManager.baseLanguage + "] , [" + selectedColumn + "] from masterword where ( [" + AppDataManager.baseLanguage + "] like 'meaning=____|phonetic%' or [" + AppDataManager.baseLanguage + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.baseLanguage + "] like 'meaning=______|phonetic%' )  and [" + AppDataManager.baseLanguage + "]  not like 'meaning=null|phonetic%'  and [" + selectedColumn + "]  not like 'meaning=%|phonetic%|audio=null'  and super_category IN (" + categories + ") order by random() ";
+                    selectQuery = "select set_id, [" + AppDataManager.selectedCategoryName + "] , [" + selectedColumn + "] from masterword where ( [" + AppDataManager.selectedCategoryName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=______|phonetic%' )  and [" + AppDataManager.selectedCategoryName + "]  not like 'meaning=null|phonetic%'  and [" + selectedColumn + "]  not like 'meaning=%|phonetic%|audio=null'  and super_category IN (" + categories + ") order by random() ";
                 break;
 
             case 8:
                 // Grouping on the base meaning makes repeated meanings count as one row toward the
                 // threshold.
-                if (AppDataManager.isNewWordsOnly())
-                    selectQuery = "select set_id, [" + AppDataManager.baseLanguage + "] , [" + selectedColumn + "] from masterword where ( [" + AppDataManager.baseLanguage + "] like 'meaning=____|phonetic%' or [" + AppDataManager.baseLanguage + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.baseLanguage + "] like 'meaning=______|phonetic%' )   and [" + AppDataManager.baseLanguage + "] not like 'meaning=null|phonetic%' and [" + selectedColumn + "] not like 'meaning=null|phonetic%' and [" + selectedColumn + "] not like 'meaning=%|phonetic%|audio=null' and super_category IN (" + categories + ")  and new_word_status = 0  group by substr([" + AppDataManager.baseLanguage + "], instr([" + AppDataManager.baseLanguage + "],'=')+1, instr([" + AppDataManager.baseLanguage + "],'|')-instr([" + AppDataManager.baseLanguage + "],'=')) order by random() ";
+                if (AppDataManager.isSupportedLanguage())
+                    selectQuery = "select set_id, [" + AppDataManager.selectedCategoryName + "] , [" + selectedColumn + "] from masterword where ( [" + AppDataManager.selectedCategoryName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=______|phonetic%' )   and [" + AppDataManager.selectedCategoryName + "] not like 'meaning=null|phonetic%' and [" + selectedColumn + "] not like 'meaning=null|phonetic%' and [" + selectedColumn + "] not like 'meaning=%|phonetic%|audio=null' and super_category IN (" + categories + ")  and new_word_status = 0  group by substr([" + AppDataManager.selectedCategoryName + "], instr([" + AppDataManager.selectedCategoryName + "],'=')+1, instr([" + AppDataManager.selectedCategoryName + "],'|')-instr([" + AppDataManager.selectedCategoryName + "],'=')) order by random() ";
                 else
-                    selectQuery = "select set_id, [" + AppDataManager.baseLanguage + "] , [" + selectedColumn + "] from masterword where ( [" + AppDataManager.baseLanguage + "] like 'meaning=____|phonetic%' or [" + AppDataManager.baseLanguage + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.baseLanguage + "] like 'meaning=______|phonetic%' )   and [" + AppDataManager.baseLanguage + "] not like 'meaning=null|phonetic%' and [" + selectedColumn + "] not like 'meaning=null|phonetic%' and [" + selectedColumn + "] not like 'meaning=%|phonetic%|audio=null' and super_category IN (" + categories + ")  group by substr([" + AppDataManager.baseLanguage + "], instr([" + AppDataManager.baseLanguage + "],'=')+1, instr([" + AppDataManager.baseLanguage + "],'|')-instr([" + AppDataManager.baseLanguage + "],'=')) order by random() ";
+                    selectQuery = "select set_id, [" + AppDataManager.selectedCategoryName + "] , [" + selectedColumn + "] from masterword where ( [" + AppDataManager.selectedCategoryName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=______|phonetic%' )   and [" + AppDataManager.selectedCategoryName + "] not like 'meaning=null|phonetic%' and [" + selectedColumn + "] not like 'meaning=null|phonetic%' and [" + selectedColumn + "] not like 'meaning=%|phonetic%|audio=null' and super_category IN (" + categories + ")  group by substr([" + AppDataManager.selectedCategoryName + "], instr([" + AppDataManager.selectedCategoryName + "],'=')+1, instr([" + AppDataManager.selectedCategoryName + "],'|')-instr([" + AppDataManager.selectedCategoryName + "],'=')) order by random() ";
                 break;
 
             case 10:
                 // Modes 10 and 13 also need an image, so words without one do not count.
-                selectQuery = "select set_id, [" + selectedColumn + "], [" + AppDataManager.baseLanguage + "], image from masterword where ( [" + selectedColumn + "] like 'meaning=____|phonetic%' or [" + selectedColumn + "] like 'meaning=_____|phonetic%' or [" + selectedColumn + "] like 'meaning=______|phonetic%' )  and [" + selectedColumn + "] not like 'meaning=null|phonetic%'  and super_category IN (" + categories + ") and image is not null order by random() ";
+                selectQuery = "select set_id, [" + selectedColumn + "], [" + AppDataManager.selectedCategoryName + "], image from masterword where ( [" + selectedColumn + "] like 'meaning=____|phonetic%' or [" + selectedColumn + "] like 'meaning=_____|phonetic%' or [" + selectedColumn + "] like 'meaning=______|phonetic%' )  and [" + selectedColumn + "] not like 'meaning=null|phonetic%'  and super_category IN (" + categories + ") and image is not null order by random() ";
                 break;
 
             case 11:
@@ -1463,17 +1463,17 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 break;
 
             case 12:
-                selectQuery = "select substr([" + AppDataManager.baseLanguage + "],instr([" + AppDataManager.baseLanguage + "],'=')+1,(instr([" + AppDataManager.baseLanguage + "],'|'))-(instr([" + AppDataManager.baseLanguage + "],'='))-1) as base,substr([" + selectedColumn + "],instr([" + selectedColumn + "],'=')+1,(instr([" + selectedColumn + "],'|'))-(instr([" + selectedColumn + "],'='))-1) as target from [masterword] where  length(target)>=4 and length(target)<=6 AND base Not like 'null'  AND target Not like 'null'  AND super_category IN (" + categories + ") order by random() ";
+                selectQuery = "select substr([" + AppDataManager.selectedCategoryName + "],instr([" + AppDataManager.selectedCategoryName + "],'=')+1,(instr([" + AppDataManager.selectedCategoryName + "],'|'))-(instr([" + AppDataManager.selectedCategoryName + "],'='))-1) as base,substr([" + selectedColumn + "],instr([" + selectedColumn + "],'=')+1,(instr([" + selectedColumn + "],'|'))-(instr([" + selectedColumn + "],'='))-1) as target from [masterword] where  length(target)>=4 and length(target)<=6 AND base Not like 'null'  AND target Not like 'null'  AND super_category IN (" + categories + ") order by random() ";
                 size2 = 11;
                 break;
 
             case 13:
-                selectQuery = "select set_id, [" + selectedColumn + "], [" + AppDataManager.baseLanguage + "], image from masterword where ( [" + selectedColumn + "] like 'meaning=____|phonetic%' or [" + selectedColumn + "] like 'meaning=_____|phonetic%' or [" + selectedColumn + "] like 'meaning=______|phonetic%' )  and [" + selectedColumn + "] not like 'meaning=null|phonetic%'  and super_category IN (" + categories + ") and image is not null order by random() ";
+                selectQuery = "select set_id, [" + selectedColumn + "], [" + AppDataManager.selectedCategoryName + "], image from masterword where ( [" + selectedColumn + "] like 'meaning=____|phonetic%' or [" + selectedColumn + "] like 'meaning=_____|phonetic%' or [" + selectedColumn + "] like 'meaning=______|phonetic%' )  and [" + selectedColumn + "] not like 'meaning=null|phonetic%'  and super_category IN (" + categories + ") and image is not null order by random() ";
                 break;
 
         }
 
-        DebugLog.logValue("selectedQuery :- ", selectQuery, System.out);
+        DebugLog.log("selectedQuery :- ", selectQuery, System.out);
         // selectQuery stays null for any mode not listed in the switch above.
         Cursor cursor = database.rawQuery(selectQuery, null);
 
@@ -3268,6 +3268,20 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             ex.printStackTrace();
         }
         return setId;
+    }
+
+    /**
+     * True when the word with this set id has a new_word_status other than 0, the words that the
+     * audio games leave out for supported languages; false when it is 0 or no row matches.
+     */
+    public static boolean getUseDatabaseStatus(String setId) {
+        boolean status = false;
+        Cursor cursor = database.rawQuery("select new_word_status from masterword where set_id = ?", new String[]{setId});
+        if (cursor.moveToFirst()) {
+            status = cursor.getInt(0) != 0;
+        }
+        cursor.close();
+        return status;
     }
 
     /**

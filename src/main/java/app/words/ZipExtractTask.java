@@ -281,7 +281,7 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
             // extractionPath/<dbName>/metadata.xml.
             if (this.prefs.getBoolean("isPackageOrAudio", false)) {
                 path = this.extractionPath + this.packageDbName + "/metadata.xml";
-                AppDataManager.parseManifestAndSave(this.context, path, this.itemId,
+                AppDataManager.parseMetadata(this.context, path, this.itemId,
                         this.prefs.getBoolean("isUpdateOrOriginal", false));
 
                 // Update path: moves on to the next updatable package. A package entry counts as

@@ -4,7 +4,7 @@ import id.n_2;
 
 import ud.AbortFlowException;
 
-import zc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class AbortingCollector implements SuspendCollector {
     public final n_2 resultHolder;

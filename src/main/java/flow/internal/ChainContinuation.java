@@ -1,10 +1,10 @@
 package flow.internal;
 
-import bd.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import qd.a1_2;
 
-import zc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ChainContinuation extends ContinuationImpl {
     public SuspendingFlow flow;

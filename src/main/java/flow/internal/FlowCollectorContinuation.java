@@ -1,8 +1,8 @@
 package flow.internal;
 
-import bd.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import zc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class FlowCollectorContinuation extends ContinuationImpl {
     public final ChannelCollector owner;

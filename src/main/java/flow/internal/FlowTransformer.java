@@ -1,12 +1,12 @@
 package flow.internal;
 
-import ad.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import k1.t_2;
 
-import wc.Unit;
+import kotlin.Unit;
 
-import zc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class FlowTransformer implements SuspendTransform {
     public final hd.e_2 context;

@@ -1,10 +1,10 @@
 package flow.internal;
 
-import bd.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import k1.w_2;
 
-import zc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendLambdaContinuation extends ContinuationImpl {
     public ud.g_2 savedState;

@@ -1,6 +1,6 @@
 package flow.internal;
 
-import zc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendTransform {
     /**

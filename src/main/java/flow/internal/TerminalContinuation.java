@@ -1,10 +1,10 @@
 package flow.internal;
 
-import bd.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import id.n_2;
 
-import zc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class TerminalContinuation extends ContinuationImpl {
     public int cap;

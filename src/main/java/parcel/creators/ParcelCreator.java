@@ -38,7 +38,7 @@ import p9.Session;
 import p9.Timestamps;
 import p9.UserInfo;
 
-import t6.ErrorDetail;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Parcelable creator shared by several types; {@code type} selects which one is read or allocated.
@@ -871,7 +871,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int length = ParcelReader.validateObjectHeader(parcel);
 
                 int sector = 0;
-                ErrorDetail errorDetail = null;
+                ConnectionResult errorDetail = null;
                 d0_2 group = null;
 
                 while (parcel.dataPosition() < length) {
@@ -886,7 +886,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                                 group = (d0_2) ParcelReader.createParcelable(parcel, readerType, d0_2.CREATOR);
                             }
                         } else {
-                            errorDetail = (ErrorDetail) ParcelReader.createParcelable(parcel, readerType, ErrorDetail.CREATOR);
+                            errorDetail = (ConnectionResult) ParcelReader.createParcelable(parcel, readerType, ConnectionResult.CREATOR);
                         }
                     } else {
                         sector = ParcelReader.readInt(readerType, parcel);

@@ -59,7 +59,7 @@ public final class AddressGroup {
      * reach this group.
      */
     public AddressGroup(List list, AttributeMap attributeMap) {
-        MediaUtils.checkArgument("addrs is empty", !list.isEmpty());
+        MediaUtils.checkArgument(!list.isEmpty(), "addrs is empty");
         this.addresses = Collections.unmodifiableList(new ArrayList(list));
         MediaUtils.checkNotNull(attributeMap, "attrs");
         this.attributes = attributeMap;

@@ -34,7 +34,7 @@ import t6.FeatureFlag;
 
 import snapshot.Snapshot;
 
-import zc.Continuation;
+import kotlin.coroutines.Continuation;
 
 public abstract class ClientUtils {
     public static final Class[] SUPPORTED_TYPES;
@@ -109,7 +109,7 @@ public abstract class ClientUtils {
     public static Task toTask(PendingResult notifier) {
         v5.Counter counter = new v5.Counter(4);
         TaskCompletionSource source = new TaskCompletionSource();
-        com.google.android.gms.common.internal.b0_2 adapter = new com.google.android.gms.common.internal.b0_2(notifier, source, counter);
+        com.google.android.gms.common.internal.PendingResultListener adapter = new com.google.android.gms.common.internal.PendingResultListener(notifier, source, counter);
         notifier.addStatusListener(adapter);
         return source.getTask();
     }

@@ -97,6 +97,6 @@ public final class SerializingExecutor implements Executor {
         Thread t1 = Thread.currentThread();
         Object t2 = this.runningThread.get();
         boolean state = t1 == t2;
-        MediaUtils.checkState("Not called from the SynchronizationContext", state);
+        MediaUtils.checkState(state, "Not called from the SynchronizationContext");
     }
 }

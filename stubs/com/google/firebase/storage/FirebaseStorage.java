@@ -17,7 +17,7 @@ public class FirebaseStorage {
     }
 
     /** Where the file at path is kept. */
-    public File getFile(String path) {
+    private File getFile(String path) {
         return new File(new File(GlobalApplication.getInstance().getFilesDir(), "storage"), path);
     }
 

@@ -42,7 +42,7 @@ public final class LoginFormBinding extends FormBindingBase {
 
     public LoginFormBinding(View view) {
         // 12 = highest slot 11 + 1. Any new view needs a slot below this count.
-        Object[] os = k(view, 12, viewIdMap);
+        Object[] os = mapBindings(null, view, 12, null, viewIdMap);
         Button componentBtnLater = (Button) os[9];
         Button componentBtnOk = (Button) os[10];
         EditText componentEditEmail = (EditText) os[4];
@@ -64,14 +64,14 @@ public final class LoginFormBinding extends FormBindingBase {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit remains.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public final class LoginFormBinding extends FormBindingBase {
      * No bound expressions here; a pass just clears the pending bits.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

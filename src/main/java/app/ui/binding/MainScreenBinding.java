@@ -63,7 +63,7 @@ public final class MainScreenBinding extends Wrapper {
     public MainScreenBinding(View view) {
         // The size must be the highest slot plus one (24 + 1 = 25). A smaller value leaves the
         // casts below out of range.
-        Object[] os = k(view, 25, viewIdMap);
+        Object[] os = mapBindings(null, view, 25, null, viewIdMap);
         LinearLayout componentAdViewLayout = (LinearLayout) os[24];
         AppBarLayout componentAppBarLayout = (AppBarLayout) os[7];
         Toolbar componentCustomToolbar = (Toolbar) os[8];
@@ -101,7 +101,7 @@ public final class MainScreenBinding extends Wrapper {
             // One pending bit, so the first i() call reports work to do.
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     /**
@@ -109,7 +109,7 @@ public final class MainScreenBinding extends Wrapper {
      * with a concurrent h().
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -122,7 +122,7 @@ public final class MainScreenBinding extends Wrapper {
      * This layout has no bound expressions, so a pass only clears the flags.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

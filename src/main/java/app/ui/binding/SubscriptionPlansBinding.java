@@ -63,7 +63,7 @@ public final class SubscriptionPlansBinding extends ListItemBindingBase implemen
 
     public SubscriptionPlansBinding(View view) {
         // 25 = highest slot 24 + 1.
-        Object[] os = k(view, 25, viewIdMap);
+        Object[] os = mapBindings(null, view, 25, null, viewIdMap);
         Toolbar componentCustomToolbar = (Toolbar) os[7];
         ImageView componentImageView = (ImageView) os[3];
         ImageView componentImgSubsMonthly = (ImageView) os[18];
@@ -108,14 +108,14 @@ public final class SubscriptionPlansBinding extends ListItemBindingBase implemen
         synchronized (this) {
             dirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is pending.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -128,7 +128,7 @@ public final class SubscriptionPlansBinding extends ListItemBindingBase implemen
      * Applies the pending bits. Bit 2 attaches the three click handlers.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         // Reading and clearing under one lock means a bit set by another thread lands either in
         // this pass or the next, never lost between the two steps.

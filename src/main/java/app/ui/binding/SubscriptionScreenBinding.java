@@ -106,7 +106,7 @@ public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBa
 
     public SubscriptionScreenBinding(View view) {
         // 39 = highest slot 38 + 1.
-        Object[] os = k(view, 39, viewIdMap);
+        Object[] os = mapBindings(null, view, 39, null, viewIdMap);
         LinearLayout componentCustomBar = (LinearLayout) os[7];
         Toolbar componentCustomToolbar = (Toolbar) os[6];
         ImageView componentImgPurchased = (ImageView) os[28];
@@ -162,11 +162,11 @@ public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBa
             // the first pass.
             dirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -179,7 +179,7 @@ public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBa
      * Bit 1 or 2 sets the adapter from viewModel. Only bit 2 attaches the click handlers.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         // Read and clear happen together under the lock, so no pending bit is lost.
         synchronized (this) {
@@ -210,7 +210,7 @@ public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBa
                 SubscriptionViewModel subscriptionViewModel = this.viewModel;
                 if (subscriptionViewModel != null) {
                     AnalyticsTracker.getInstance(subscriptionViewModel.context);
-                    AnalyticsTracker.trackAction("premium_restore_clicked");
+                    AnalyticsTracker.logEvent("premium_restore_clicked");
                     Context context = subscriptionViewModel.context;
                     ViewModelCallback callback = new ViewModelCallback(subscriptionViewModel, 6);
                     Log.d("NewSubscriptions", "call to method getInAppAndSubDetailsFromFirebase.");
@@ -238,13 +238,13 @@ public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBa
                             // This guard stops a second tap from launching a second flow while one
                             // is running. The flag is set before launch and nothing here clears
                             // it.
-                            if (!subscriptionViewModel.purchaseInProgress) {
-                                subscriptionViewModel.purchaseInProgress = true;
+                            if (!subscriptionViewModel.dataLoaded) {
+                                subscriptionViewModel.dataLoaded = true;
                                 ProductParamsBuilder paramsBuilder = new ProductParamsBuilder();
-                                MutableLiveData productsData = subscriptionViewModel.products;
+                                MutableLiveData productsData = subscriptionViewModel.singleLangData;
                                 // A null product list throws from requireNonNull. An empty one
                                 // throws IndexOutOfBoundsException on get(0).
-                                ArrayList products = (ArrayList) productsData.d();
+                                ArrayList products = (ArrayList) productsData.getValue();
                                 Objects.requireNonNull(products);
                                 // Only the first product is ever offered.
                                 StoreProduct product = (StoreProduct) products.get(0);
@@ -254,7 +254,7 @@ public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBa
                                 }
                                 // The offer token sent on is the first subscription offer's. An
                                 // empty offers list throws IndexOutOfBoundsException.
-                                List offers = ((StoreProduct) ((ArrayList) productsData.d()).get(0)).subscriptionOffers;
+                                List offers = ((StoreProduct) ((ArrayList) productsData.getValue()).get(0)).subscriptionOffers;
                                 Objects.requireNonNull(offers);
                                 paramsBuilder.offerToken = ((SubscriptionOffer) offers.get(0)).offerToken;
                                 zzm.zzc((StoreProduct) paramsBuilder.product,
@@ -271,16 +271,16 @@ public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBa
                                 AnalyticsTracker.getInstance(subscriptionViewModel.context);
                                 // The analytics event is logged before launch, so it counts
                                 // attempts rather than completed purchases.
-                                AnalyticsTracker.trackEvent("user_action", "premium_item_clicked",
+                                AnalyticsTracker.logEvent("user_action", "premium_item_clicked",
                                         "premium_hsubs_one_month_purchase_called");
-                                subscriptionViewModel.billingLauncher.launchFlow(flowParams);
+                                subscriptionViewModel.pendingStatus.postValue(flowParams);
                             }
                         } else {
-                            subscriptionViewModel.showNetworkError();
+                            subscriptionViewModel.showInternetError();
                         }
                     } else {
                         // The stored flag records that login was requested from this page.
-                        subscriptionViewModel.editor.putBoolean("login_from_subscription_page", true).apply();
+                        subscriptionViewModel.prefsEditor.putBoolean("login_from_subscription_page", true).apply();
                         AppUtils.openLogin(subscriptionViewModel.context);
                     }
                 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.SubscriptionViewModel;
@@ -16,7 +16,7 @@ import app.billing.SubscriptionViewModel;
  * Holds the subscription screen views plus viewModel. Apart from viewModel, every field is final
  * and assigned once in the constructor.
  */
-public abstract class SubscriptionScreenBindingBase extends e_2 {
+public abstract class SubscriptionScreenBindingBase extends ViewDataBinding {
     
     /**
      * The only field not final. SubscriptionScreenBinding.h() reads it to set the adapter, and
@@ -67,7 +67,7 @@ public abstract class SubscriptionScreenBindingBase extends e_2 {
     		RelativeLayout componentRlSubsPurchasedTopUp, TextView componentTxtToolbarTitle, TextView componentTxtAutoRenew, TextView componentTxtInApp, TextView componentTxtLoading, 
     		TextView componentTxtPurchased, TextView componentTxtRestore, TextView componentTxtSubs, TextView componentTxtSubsBuy, TextView componentTxtSubsDescription, 
     		TextView componentTxtSubsMonth, TextView componentTxtSubsNote, TextView componentTxtSubsPrice, TextView componentTxtSubsTitle, TextView componentTxtTopUp) {
-        super(0, view, null);
+        super(null, view, 0);
         this.customToolbar = componentCustomToolbar;
         this.recyclerView = componentRecyclerView;
         this.transparentImage = componentTransparentImage;

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a word list row. Ten views are held as final fields, and subclasses supply the two
  * abstract binding steps.
  */
-public abstract class WordListBindingBase extends e_2 {
+public abstract class WordListBindingBase extends ViewDataBinding {
     public final RelativeLayout rootLayout;
     public final ImageView iconImage;
     public final RelativeLayout contentLayout;
@@ -28,7 +28,7 @@ public abstract class WordListBindingBase extends e_2 {
      * in that order. Reordered same-typed arguments compile but bind the wrong views.
      */
     public WordListBindingBase(View view, RelativeLayout relativeLayout1, ImageView imageView, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(0, view, null);
+        super(null, view, 0);
         this.rootLayout = relativeLayout1;
         this.iconImage = imageView;
         this.contentLayout = relativeLayout2;

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import logging.LogTags;
+import androidx.work.Logger;
 
 public final class SystemJobComponent {
-    public static final String TAG = LogTags.tag("SystemJobInfoConverter");
+    public static final String TAG = Logger.tagWithPrefix("SystemJobInfoConverter");
     public final ComponentName component;
 
     public SystemJobComponent(Context context) {

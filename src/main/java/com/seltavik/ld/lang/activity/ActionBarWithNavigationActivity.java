@@ -454,7 +454,7 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 
 	public final void startFirebaseLogin(Intent requestIntent, boolean waitForSync, ProgressCallback listener) {
 		// Nothing is started, and the listener is not notified, without a network connection.
-		if (AppDataManager.checkNetworkConnection(ActionBarHomeActivity.homeActivity, true, null)) {
+		if (AppDataManager.checkNetworkConnection(ActionBarHomeActivity.instance, true, null)) {
 			this.pendingIntent = requestIntent;
 			this.syncEdubankPending = false;
 			this.syncQuickListPending = false;
@@ -552,7 +552,7 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 			if (isFirebaseLoggedIn()) {
 				String photourl = AppDataManager.getUserEmail();
 				if (photourl != null) {
-					ImageRequest request2 = ImageLoader.getInstance().load(photourl);
+					ImageRequest request2 = ImageLoader.get().loadUrl(photourl);
 					request2.transform(new CircleCropper());
 					request2.into(userPhotoView, null);
 					RelativeLayout.LayoutParams lllp_favoruteIcon = (RelativeLayout.LayoutParams) userPhotoView
@@ -734,7 +734,7 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 					if (userPhotoView != null) {
 						String photourl = AppDataManager.getUserEmail();
 						if (photourl != null) {
-							ImageRequest request2 = ImageLoader.getInstance().load(photourl);
+							ImageRequest request2 = ImageLoader.get().loadUrl(photourl);
 							request2.transform(new CircleCropper());
 							request2.into(userPhotoView, null);
 							RelativeLayout.LayoutParams lllp_favoruteIcon = (RelativeLayout.LayoutParams) userPhotoView
@@ -833,7 +833,7 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 						Intent intent = new Intent(this, SyncEdubankWithFirebaseService.class);
 						NavigationCallbackListener queryResult = new NavigationCallbackListener(this);
 						SyncListener previousListener = SyncEdubankWithFirebaseService.syncListener;
-						JobServiceEnqueuer.enqueue(this, SyncEdubankWithFirebaseService.class, 7651, intent);
+						JobServiceEnqueuer.enqueueWork(this, SyncEdubankWithFirebaseService.class, 7651, intent);
 						SyncEdubankWithFirebaseService.syncListener = queryResult;
 						SyncEdubankWithFirebaseService.activity = this;
 					}
@@ -913,7 +913,7 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 				// Sign out from Google if needed
 				Task googleClientTask;
 				if (googleApiAvailable) {
-					com.google.android.gms.common.api.l_2 googleApi = AuthUiHelper.getGoogleApiClient(this);
+					com.google.android.gms.common.api.GoogleApi googleApi = AuthUiHelper.getGoogleApiClient(this);
 					googleClientTask = ClientUtils
 							.toTask(AuthApis.credentialsApi.disableAutoSignIn(googleApi.asGoogleApiClient()));
 				} else {

@@ -202,7 +202,7 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
             // hold at least three entries.
             OlOptions.addAll(currentQuestion.wrongOptions);
             Collections.shuffle(OlOptions);
-            DebugLog.printList(OlOptions, new StringBuilder("size of OlOptions "), System.out);
+            DebugLog.printSize(OlOptions, new StringBuilder("size of OlOptions "), System.out);
             for (int i = 0; i < 4; i++) {
                 optionButtons[i].setText(AppDataManager.capitalizeFirstLetter(OlOptions.get(i).toUpperCase(Locale.ENGLISH)));
                 optionButtons[i].setOnClickListener(new GameButtonListener(this));
@@ -261,7 +261,7 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
             return;
         }
         else {
-            AnalyticsTracker.getTracker(this).logScreenView("sound_champ_page");
+            AnalyticsTracker.getInstance(this).logScreen("sound_champ_page");
 
             optionButtons = new Button[4];
             preferences = getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0); // 0 - for private mode
@@ -282,7 +282,7 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
                 categoryList = WordDatabase.getInstance(this).getSelectedCategoryNames();
             }
 
-            DebugLog.printList(categoryList, new StringBuilder("category list size before :- "), System.out);
+            DebugLog.printSize(categoryList, new StringBuilder("category list size before :- "), System.out);
 
             // Only the first three ancientLanguages entries are checked; on a match with 76 or
             // more categories the list is replaced by getCategoryNames.
@@ -363,8 +363,8 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
         pauseButton.setBackground(DrawableUtils.getDrawable(this,R.drawable.stop_button));
         skipButton.setBackground(DrawableUtils.getDrawable(this,R.drawable.skip_audio_button));
 
-        setViewText(this, resumeButton, label.get("lblResume"));
-        setViewText(this, pausedText, label.get("lblGamePaused"));
+        applyBaseFont(this, resumeButton, label.get("lblResume"));
+        applyBaseFont(this, pausedText, label.get("lblGamePaused"));
 
         // The global sound preference applies first; a launch from the score card overrides it
         // below.

@@ -188,7 +188,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 						.setBackgroundResource(R.drawable.unfilled_button);
 				optionTextViews[i].setTextColor(getResources().getColor(
 						R.color.audio_text_darkgrey_white));
-				ActionBarHomeActivity.applyLabel(this, optionTextViews[i],
+				ActionBarHomeActivity.applyBaseFont(this, optionTextViews[i],
 						(String) labels.get("lblAudioGameSelectButton")
 				);
 			}
@@ -262,11 +262,11 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		AppDataManager.initialize();
+		AppDataManager.setCrashHandler();
 		// With launchState 0 the app is restarted. The return skips all setup, so no views or
 		// fields are initialised for this instance.
 		if (AppDataManager.launchState == 0) {
-			AppDataManager.restartApp(this);
+			AppDataManager.navigateToSplash(this);
 			finish();
 			return;
 		} else {
@@ -427,11 +427,11 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 				.setTag(labels.get("lblAudioGameSelectButton"));
 		optionTextViews[3]
 				.setTag(labels.get("lblAudioGameSelectButton"));
-		ActionBarHomeActivity.applyLabel(
+		ActionBarHomeActivity.applyBaseFont(
 				this,
 				resumeButton,
 				(String) labels.get("lblResume"));
-		ActionBarHomeActivity.applyLabel(this,
+		ActionBarHomeActivity.applyBaseFont(this,
 				pausedText,
 				(String) labels.get("lblGamePaused"));
 		if (this.prefs.getBoolean("sp_set_game_sound", true)) {

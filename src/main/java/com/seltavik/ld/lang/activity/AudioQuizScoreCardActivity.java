@@ -90,7 +90,7 @@ public class AudioQuizScoreCardActivity extends ActionBarHomeActivity {
 
             // appState 0 sends the user to the splash screen and stops before the layout and
             // intent extras are used.
-            if(AppDataManager.appState == 0){
+            if(AppDataManager.launchState == 0){
                 AppDataManager.navigateToSplash(AudioQuizScoreCardActivity.this);
                 finish();
                 return;
@@ -101,7 +101,7 @@ public class AudioQuizScoreCardActivity extends ActionBarHomeActivity {
 
             RelativeLayout parentLayout=(RelativeLayout)findViewById(R.id.rl_audio_score_card);
             labels = getLabels();
-            AnalyticsTracker.getInstance(this).trackScreen("audio_quiz_score_card_page");
+            AnalyticsTracker.getInstance(this).logScreen("audio_quiz_score_card_page");
 
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -181,21 +181,21 @@ public class AudioQuizScoreCardActivity extends ActionBarHomeActivity {
             scorePart7Layout.setBackground(DrawableUtils.getDrawable(this,R.drawable.score_white_part_left));
             scorePart8Layout.setBackground(DrawableUtils.getDrawable(this,R.drawable.score_white_part_right));
 
-            ActionBarHomeActivity.setLabelText(this, answersTitleText, (String) labels.get("lblGameScoreCardTitle"));
+            ActionBarHomeActivity.applyBaseFont(this, answersTitleText, (String) labels.get("lblGameScoreCardTitle"));
 
-            ActionBarHomeActivity.setLabelText(this, scoreDetailText, (String) labels.get("lblScoreCard"));
+            ActionBarHomeActivity.applyBaseFont(this, scoreDetailText, (String) labels.get("lblScoreCard"));
 
-            ActionBarHomeActivity.setLabelText(this, scoreLabelText, (String) labels.get("lblGameScore"));
+            ActionBarHomeActivity.applyBaseFont(this, scoreLabelText, (String) labels.get("lblGameScore"));
 
-            ActionBarHomeActivity.setLabelText(this, totalTimeLabelText, (String) labels.get("lblGameScoreCardTotalTime"));
+            ActionBarHomeActivity.applyBaseFont(this, totalTimeLabelText, (String) labels.get("lblGameScoreCardTotalTime"));
 
-            ActionBarHomeActivity.setLabelText(this, wrongAttemptLabelText, (String) labels.get("lblGameWrongAtempt"));
+            ActionBarHomeActivity.applyBaseFont(this, wrongAttemptLabelText, (String) labels.get("lblGameWrongAtempt"));
 
-            ActionBarHomeActivity.setLabelText(this, averageTimeLabelText, (String) labels.get("lblGameScoreCardAvgTime"));
+            ActionBarHomeActivity.applyBaseFont(this, averageTimeLabelText, (String) labels.get("lblGameScoreCardAvgTime"));
 
-            ActionBarHomeActivity.setLabelText(this, highScoreText, (String) labels.get("lblGameScoreCardHighScore"));
+            ActionBarHomeActivity.applyBaseFont(this, highScoreText, (String) labels.get("lblGameScoreCardHighScore"));
 
-            ActionBarHomeActivity.setLabelText(this, backButton, (String) labels.get("lblGameScoreCardBack"));
+            ActionBarHomeActivity.applyBaseFont(this, backButton, (String) labels.get("lblGameScoreCardBack"));
 
             // Same preferences file and mode as elsewhere is required for "counter_for_score_card"
             // to keep counting across screens.

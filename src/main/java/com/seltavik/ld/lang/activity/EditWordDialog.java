@@ -111,7 +111,7 @@ public class EditWordDialog extends ActionBarHomeActivity {
     }
 
     public final void showThankYouMessage() {
-        AppDataManager.showMessage(this, (String) labels.get("msgThankForContribution"));
+        AppDataManager.showAlertDialog(this, (String) labels.get("msgThankForContribution"));
     }
 
     public final void showRecordPermissionAlert() {
@@ -172,7 +172,7 @@ public class EditWordDialog extends ActionBarHomeActivity {
         }
         AppDataManager.setCrashHandler();
         String screenName = "word_edit_dialog_page";
-        AnalyticsTracker.getInstance(this).logScreenView(screenName);
+        AnalyticsTracker.getInstance(this).logScreen(screenName);
 
         // While launchState is 0, hand off to the splash screen and return before any view or
         // label is touched.

@@ -69,19 +69,19 @@ import app.quiz.PermissionRequester;
 
 import app.config.LanguageConstants;
 
-import billing.ProductInfo;
+import playbilling.ProductInfo;
 import billing.SubscriptionListener;
 
 import model.WordEntry;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import sorting.ListComparator;
 
 import ui.MessageBar;
 
 import callbacks.AudioPlayerController;
-import callbacks.BannerAdListener;
+import ads.BannerAdListener;
 import callbacks.SyncListener;
 
 import java.util.ArrayList;
@@ -204,7 +204,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
 
             // One span gives a single column. GridLayoutManager extends LinearLayoutManager, so it
             // supplies the orientation the divider needs.
-            LinearLayoutManager layoutManager = new GridLayoutManager(1);
+            LinearLayoutManager layoutManager = new GridLayoutManager(this, 1);
             wordsList.setLayoutManager(layoutManager);
 
             // The divider is added only on API 25 and above. If the drawable cannot be loaded,
@@ -222,7 +222,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 itemDecoration.setDrawable(horizontalDivider);
                 wordsList.addItemDecoration(itemDecoration);
 
-                wordsList.j(new m_2(FavouriteActivity.this, 1));
+                wordsList.addOnScrollListener(new m_2(FavouriteActivity.this, 1));
 
             }
 
@@ -248,7 +248,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                     Intent intent = new Intent(this, SyncEdubankWithFirebaseService.class);
                     SyncListener syncListener1 = new MultiAdapter(this, 24);
                     SyncListener syncListener2 = SyncEdubankWithFirebaseService.syncListener;
-                    JobServiceEnqueuer.enqueue(FavouriteActivity.this, SyncEdubankWithFirebaseService.class, 7651, intent);
+                    JobServiceEnqueuer.enqueueWork(FavouriteActivity.this, SyncEdubankWithFirebaseService.class, 7651, intent);
                     SyncEdubankWithFirebaseService.syncListener = syncListener1;
                     SyncEdubankWithFirebaseService.activity = FavouriteActivity.this;
                 } else {
@@ -742,7 +742,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
     }
 
     @Override
-    public void attachPlayer(){
+    public void refreshPurchases(){
         AppDataManager.getSingletonInstance().checkInAppPurchases(this);
     }
 
@@ -775,7 +775,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
     }
 
     @Override
-    public void onDataChanged(ProductInfo info, List newInfo) {
+    public void onPurchasesUpdated(ProductInfo info, List newInfo) {
 
     }
 
@@ -1033,7 +1033,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
         recognizedText = spokanWord;
         if (AppDataManager.isNetworkConnected(FavouriteActivity.this)) {
             boolean is_premission_allowed = false;
-            int hasRecordAudioPermission = PermissionHelper.checkSelfPermission(this,
+            int hasRecordAudioPermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.RECORD_AUDIO);
             // A stored earlier grant counts as permission even when the live check says otherwise.
             // When permission is requested instead, listening does not start. The result handler

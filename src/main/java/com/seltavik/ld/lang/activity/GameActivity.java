@@ -20,7 +20,7 @@ import com.seltavik.ld.lang.punjabi.R;
 import java.util.HashMap;
 import java.util.List;
 
-import billing.ProductInfo;
+import playbilling.ProductInfo;
 import billing.SubscriptionListener;
 
 import ads.BannerAdListener;
@@ -93,7 +93,7 @@ public class GameActivity extends ActionBarWithNavigationActivity implements  Su
         }
 
         try{
-            AnalyticsTracker.getInstance(this).logScreenView("game_page");
+            AnalyticsTracker.getInstance(this).logScreen("game_page");
             //Analytics Ends
         }
         catch(Exception e)
@@ -203,12 +203,12 @@ public class GameActivity extends ActionBarWithNavigationActivity implements  Su
     }
 
     @Override
-    public final void onSubscriptionChanged() {
-        AppDataManager.getSingletonInstance().handleSubscriptionChange(this);
+    public final void refreshPurchases() {
+        AppDataManager.getSingletonInstance().checkInAppPurchases(this);
     }
 
     @Override
-    public final void refreshShowingOfBannerAds() {
+    public final void refreshBannerAds() {
 
         System.out.println("RefreshShowingOfBannerAds call refreshBannerAdsLoad from home");
         runOnUiThread(new e_2(this, 23));

@@ -106,13 +106,13 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
         }
 
         try {
-            AnalyticsTracker.getInstance(this).trackEvent("game_level_selection_page");
+            AnalyticsTracker.getInstance(this).logEvent("game_level_selection_page");
         } catch (Exception e) {
             e.printStackTrace();
         }
         preferences = getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
         setContentView(R.layout.activity_game_level);
-        languageMap = ActionBarHomeActivity.getLanguageMap();
+        languageMap = ActionBarHomeActivity.getLabels();
         initActionBar();
         gameMsg = (TextView) findViewById(R.id.tv_msg_game);
         tvSelectedQues = (TextView) findViewById(R.id.tv_sel_questions);
@@ -202,7 +202,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
         // so once it reaches 3 every online visit loads an interstitial.
         if (AppDataManager.isNetworkConnected(this)) {
             if (interstitialCounter >= 3) {
-                loadInterstitial();
+                loadInterstitialAd();
                 System.out.println("Interstitial :call for load interstitial ads on null");
             } else {
                 System.out.println("Interstitial : Interstitialcounter :- " + interstitialCounter);
@@ -600,7 +600,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
                 // A tracking failure is rethrown here, so the game is not started. In onCreate,
                 // such a failure is only printed.
                 try {
-                    AnalyticsTracker.getInstance(this).trackEvent("game_start_army_of_categories");
+                    AnalyticsTracker.getInstance(this).logEvent("game_start_army_of_categories");
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -613,7 +613,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
             case 3:
                 gameActivityIntent = new Intent(this, GuessTheWordActivity.class);
                 try {
-                    AnalyticsTracker.getInstance(this).trackEvent("game_start_guess_the_word");
+                    AnalyticsTracker.getInstance(this).logEvent("game_start_guess_the_word");
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -621,7 +621,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
             case 4:
                 gameActivityIntent = new Intent(this, ScrambleActivity.class);
                 try {
-                    AnalyticsTracker.getInstance(this).trackEvent("game_start_scramble");
+                    AnalyticsTracker.getInstance(this).logEvent("game_start_scramble");
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -631,7 +631,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
                 // selectCategoryList is null when onCreate did not build it for this language.
                 gameActivityIntent.putExtra("select_audio_cat", selectCategoryList);
                 try {
-                    AnalyticsTracker.getInstance(this).trackEvent("game_start_sound_champ");
+                    AnalyticsTracker.getInstance(this).logEvent("game_start_sound_champ");
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -640,7 +640,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
                 gameActivityIntent = new Intent(this, AudioGameSample2.class);
                 gameActivityIntent.putExtra("select_audio_cat", selectCategoryList);
                 try {
-                    AnalyticsTracker.getInstance(this).trackEvent("game_start_sound_dice");
+                    AnalyticsTracker.getInstance(this).logEvent("game_start_sound_dice");
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -649,7 +649,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
                 gameActivityIntent = new Intent(this, AudioSpeechGame.class);
                 gameActivityIntent.putExtra("select_audio_cat", selectCategoryList);
                 try {
-                    AnalyticsTracker.getInstance(this).trackEvent("game_start_pronounce_it_right");
+                    AnalyticsTracker.getInstance(this).logEvent("game_start_pronounce_it_right");
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -657,7 +657,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
             case 10:
                 gameActivityIntent = new Intent(this, ImageGame.class);
                 try {
-                    AnalyticsTracker.getInstance(this).trackEvent("game_start_visual_round");
+                    AnalyticsTracker.getInstance(this).logEvent("game_start_visual_round");
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -665,7 +665,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
             case 11:
                 gameActivityIntent = new Intent(this, ImageMatchGame.class);
                 try {
-                    AnalyticsTracker.getInstance(this).trackEvent("game_start_image_match");
+                    AnalyticsTracker.getInstance(this).logEvent("game_start_image_match");
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -673,7 +673,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
             case 12:
                 gameActivityIntent = new Intent(this, TextMatchGame.class);
                 try {
-                    AnalyticsTracker.getInstance(this).trackEvent("game_start_word_match");
+                    AnalyticsTracker.getInstance(this).logEvent("game_start_word_match");
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -681,7 +681,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
             case 13:
                 gameActivityIntent = new Intent(this, TextImagesGameActivity.class);
                 try {
-                    AnalyticsTracker.getInstance(this).trackEvent("game_start_guess_the_visual_for_the_word");
+                    AnalyticsTracker.getInstance(this).logEvent("game_start_guess_the_visual_for_the_word");
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -699,7 +699,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
 
         } else if (level == 1) {
             try {
-                AnalyticsTracker.getInstance(this).trackEvent("game_question_set_" + questionCount);
+                AnalyticsTracker.getInstance(this).logEvent("game_question_set_" + questionCount);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -707,10 +707,10 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
 
         // Only mode 0 is reported as practice, so the audio games' forced 2 is reported as
         // challenge.
-        AnalyticsTracker.getInstance(this).trackAction("user_action", "game_mode", selectedCategory == 0 ? "practice" : "challenge");
+        AnalyticsTracker.getInstance(this).logEvent("user_action", "game_mode", selectedCategory == 0 ? "practice" : "challenge");
         // Only level 1 is reported as beginner. Any other value, including no_level_selected, is
         // reported as expert.
-        AnalyticsTracker.getInstance(this).trackAction("user_action", "game_difficulty_level", level == 1 ? "beginner" : "expert");
+        AnalyticsTracker.getInstance(this).logEvent("user_action", "game_difficulty_level", level == 1 ? "beginner" : "expert");
 
         // The game screens read these extra keys. Renaming one here breaks the game that reads it.
         gameActivityIntent.putExtra("selCategory", selectedCategory);

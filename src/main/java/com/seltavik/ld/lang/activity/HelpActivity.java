@@ -31,7 +31,7 @@ public class HelpActivity extends ActionBarHomeActivity {
 
 		String screenName = "Help Page";
 		try {
-			AnalyticsTracker.getInstance(this).logScreenView(screenName);//Help Page
+			AnalyticsTracker.getInstance(this).logScreen(screenName);//Help Page
 			//Analytics Ends
 		}
 		catch (Exception e) {

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.words.AppDataManager;
 import app.words.WordDatabase;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import model.CategoryItem2;
-import model.PendingContribution;
+import model.ContributionRecord;
 
 import o9.i0_2;
 import com.google.firebase.auth.FirebaseUser;
@@ -67,7 +67,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
      * Assigned in both constructors, so every instance owns a launcher before any lifecycle
      * callback runs.
      */
-    public final d_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public static SharedPreferences sharedPrefs;
 
     public static HomeActivity instance;
@@ -77,8 +77,8 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
     public boolean fromGcm;
 
     public HomeActivity() {
-        permissionLauncher = E(new HomeResultCallback(this, 0),
-                new PermissionResultContract(0));
+        permissionLauncher = registerForActivityResult(new PermissionResultContract(0),
+                new HomeResultCallback(this, 0));
     }
 
     /**
@@ -212,7 +212,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
                 Cursor rawQuery = AppDataManager.database.rawQuery("select c_id, entity_id, category, post_details, timestamp, table_name, audioPath from firebase_contribution", null);
                 rawQuery.moveToFirst();
                 while (!rawQuery.isAfterLast()) {
-                    arrayList.add(new PendingContribution(rawQuery.getInt(0), rawQuery.getString(2), rawQuery.getString(3), rawQuery.getString(4), rawQuery.getString(6)));
+                    arrayList.add(new ContributionRecord(rawQuery.getInt(0), rawQuery.getString(2), rawQuery.getString(3), rawQuery.getString(4), rawQuery.getString(6)));
                     rawQuery.moveToNext();
                 }
             } catch (SQLException e) {
@@ -440,8 +440,8 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
 
     public HomeActivity(int i) {
         super(true);
-        permissionLauncher = E(new HomeResultCallback(this, 1),
-                new PermissionResultContract(0));
+        permissionLauncher = registerForActivityResult(new PermissionResultContract(0),
+                new HomeResultCallback(this, 1));
     }
 
     @Override

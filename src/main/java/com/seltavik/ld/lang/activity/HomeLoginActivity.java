@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.listeners.HomeLoginClickListener;
 import app.listeners.LoginStatusRunnable;
@@ -104,17 +104,17 @@ public class HomeLoginActivity extends ActionBarWithNavigationActivity implement
             // English itself; other names are looked up with spaces removed, e.g. "Old Norse"
             // becomes "OldNorse".
             if (languageName == null || this.deviceLanguageCode.equalsIgnoreCase("en")) {
-                WordDatabase.getInstance(ActionBarHomeActivity.currentContext);
+                WordDatabase.getInstance(ActionBarHomeActivity.appContext);
                 this.labels5 = WordDatabase.getMessageMap("english");
             } else {
-                this.labels5 = WordDatabase.getInstance(ActionBarHomeActivity.currentContext).getMessageMap(languageName.replace(" ", ""));
+                this.labels5 = WordDatabase.getInstance(ActionBarHomeActivity.appContext).getMessageMap(languageName.replace(" ", ""));
             }
             // The same map becomes the shared label set read by other screens.
             ActionBarHomeActivity.labels = this.labels5;
             redirected = false;
         }
         if (!redirected) {
-            this.binding = (ActivityHomeLoginBinding) b_2.a(this, R.layout.activity_home_login);
+            this.binding = (ActivityHomeLoginBinding) DataBindingUtil.setContentView(this, R.layout.activity_home_login);
             this.binding.appMessageText.setText((CharSequence) this.labels5.get("lblAppMsg"));
             this.binding.loginNowText.setText((CharSequence) this.labels5.get("lblLoginNow"));
             this.binding.createAccountText.setText((CharSequence) this.labels5.get("lblCreateAnAccount"));
@@ -214,9 +214,9 @@ public class HomeLoginActivity extends ActionBarWithNavigationActivity implement
         // A stored width of 600 or more opens the tablet layout; a missing width reads as 0 and
         // opens the phone layout.
         if (this.preferences.getInt("screenWidth", 0) >= 600) {
-            intent = new Intent(ActionBarHomeActivity.currentContext, SingleTabActivity.class);
+            intent = new Intent(ActionBarHomeActivity.appContext, SingleTabActivity.class);
         } else {
-            intent = new Intent(ActionBarHomeActivity.currentContext, HomePhoneActivity.class);
+            intent = new Intent(ActionBarHomeActivity.appContext, HomePhoneActivity.class);
         }
         // Extras are always forwarded, as an empty bundle when the launching intent had none.
         if (this.extras == null) {

@@ -19,10 +19,10 @@ import androidx.databinding.DataBindingUtil;
 import app.adapters.HomePagerAdapter;
 import app.adapters.WordListAdapter;
 
-import billing.ProductInfo;
+import playbilling.ProductInfo;
 import billing.SubscriptionListener;
 
-import callbacks.BannerAdListener;
+import ads.BannerAdListener;
 import callbacks.CategorySelectionListener;
 
 import clicks.ViewClickListener;
@@ -102,11 +102,11 @@ public class HomePhoneActivity extends HomeActivity implements CategorySelection
         hiddenView = binding.hiddenContainer;
         // 8 is View.GONE, so the hidden container takes no layout space until shown.
         hiddenView.setVisibility(8);
-        this.labels6 = loadLabels();
+        this.labels6 = getLabels();
         searchVisible = true;
         menuHidden = true;
         initNavigationMenu();
-        setToolbarTitle((String) labelMap.get("lblCategories"), binding.toolbar);
+        setupToolbar((String) labels.get("lblCategories"), binding.toolbar);
 
         long currentDate = System.currentTimeMillis();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -120,15 +120,15 @@ public class HomePhoneActivity extends HomeActivity implements CategorySelection
             LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
             View view = inflater.inflate(R.layout.alert_choose_native_language, null, false);
             TextView tv_title = (TextView) view.findViewById(R.id.tv_title1);
-            tv_title.setText((CharSequence) labelMap.get("lblSelectNativeLang"));
+            tv_title.setText((CharSequence) labels.get("lblSelectNativeLang"));
             View reportView =view;
-            Locale deviceLanguage = LocaleCompat.forConfiguration(Resources.getSystem().getConfiguration()).get(0);
+            Locale deviceLanguage = LocaleCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
 
             System.out.println("device language code :- " + deviceLanguage.getLanguage());
 
             WordDatabase.getInstance(this);
             String deviceLanguageName = WordDatabase.getLanguageName(deviceLanguage.getLanguage());
-            DebugLog.logLine("device language name :- ", deviceLanguageName, System.out);
+            DebugLog.log("device language name :- ", deviceLanguageName, System.out);
             boolean existFlag = false;
             // A known, non-English device language builds the list for that language and later
             // moves it to the front. Otherwise the list is built from selectedCategoryName.
@@ -150,11 +150,11 @@ public class HomePhoneActivity extends HomeActivity implements CategorySelection
             }
 
             for (int i = 0; i < languageList.size(); i++){
-                DebugLog.printAppended(new StringBuilder("target lang : "), ((LanguageItem) languageList.get(i)).languageName, System.out);
+                DebugLog.log(new StringBuilder("target lang : "), ((LanguageItem) languageList.get(i)).languageName, System.out);
                 // The stored target language is dropped, so it cannot also be picked as the native
                 // language.
                 if (((LanguageItem) languageList.get(i)).languageName.equalsIgnoreCase(sharedPrefs.getString("target_language_name",""))){
-                    DebugLog.printAppended(new StringBuilder("target lang : "), ((LanguageItem) languageList.get(i)).languageName, System.out);
+                    DebugLog.log(new StringBuilder("target lang : "), ((LanguageItem) languageList.get(i)).languageName, System.out);
                     languageList.remove(i);
                 }
             }
@@ -339,7 +339,7 @@ public class HomePhoneActivity extends HomeActivity implements CategorySelection
     }
 
     @Override
-    public final void onProductsLoaded(ProductInfo productInfo, List invalidProductIds) {
+    public final void onPurchasesUpdated(ProductInfo productInfo, List invalidProductIds) {
     }
 
     @Override
@@ -363,7 +363,7 @@ public class HomePhoneActivity extends HomeActivity implements CategorySelection
         searchVisible = true;
         menuHidden = true;
         initNavigationMenu();
-        setToolbarTitle((String) labelMap.get("lblCategories"), binding.toolbar);
+        setupToolbar((String) labels.get("lblCategories"), binding.toolbar);
 
         if (skipNextResumeCheck) {
             skipNextResumeCheck = false;

@@ -52,7 +52,7 @@ public class ImageGame extends ActionBarHomeActivity {
 			return;
 		}
 		setContentView(R.layout.activity_scramble);
-		labels  = loadLabels();
+		labels  = getLabels();
 		loadBannerAds();
 
 		int selCategory = getIntent().getIntExtra("selCategory", 0);
@@ -78,7 +78,7 @@ public class ImageGame extends ActionBarHomeActivity {
 		transaction.commit();
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
-		setToolbarTitle(title,toolbar);
+		setupToolbar(title,toolbar);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class ImageGame extends ActionBarHomeActivity {
 	public final void onBackPressed() {
 
 		if(!AppDataManager.isNetworkConnected(ImageGame.this)){
-			ImageLoader.getInstance().logEvent("ImageGametag");
+			ImageLoader.get().cancelTag("ImageGametag");
 		}
 		new AlertDialog.Builder(ImageGame.this)
 				.setMessage((CharSequence) labels.get("msgExit"))

@@ -53,7 +53,7 @@ public class ImageMatchGame extends ActionBarHomeActivity {
 			return;
 		}
 		setContentView(R.layout.activity_scramble);
-		labels  = loadLabels();
+		labels  = getLabels();
 		loadBannerAds();
 
 		int selCategory = getIntent().getIntExtra("selCategory", 0);
@@ -79,7 +79,7 @@ public class ImageMatchGame extends ActionBarHomeActivity {
 		transaction.commit();
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
-		setToolbarTitle(title,toolbar);
+		setupToolbar(title,toolbar);
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class ImageMatchGame extends ActionBarHomeActivity {
 	public final void onBackPressed() {
 
 		if(!AppDataManager.isNetworkConnected(ImageMatchGame.this)){
-			ImageLoader.getInstance().logEvent("ImageMatchGametag");
+			ImageLoader.get().cancelTag("ImageMatchGametag");
 		}
 		new AlertDialog.Builder(ImageMatchGame.this)
 				.setMessage((CharSequence) labels.get("msgExit"))

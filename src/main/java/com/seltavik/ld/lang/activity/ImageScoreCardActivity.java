@@ -108,7 +108,7 @@ public class ImageScoreCardActivity extends ActionBarHomeActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppDataManager.initialize();
+		AppDataManager.setCrashHandler();
 		// When launchState is 0 the app has not been started normally, so it goes to the splash
 		// screen and none of the fields below are set up.
 		if (AppDataManager.launchState == 0) {
@@ -122,7 +122,7 @@ public class ImageScoreCardActivity extends ActionBarHomeActivity {
 			RelativeLayout parentRelativeLayout = (RelativeLayout) findViewById(R.id.rl_image_score_card);
 			labels = ActionBarHomeActivity.getLabels();
 
-			AnalyticsTracker.getInstance(this).trackPage("image_score_card_page");
+			AnalyticsTracker.getInstance(this).logScreen("image_score_card_page");
 			LayoutInflater inflate = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 			answerList = (ListView) findViewById(R.id.lv_answers);
 			answersTitleText = (TextView) findViewById(R.id.tv_Answers);
@@ -422,7 +422,7 @@ public class ImageScoreCardActivity extends ActionBarHomeActivity {
 			}
 
 			// Any category and game pair not matched above leaves gameTitle null.
-			setToolbarTitle(gameTitle, toolbar);
+			setupToolbar(gameTitle, toolbar);
 
 			// Listener codes are 0 for high score, 1 for back, 2 for share and 3 for retry.
 			highScoreButton.setOnClickListener(new ScoreCardClickListener(this,0));

@@ -250,9 +250,9 @@ public class NewUpgradeSwitchLingoActivity extends ActionBarHomeActivity impleme
             WordDatabase wordDatabase = WordDatabase.getInstance(currentActivity);
             languageName = wordDatabase.getLanguageString(preferences.getInt("target_language_id", 0), preferences.getString("base_language_name", ""));
             if(preferences.getBoolean("to_check_ttf_for_base",false)){
-                homeActivity.showCustomFontMessage(this, ((String) stringMap.get("msgconvertingAppInNativeLanguage")).replace("@", languageName));
+                homeActivity.showMessage(this, ((String) stringMap.get("msgconvertingAppInNativeLanguage")).replace("@", languageName));
             }else{
-                AppDataManager.showMessage(NewUpgradeSwitchLingoActivity.this, ((String) stringMap.get("msgconvertingAppInNativeLanguage")).replace("@", languageName));
+                AppDataManager.showAlertDialog(NewUpgradeSwitchLingoActivity.this, ((String) stringMap.get("msgconvertingAppInNativeLanguage")).replace("@", languageName));
             }
             AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance(currentActivity);
             String currentTargetLanguageSelect = WordDatabase.getInstance(currentActivity).getLanguageName(preferences.getInt("target_language_id", 0));

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.config.LanguageStore;
 
-import billing.ProductInfo;
+import playbilling.ProductInfo;
 import billing.SubscriptionListener;
 
 import model.CategoryItem;
@@ -58,7 +58,7 @@ public class PotpurriActivity extends ActionBarWithNavigationActivity implements
      * Subscription callback: re-checks in-app purchases for this activity.
      */
     @Override
-    public void refresh() {
+    public void refreshPurchases() {
         AppDataManager.getSingletonInstance().checkInAppPurchases(PotpurriActivity.this);
     }
 
@@ -70,7 +70,7 @@ public class PotpurriActivity extends ActionBarWithNavigationActivity implements
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-            AppDataManager.getSingletonInstance().refreshBannerAdsLoad(PotpurriActivity.this, PotpurriActivity.BANNER_POSITION, ActionBarWithNavigationActivity.appMenuBarRelativeMain);
+            PotpurriActivity.this.refreshBannerAdsLoad(ActionBarWithNavigationActivity.appMenuBarRelativeMain);
             }
         });
     }
@@ -145,7 +145,7 @@ public class PotpurriActivity extends ActionBarWithNavigationActivity implements
         showSearch = false;
         hideMenu = true;
         initNavigationMenu();
-        setToolbarTitle((String) stringMap.get("lblPotpourriTitle"), toolbar);
+        setupToolbar((String) stringMap.get("lblPotpourriTitle"), toolbar);
 
         categoryListView = (ListView) findViewById(com.seltavik.ld.lang.punjabi.R.id.lv_categories);
         // Visits not opened from the action bar count towards a review prompt. The key ends in a
@@ -184,7 +184,7 @@ public class PotpurriActivity extends ActionBarWithNavigationActivity implements
     @Override
     public void onResume() {
         refreshActionBar();
-        setToolbarTitle((String) stringMap.get("lblPotpourriTitle"), toolbar);
+        setupToolbar((String) stringMap.get("lblPotpourriTitle"), toolbar);
 
         showSearch = false;
         hideMenu = true;
@@ -274,7 +274,7 @@ public class PotpurriActivity extends ActionBarWithNavigationActivity implements
         // on each start.
         GlobalApplication.getInstance().currentActivity = this;
         System.out.println("call checkSubIsExpireOrNot from PotpurriActivity.");
-        AppDataManager.checkSubIsExpireOrNot(PotpurriActivity.this);
+        AppDataManager.checkSubscriptionExpiry(PotpurriActivity.this);
         super.onStart();
     }
 

@@ -384,7 +384,7 @@ public class ScoreCardActivity extends ActionBarHomeActivity {
 					break;
 			}
 		}
-		setUpToolbar(modeTitle, toolbar);
+		setupToolbar(modeTitle, toolbar);
 
 
 		// All four buttons share one listener type, told apart by the integers 0 to 3.

@@ -72,7 +72,7 @@ public class ScrambleActivity extends ActionBarHomeActivity {
 
         // The title comes from the branch above, so the toolbar is set up after it.
         Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
-        setUpToolbar(title, toolbar);
+        setupToolbar(title, toolbar);
 
     }
 

@@ -45,9 +45,9 @@ import java.util.regex.Pattern;
 
 import analytics.AnalyticsTracker;
 
-import store.SubscriptionListener;
+import billing.SubscriptionListener;
 
-import store.ProductInfo;
+import playbilling.ProductInfo;
 
 import listeners.PermissionDialogListener;
 import app.listeners.SearchHandlerTask;
@@ -59,7 +59,7 @@ import app.adapters.SearchResultsAdapter;
 
 import model.WordEntry;
 
-import ui.BannerAdListener;
+import ads.BannerAdListener;
 
 public class SearchActivity extends ActionBarHomeActivity implements RecognitionListener, SubscriptionListener, BannerAdListener {
   public final static int DEFAULT_STATE = 0;
@@ -116,7 +116,7 @@ public class SearchActivity extends ActionBarHomeActivity implements Recognition
       } else {
           // The flag is set before the network check, so it stays set even when the check fails
           // and nothing opens.
-          ActionBarHomeActivity.premiumPageRequested = true;
+          ActionBarHomeActivity.premiumPageOpened = true;
           if (AppDataManager.checkNetworkConnection(this, true, (String) labels.get("msgInternetErrorAlert"))) {
 
               try {
@@ -253,7 +253,7 @@ public class SearchActivity extends ActionBarHomeActivity implements Recognition
 
 
   @Override
-  public void openContributePage() {
+  public void refreshPurchases() {
         AppDataManager.getSingletonInstance().checkInAppPurchases(this);
     }
 
@@ -689,7 +689,7 @@ public class SearchActivity extends ActionBarHomeActivity implements Recognition
     }
 
     @Override
-    public void onAdsLoaded(ProductInfo productInfo, List existingSubscriptions) {
+    public void onPurchasesUpdated(ProductInfo productInfo, List existingSubscriptions) {
 
     }
 

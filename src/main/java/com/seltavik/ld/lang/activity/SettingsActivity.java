@@ -38,7 +38,7 @@ import java.util.List;
 
 import analytics.AnalyticsTracker;
 
-import billing.ProductInfo;
+import playbilling.ProductInfo;
 import billing.SubscriptionListener;
 
 import app.listeners.WodNotificationListener;
@@ -115,7 +115,7 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppDataManager.catchCrash();
+        AppDataManager.setCrashHandler();
         drawerToggleEnabled = false;
         fromSplash = false;
 
@@ -127,7 +127,7 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
 
              try {
 
-                 AnalyticsTracker.getInstance(this).trackScreen("setting_page");
+                 AnalyticsTracker.getInstance(this).logScreen("setting_page");
              } catch(Exception e) {
                  e.printStackTrace();
              }
@@ -139,10 +139,10 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
             setContentView(R.layout.activity_settings);
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            labels = ActionBarHomeActivity.getLabelMap();
+            labels = ActionBarHomeActivity.getLabels();
 
             Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
-            setToolbarTitle((String) labels.get("lblSettings"),toolbar);
+            setupToolbar((String) labels.get("lblSettings"),toolbar);
 
             tvDisclaimer = (TextView) findViewById(R.id.tv_disclaimer);
             tvFaq = (TextView) findViewById(R.id.tv_faq);
@@ -240,12 +240,12 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
                 if(wodUpdated) {
                     tvSelectedCategory.setText((String) labels.get("lblNotificationButtonAll"));
                 } else if(wodCategory != null && !wodCategory.equalsIgnoreCase("")){
-                    tvSelectedCategory.setText(AppDataManager.toTitleCase(wodCategory));
+                    tvSelectedCategory.setText(AppDataManager.capitalizeWords(wodCategory));
                 } else {
                     tvSelectedCategory.setText((String) labels.get("lblPersonalized"));
                 }
             } else {
-                tvSelectedCategory.setText(AppDataManager.toTitleCase(wodCategory));
+                tvSelectedCategory.setText(AppDataManager.capitalizeWords(wodCategory));
             }
 
             // These keys start with spaces, and every read and write of them must use exactly the
@@ -354,14 +354,14 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
     }
 
     @Override
-    public void onSubscriptionChecked() {
+    public void refreshPurchases() {
         // When subscription status is reported, purchase state is rechecked through the shared
         // AppDataManager instance.
         AppDataManager.getSingletonInstance().checkInAppPurchases(this);
     }
 
     @Override
-    public void onProductsUpdated(ProductInfo productDetailsResult, List unfetchedProductIDList) {
+    public void onPurchasesUpdated(ProductInfo productDetailsResult, List unfetchedProductIDList) {
 
     }
 
@@ -378,7 +378,7 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
             if(sp_selected_category == null) {
                 tvSelectedCategory.setText((String) labels.get("lblNotificationButtonAll"));
             } else {
-                tvSelectedCategory.setText(AppDataManager.toTitleCase(sp_selected_category));
+                tvSelectedCategory.setText(AppDataManager.capitalizeWords(sp_selected_category));
             }
         }
     }
@@ -398,7 +398,7 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
         // check if premium or not, then show or hide the ad
         boolean enableAds = (!preferences.getBoolean("to_check_remove_ads_inapp", false)) && (!preferences.getBoolean("subs_for_global_package", false));
         if(enableAds) {
-            loadBannerAd();
+            loadBannerAds();
         } else {
             runOnUiThread(new AdsVisibilityRunnable(this,0));
         }
@@ -426,7 +426,7 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
                     switchNotification.setChecked(true);
 
                     WordOfTheDayNotifier obj = new WordOfTheDayNotifier(this);
-                    obj.show();
+                    obj.schedule();
                 } else {
                     //permission denied
                     editor.putBoolean("sp_show_wod_notification", false).apply();

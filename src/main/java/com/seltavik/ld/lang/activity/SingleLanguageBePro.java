@@ -103,14 +103,14 @@ public class SingleLanguageBePro extends ActionBarHomeActivity implements s_2, A
             return;
         }
         try {
-            AnalyticsTracker.getInstance(this).enterPage("single_language_premium_page");
+            AnalyticsTracker.getInstance(this).logScreen("single_language_premium_page");
         }catch (Exception e){
             throw new RuntimeException(e);
         }
         setContentView(R.layout.activity_single_language_purchase);
         prefs = getApplicationContext().getSharedPreferences("com.seltavik.ld.lang.german.myPref",0 );
         prefsEditor = prefs.edit();
-        messages =  getLabelMap();
+        messages = getLabels();
         btnClose = (ImageView)findViewById(R.id.btnclose);
         ImageView beProImage = (ImageView) findViewById(R.id.img_bepro);
         ImageView watchVideoImage = (ImageView) findViewById(R.id.img_watch_vedio);
@@ -155,7 +155,7 @@ public class SingleLanguageBePro extends ActionBarHomeActivity implements s_2, A
             watchVideoLayout.setVisibility(View.GONE);
         }
         if (watchVideoLayout.getVisibility() == View.VISIBLE) {
-            loadRewardedVideoAd();
+            loadRewardedAd();
         }
         targetLanguageName  =  WordDatabase.getInstance(this).getLanguageName(prefs.getInt("target_language_id", 0));
         targetLanguageName =targetLanguageName.toLowerCase();
@@ -243,9 +243,9 @@ public class SingleLanguageBePro extends ActionBarHomeActivity implements s_2, A
     }
     public final void restorePreviousTargetLanguage(SharedPreferences.Editor prefsEditor)
     {
-        if(ActionBarHomeActivity.isLanguageSwitching)
+        if(ActionBarHomeActivity.targetLanguageChanged)
         {
-            ActionBarHomeActivity.isLanguageSwitching=false;
+            ActionBarHomeActivity.targetLanguageChanged=false;
 
         }
         prefsEditor.putString("target_language_name", prefs.getString("previous_selected_target_language", ""));
@@ -326,7 +326,7 @@ public class SingleLanguageBePro extends ActionBarHomeActivity implements s_2, A
                             myStore.load(ActionBarHomeActivity.appContext);
                             System.out.println("ArrayStore call to add singleLanguageBepro at 1015.");
                             System.out.println("Word unlock status in singleLanguageBepro. language = " + WordDatabase.getInstance(ActionBarHomeActivity.appContext).getLanguageName(prefs.getInt("target_language_id", 0)).toUpperCase(Locale.ENGLISH));
-                            myStore.addLanguage(WordDatabase.getInstance(ActionBarHomeActivity.appContext).getLanguageName(prefs.getInt("target_language_id", 0)).toUpperCase(Locale.ENGLISH));
+                            myStore.add(WordDatabase.getInstance(ActionBarHomeActivity.appContext).getLanguageName(prefs.getInt("target_language_id", 0)).toUpperCase(Locale.ENGLISH));
                             myStore.save(ActionBarHomeActivity.appContext);
 
                             LanguageStats.recordLanguagePair(WordDatabase.getInstance(ActionBarHomeActivity.appContext).getLanguageString(prefs.getInt("target_language_id", 0), "english"), prefs.getString("base_language_name",""));
@@ -338,8 +338,8 @@ public class SingleLanguageBePro extends ActionBarHomeActivity implements s_2, A
                                 prefsEditor.putBoolean("inapp_purchase", true);
                                 prefsEditor.putBoolean("single_target_lang_purchased", true);
                                 prefsEditor.apply();
-                                if (ActionBarHomeActivity.isLanguageSwitching) {
-                                    ActionBarHomeActivity.isLanguageSwitching = false;
+                                if (ActionBarHomeActivity.targetLanguageChanged) {
+                                    ActionBarHomeActivity.targetLanguageChanged = false;
                                 }
                                 if (billingClient.c()) {
                                     Log.d("InApp", "BillingClient can only be used once -- closing connection");
@@ -448,9 +448,9 @@ public class SingleLanguageBePro extends ActionBarHomeActivity implements s_2, A
             prefsEditor.commit();
 
             ActionBarHomeActivity.isHomeRunning = false;
-            if (ActionBarHomeActivity.isLanguageSwitching)
+            if (ActionBarHomeActivity.targetLanguageChanged)
             {
-                ActionBarHomeActivity.isLanguageSwitching = false;
+                ActionBarHomeActivity.targetLanguageChanged = false;
             }
             // schedule the reward job service
             Context context = ActionBarHomeActivity.appContext;

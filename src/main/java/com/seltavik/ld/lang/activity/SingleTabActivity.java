@@ -39,8 +39,8 @@ import common.LocaleCompat;
 
 import sorting.LanguageComparator;
 
-import subscription.ProductInfo;
-import subscription.SubscriptionListener;
+import playbilling.ProductInfo;
+import billing.SubscriptionListener;
 
 import model.LanguageItem;
 
@@ -80,8 +80,8 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
     }
 
     @Override
-    public final void onSubscriptionUpdated() {
-        AppDataManager.getInstance().register(this);
+    public final void refreshPurchases() {
+        AppDataManager.getSingletonInstance().checkInAppPurchases(this);
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -89,9 +89,9 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
         super.onCreate(savedInstanceState);
         // State is restored first; if appState is still 0 the app restarts, and the return keeps
         // the rest of onCreate from touching state that was never restored.
-        AppDataManager.restoreState();
-        if(AppDataManager.appState==0){
-            AppDataManager.restartApp(this);
+        AppDataManager.setCrashHandler();
+        if(AppDataManager.launchState==0){
+            AppDataManager.navigateToSplash(this);
             finish();
             return;
         }
@@ -115,7 +115,7 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
             try {
 
                 TextView lblselectnativeLanguge = view.findViewById(R.id.tv_title1);
-                lblselectnativeLanguge.setText((CharSequence) ActionBarHomeActivity.labelMap.get("lblSelectNativeLang"));
+                lblselectnativeLanguge.setText((CharSequence) ActionBarHomeActivity.labels.get("lblSelectNativeLang"));
                 //---------------------------------for device language for list show in base language list-----------------------
                 String temp_device_lang = LocaleCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).getLanguage();
                 System.out.println("device language code :- " + temp_device_lang);
@@ -268,9 +268,9 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
                 Typeface customFont = null;
                 // The base language id picks the font asset; any other id uses the default
                 // typeface.
-                if(AppDataManager.baseLanguageId==45){
+                if(AppDataManager.languageId==45){
                     customFont = Typeface.createFromAsset(getAssets(), getString(R.string.TTF_Punjabi));
-                }else if (AppDataManager.baseLanguageId == 37) {
+                }else if (AppDataManager.languageId == 37) {
                     customFont = Typeface.createFromAsset(getAssets(), getString(R.string.TTF_Oriya));
                 }else{
                     customFont = Typeface.DEFAULT;
@@ -278,7 +278,7 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
                 SpannableStringBuilder SS = new SpannableStringBuilder((CharSequence) labels.get("lblCategories"));
                 SS.setSpan(new StyledTypefaceSpan(customFont), 0, SS.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }
-            setToolbarTitle((String) labels.get("lblCategories"), toolbar);
+            setupToolbar((String) labels.get("lblCategories"), toolbar);
         }
         categoryList = (ListView) findViewById(R.id.lv_categories);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
@@ -298,7 +298,7 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
         if(prefs.getBoolean("to_check_language_selected", false)) {
             initHomeContent();
         }
-        AppDataManager.getInstance().register(this);
+        AppDataManager.getSingletonInstance().checkInAppPurchases(this);
     }
     @Override
     public final void onResume() {
@@ -319,7 +319,7 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
         menuHidden = true;
         refreshActionBar();
         if (prefs.getBoolean("to_check_language_selected", false)) {
-            setToolbarTitle((String) labels.get("lblCategories"), toolbar);
+            setupToolbar((String) labels.get("lblCategories"), toolbar);
         }
         if (progressBar != null)
             progressBar.setVisibility(View.INVISIBLE);
@@ -359,7 +359,7 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
         // Subscription expiry is checked only after a language has been selected.
         if(prefs.getBoolean("to_check_language_selected", false)) {
             System.out.println("NewSubscriptions call checkSubIsExpireOrNot from homePhoneActivity.");
-            AppDataManager.checkSubIsExpireOrNot(this);
+            AppDataManager.checkSubscriptionExpiry(this);
         }
         super.onStart();
     }
@@ -370,14 +370,14 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
     }
 
     @Override
-    public final void refreshBannerAdsLoad() {
+    public final void refreshBannerAds() {
         System.out.println("RefreshShowingOfBannerAds call refreshBannerAdsLoad from home");
         // runOnUiThread keeps the banner refresh on the main thread, whatever thread calls this.
         runOnUiThread(new DelayedTask(this,2));
     }
 
     @Override
-    public final void onProductsLoaded(ProductInfo productInfo, List list) {
+    public final void onPurchasesUpdated(ProductInfo productInfo, List list) {
 
     }
 }

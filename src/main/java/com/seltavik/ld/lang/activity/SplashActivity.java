@@ -40,7 +40,7 @@ import app.listeners.SplashUpdateTask;
 import app.quiz.JobServiceEnqueuer;
 import app.words.AppDataManager;
 import app.words.LanguagePackDownloader;
-import app.words.QuickListDbHelper;
+import app.words.DatabaseHelper;
 import app.words.WordDatabase;
 
 import callbacks.ConsentInfoUpdateListener;
@@ -51,7 +51,7 @@ import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.gms.internal.consent_sdk.zzl;
 import com.google.firebase.auth.FirebaseAuth;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import consent.DialogButtonListener;
 
@@ -159,7 +159,7 @@ public class SplashActivity extends Activity {
         if (!activity.prefs.getBoolean("ADD_UPDATED_AUDIO_LIST_DB", false)) {
             AppDataManager.getInstance(activity.appContext);
             ArrayList<String> languages = activity.languagesToDownload;
-            Cursor cursor = AppDataManager.db.rawQuery("select * from installed_audio_package", null);
+            Cursor cursor = AppDataManager.database.rawQuery("select * from installed_audio_package", null);
             for (int i = 0; i < languages.size(); i++) {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
@@ -185,7 +185,7 @@ public class SplashActivity extends Activity {
             for (int i = 0; i < activity.languagesToDownload.size(); i++) {
                 // Network availability is checked per language, so a connection lost midway just
                 // skips the remaining languages.
-                if (AppDataManager.isNetworkAvailable(activity)) {
+                if (AppDataManager.isNetworkConnected(activity)) {
                     System.out.println("audio download lang name :- " + activity.languagesToDownload.get(i).toLowerCase(Locale.ENGLISH));
                     new LanguagePackDownloader(activity, activity.languagesToDownload.get(i).toLowerCase(Locale.ENGLISH)).execute();
                 }
@@ -268,7 +268,7 @@ public class SplashActivity extends Activity {
         for (int i = 0; i < langTranslations.size(); i++) {
 
             if (langTranslations.get(i).name.equalsIgnoreCase(baseLang)) {
-                AppDataManager.baseLanguageName = baseLang;
+                AppDataManager.selectedCategoryName = baseLang;
                 activity.prefsEditor.putString("base_language_name", langTranslations.get(i).name);
                 activity.prefsEditor.putString("base_language_name", langTranslations.get(i).name);
                 activity.prefsEditor.putInt("base_language_id", langTranslations.get(i).id);
@@ -332,7 +332,7 @@ public class SplashActivity extends Activity {
             // Only on API 27 and above, the quick-list helper database is opened and closed once
             // before extraction. The path is mainDBextractionPath + dbName + "/" + dbName + ".db",
             // for example ".../pkg_iLP_ldprodlangpkg/pkg_iLP_ldprodlangpkg.db" with the defaults.
-            QuickListDbHelper dbHelper = new QuickListDbHelper(splashActivity.getApplication(), splashActivity.prefs.getString("mainDBextractionPath", "")
+            DatabaseHelper dbHelper = new DatabaseHelper(splashActivity.getApplication(), splashActivity.prefs.getString("mainDBextractionPath", "")
                     + splashActivity.prefs.getString("dbName", "pkg_iLP_ldprodlangpkg") + "/" + splashActivity.prefs.getString("dbName", "pkg_iLP_ldprodlangpkg") + ".db");
             dbHelper.getReadableDatabase().close();
         }
@@ -436,17 +436,17 @@ public class SplashActivity extends Activity {
     }
 
     public final void createCrossAppTables() {
-        // getInstance is called first so that the static AppDataManager.db used below is set.
+        // getInstance is called first so that the static AppDataManager.database used below is set.
         AppDataManager.getInstance(this);
         try {
             // IF NOT EXISTS makes repeated calls harmless. Each statement fails independently, so
             // one table can exist without the other.
-            AppDataManager.db.execSQL("CREATE TABLE IF NOT EXISTS `cross_app` ( `appId` INTEGER NOT NULL,  `appName` TEXT,  `appLogoUrl` TEXT,  `factfileUrl` TEXT,  `featuredUrl` TEXT, `flyerUrl` TEXT, `appStoreUrl` TEXT, `isFactfile` INTEGER NOT NULL, `isFeatured` INTEGER NOT NULL, `isFlyer` INTEGER NOT NULL, `factfileInverval` INTEGER NOT NULL, `featuredInterval` INTEGER NOT NULL, `flyerInterval` INTEGER NOT NULL,  PRIMARY KEY(`appId`))");
+            AppDataManager.database.execSQL("CREATE TABLE IF NOT EXISTS `cross_app` ( `appId` INTEGER NOT NULL,  `appName` TEXT,  `appLogoUrl` TEXT,  `factfileUrl` TEXT,  `featuredUrl` TEXT, `flyerUrl` TEXT, `appStoreUrl` TEXT, `isFactfile` INTEGER NOT NULL, `isFeatured` INTEGER NOT NULL, `isFlyer` INTEGER NOT NULL, `factfileInverval` INTEGER NOT NULL, `featuredInterval` INTEGER NOT NULL, `flyerInterval` INTEGER NOT NULL,  PRIMARY KEY(`appId`))");
         } catch (SQLException e) {
             e.printStackTrace();
         }
         try {
-            AppDataManager.db.execSQL("CREATE TABLE IF NOT EXISTS `cross_app_used` ( `appId` INTEGER NOT NULL, `appName` TEXT, `appStoreUrl` TEXT, PRIMARY KEY(`appId`))");
+            AppDataManager.database.execSQL("CREATE TABLE IF NOT EXISTS `cross_app_used` ( `appId` INTEGER NOT NULL, `appName` TEXT, `appStoreUrl` TEXT, PRIMARY KEY(`appId`))");
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -470,7 +470,7 @@ public class SplashActivity extends Activity {
             String languageName = cursor.getString(1).toLowerCase(Locale.US).replace(" ", "");
             LanguageItem item = new LanguageItem(cursor.getInt(0), languageName, cursor.getString(2), cursor.getString(3));
             AppDataManager.getInstance(context);
-            Cursor countCursor = AppDataManager.db.rawQuery("select count(*) from installed_audio_package where name like ?",
+            Cursor countCursor = AppDataManager.database.rawQuery("select count(*) from installed_audio_package where name like ?",
                     new String[]{languageName});
             countCursor.moveToFirst();
             // A language counts as installed when at least one row matches. Only languages with
@@ -482,7 +482,7 @@ public class SplashActivity extends Activity {
             cursor.moveToNext();
         }
         cursor.close();
-        AppDataManager.getInstance(appContext).saveUninstalledLanguages(uninstalled);
+        AppDataManager.getInstance(appContext).insertLanguagePackages(uninstalled);
     }
 
     public final void createSubscriptionTable() {
@@ -491,7 +491,7 @@ public class SplashActivity extends Activity {
         if (!AppDataManager.getInstance(this).tableExists("subscription_detail")) {
             System.out.println("NewSubscriptions : subscription detail table is not exist");
             try {
-                AppDataManager.db.execSQL("CREATE TABLE IF NOT EXISTS 'subscription_detail' ('order_id' STRING NOT NULL,'purchase_token' STRING NOT NULL,'product_id' STRING,'purchase_time' LONG NOT NULL,'expire_time' LONG NOT NULL,'is_auto_renewing' INTEGER NOT NULL ,PRIMARY KEY ('purchase_token'))");
+                AppDataManager.database.execSQL("CREATE TABLE IF NOT EXISTS 'subscription_detail' ('order_id' STRING NOT NULL,'purchase_token' STRING NOT NULL,'product_id' STRING,'purchase_time' LONG NOT NULL,'expire_time' LONG NOT NULL,'is_auto_renewing' INTEGER NOT NULL ,PRIMARY KEY ('purchase_token'))");
             } catch (SQLException e) {
                 e.printStackTrace();
                 System.out.println("NewSubscriptions : create subscription detail table get SQLException:- " + e);
@@ -519,7 +519,7 @@ public class SplashActivity extends Activity {
                 if (!translateServiceDone) {
                     System.out.println("CallHomeActivityPart:- " + "not called 1");
 
-                    if (!AppDataManager.isNetworkAvailable(this)) {
+                    if (!AppDataManager.isNetworkConnected(this)) {
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(SplashActivity.this); // context is current activity.
                         alertDialog.setMessage("Requires internet connectivity. Please try again later.");
                         alertDialog.setPositiveButton(R.string.ok, new SplashDialogListener(SplashActivity.this, 2));
@@ -658,12 +658,12 @@ public class SplashActivity extends Activity {
 
         // The state is set to 1 before validation, so only validateInstallation can turn it to 0,
         // which marks the install as invalid.
-        AppDataManager.validationState = 1;
+        AppDataManager.launchState = 1;
         // isFirstResume starts true but is cleared here, so the first-resume blocks in onResume
         // run only if it is set to true again.
         isFirstResume = false;
         AppDataManager.validateInstallation();
-        if (AppDataManager.validationState == 0) {
+        if (AppDataManager.launchState == 0) {
             AppDataManager.handleInvalidInstallation(SplashActivity.this);
             finish();
         } else {
@@ -823,9 +823,9 @@ public class SplashActivity extends Activity {
             try {
                 // FCM registration is queued under job id 1001 only while online and only until a
                 // token has been generated. Failures are logged and do not stop startup.
-                if (AppDataManager.isNetworkAvailable(SplashActivity.this) && !prefs.getBoolean("fcm_token_generated_new", false)) {
+                if (AppDataManager.isNetworkConnected(SplashActivity.this) && !prefs.getBoolean("fcm_token_generated_new", false)) {
                     Intent intent = new Intent();
-                    JobServiceEnqueuer.enqueue(appContext, FcmRegistrationIntentService.class, 1001, intent);
+                    JobServiceEnqueuer.enqueueWork(appContext, FcmRegistrationIntentService.class, 1001, intent);
                 }
 
             } catch (Exception ex) {
@@ -853,7 +853,7 @@ public class SplashActivity extends Activity {
             // From API 33, the word-of-the-day notification is scheduled only if
             // POST_NOTIFICATIONS is granted. Older versions need only the two preference flags.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                int checkSelfPermission = PermissionHelper
+                int checkSelfPermission = ContextCompat
                         .checkSelfPermission(appContext,
                                 Manifest.permission.POST_NOTIFICATIONS);
                 if (checkSelfPermission == PackageManager.PERMISSION_GRANTED && prefs.getBoolean("sp_show_wod_notification", true) && prefs.getBoolean("wod_call_for_first_time", true)) {
@@ -884,7 +884,7 @@ public class SplashActivity extends Activity {
                     ArrayList<String> allLanguageNames = WordDatabase.getInstance(this).getLanguageNames();
                     if (prefs.getBoolean("calling_for_target_language", false)) {
                         WordDatabase.getInstance(appContext).saveTargetLanguage(this, null);
-                        String targetLanguageCode = WordDatabase.getInstance(getApplicationContext()).getLanguageIsoCode(AppDataManager.targetLanguageId);
+                        String targetLanguageCode = WordDatabase.getInstance(getApplicationContext()).getLanguageIsoCode(AppDataManager.displayMode);
                         AppDataManager.getInstance(appContext).setTargetLanguage(appContext, targetLanguageCode);
                         LanguageStore langStore = new LanguageStore(this, 0);
                         langStore.load(this);
@@ -904,7 +904,7 @@ public class SplashActivity extends Activity {
                     }
                     if (prefs.getBoolean("calling for base language", false)) {
                         WordDatabase.getInstance(appContext).loadDefaultLanguage(this, null);
-                        String baseLanguageCode = WordDatabase.getInstance(getApplicationContext()).getLanguageIsoCode(AppDataManager.baseLanguageId);
+                        String baseLanguageCode = WordDatabase.getInstance(getApplicationContext()).getLanguageIsoCode(AppDataManager.languageId);
                         AppDataManager.getInstance(appContext).setBaseLanguage(appContext, baseLanguageCode);
                     }
                     if (prefs.getBoolean("changeDefaultLanguageCalled", false)) {
@@ -949,12 +949,12 @@ public class SplashActivity extends Activity {
         try {
             // The table is dropped before it is created, so every call discards all stored
             // cross-promotion rows.
-            AppDataManager.db.execSQL("drop table if exists cross_promotion");
+            AppDataManager.database.execSQL("drop table if exists cross_promotion");
         } catch (SQLException e) {
             e.printStackTrace();
         }
         try {
-            AppDataManager.db.execSQL("CREATE TABLE if not exists cross_promotion ([id] INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,[appName] varchar(255),[imageUrl] VARCHAR(255),[storeUrl] VARCHAR(255),[description] VARCHAR(255),[featuredApp] INTEGER,[downloads] VARCHAR(255),[ratings] VARCHAR(255), [productLine] VARCHAR(255), [status] INTEGER,[appCategory] VARCHAR(255), [kidsFlag] INTEGER)");
+            AppDataManager.database.execSQL("CREATE TABLE if not exists cross_promotion ([id] INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,[appName] varchar(255),[imageUrl] VARCHAR(255),[storeUrl] VARCHAR(255),[description] VARCHAR(255),[featuredApp] INTEGER,[downloads] VARCHAR(255),[ratings] VARCHAR(255), [productLine] VARCHAR(255), [status] INTEGER,[appCategory] VARCHAR(255), [kidsFlag] INTEGER)");
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -975,7 +975,7 @@ public class SplashActivity extends Activity {
 
     private void showNewEnglishLangAlert() {
 
-        translatedLabels = AppDataManager.getInstance(getApplicationContext()).getLabels(null);
+        translatedLabels = AppDataManager.getInstance(getApplicationContext()).getStringValues(null);
 
         //language selection dialog
         Dialoglanguage = new Dialog(this);
@@ -1118,7 +1118,7 @@ public class SplashActivity extends Activity {
         if (isActive) {
             try {
                 // Analytics failures are only logged and never block the splash.
-                AnalyticsTracker.getInstance(this).trackScreen("Splash page");
+                AnalyticsTracker.getInstance(this).logScreen("Splash page");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -21,8 +21,8 @@ import java.util.List;
 
 import app.listeners.DelayedTask;
 
-import subscription.ProductInfo;
-import subscription.SubscriptionListener;
+import playbilling.ProductInfo;
+import billing.SubscriptionListener;
 
 import ads.BannerAdListener;
 
@@ -44,22 +44,22 @@ public class StaplesActivity extends ActionBarWithNavigationActivity implements 
     }
 
     @Override
-    public final void onSubscriptionUpdated() {
-        AppDataManager.getInstance().register(this);
+    public final void refreshPurchases() {
+        AppDataManager.getSingletonInstance().checkInAppPurchases(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppDataManager.restoreState();
-        if(AppDataManager.appState==0){
-            AppDataManager.restartApp(this);
+        AppDataManager.setCrashHandler();
+        if(AppDataManager.launchState==0){
+            AppDataManager.navigateToSplash(this);
             finish();
             return;
         }
         try {
             AnalyticsTracker.getInstance(StaplesActivity.this).getClass();
-            AnalyticsTracker.logScreenView("staples_page");
+            AnalyticsTracker.logScreen("staples_page");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,7 +74,7 @@ public class StaplesActivity extends ActionBarWithNavigationActivity implements 
         // The re-read returns the incremented count, since apply() updates the in-memory
         // preferences immediately.
         appiraterCounter = prefs.getInt(" SP_QUICKLIST_APPIRATER_COUNTER", 0);
-        Long mDay = AppDataManager.getCurrentDay();
+        Long mDay = AppDataManager.getTodayMillis();
         Long mDayToStop = prefs.getLong("day_to_stop_time", 0);
         // The prompt shows from the 5th visit on, once the current day reaches the stored stop
         // day, unless the user opted out. Resetting to 0 means the next prompt needs 5 more
@@ -83,7 +83,7 @@ public class StaplesActivity extends ActionBarWithNavigationActivity implements 
             prefsEditor.putInt(" SP_QUICKLIST_APPIRATER_COUNTER", 0);
             prefsEditor.putBoolean("show_appriater", true);
             prefsEditor.apply();
-            AppDataManager.showAppirater(this);
+            AppDataManager.requestInAppReview(this);
         }
         //------------Interstitial ads load---------------------------
         interstitialCounter = prefs.getInt("for_staples_interstitial_counter", 0);
@@ -107,7 +107,7 @@ public class StaplesActivity extends ActionBarWithNavigationActivity implements 
         searchVisible = false;
         menuHidden = true;
         refreshActionBar();
-        setToolbarTitle((String) labels.get("lblQuickListIcon"), toolbar);
+        setupToolbar((String) labels.get("lblQuickListIcon"), toolbar);
 
     }
 
@@ -117,7 +117,7 @@ public class StaplesActivity extends ActionBarWithNavigationActivity implements 
         searchVisible = false;
         menuHidden = true;
         refreshActionBar();
-        setToolbarTitle((String) labels.get("lblQuickListIcon"), toolbar);
+        setupToolbar((String) labels.get("lblQuickListIcon"), toolbar);
         if (resumeFlag) {
             resumeFlag = false;
         }
@@ -127,7 +127,7 @@ public class StaplesActivity extends ActionBarWithNavigationActivity implements 
     @Override
     public final void onStart() {
         System.out.println("call checkSubIsExpireOrNot from StaplesActivity.");
-        AppDataManager.checkSubIsExpireOrNot(this);
+        AppDataManager.checkSubscriptionExpiry(this);
         GlobalApplication.getInstance().getClass();
         GlobalApplication.currentActivity = this;
         super.onStart();
@@ -175,14 +175,14 @@ public class StaplesActivity extends ActionBarWithNavigationActivity implements 
     }
 
     @Override
-    public final void refreshBannerAdsLoad() {
+    public final void refreshBannerAds() {
         // runOnUiThread keeps the banner refresh on the main thread, whatever thread calls this.
         System.out.println("RefreshShowingOfBannerAds call refreshBannerAdsLoad from home");
         runOnUiThread(new DelayedTask(this, 5));
     }
 
     @Override
-    public final void onProductsLoaded(ProductInfo productInfo, List list) {
+    public final void onPurchasesUpdated(ProductInfo productInfo, List list) {
 
     }
 }

@@ -98,7 +98,7 @@ public class TargetSelectionDialog extends ActionBarHomeActivity {
 		preferencesEditor = preferences.edit();
 
 		// Getting the instance of analytics tracker to track the events
-		AnalyticsTracker.getInstance(this).trackPage("target_selection_dialog_page");
+		AnalyticsTracker.getInstance(this).logScreen("target_selection_dialog_page");
 
 		setContentView(R.layout.target_dialog_selection);
 
@@ -148,11 +148,11 @@ public class TargetSelectionDialog extends ActionBarHomeActivity {
 		// sorting the languages
 		Collections.sort(targetLanguages, new LanguageComparator(4));
 
-		activityHelper.setLabelText(TargetSelectionDialog.this, titleView, (String) labels.get("lblSelectTargetLanguageTitle"));
-		activityHelper.setLabelText(TargetSelectionDialog.this, baseMsgView, (String) labels.get("lblSelectedBaseLanguageMsg"));
-		activityHelper.setLabelText(TargetSelectionDialog.this, targetMsgView, (String) labels.get("lblSelectTargetLanguageTitle"));
-		activityHelper.setLabelText(TargetSelectionDialog.this, targetButton, (String) labels.get("lblTargetLanguageButton"));
-		activityHelper.setLabelText(TargetSelectionDialog.this, submitButton, (String) labels.get("lblEditWordSubmit"));
+		activityHelper.applyBaseFont(TargetSelectionDialog.this, titleView, (String) labels.get("lblSelectTargetLanguageTitle"));
+		activityHelper.applyBaseFont(TargetSelectionDialog.this, baseMsgView, (String) labels.get("lblSelectedBaseLanguageMsg"));
+		activityHelper.applyBaseFont(TargetSelectionDialog.this, targetMsgView, (String) labels.get("lblSelectTargetLanguageTitle"));
+		activityHelper.applyBaseFont(TargetSelectionDialog.this, targetButton, (String) labels.get("lblTargetLanguageButton"));
+		activityHelper.applyBaseFont(TargetSelectionDialog.this, submitButton, (String) labels.get("lblEditWordSubmit"));
 
 		// This defaults to 0 when no width was stored. Then widthSeventh and widthFifth are 0 and
 		// the popup is 200 px wide.

@@ -43,7 +43,7 @@ public class TextImagesGameActivity extends ActionBarHomeActivity{
 		super.onCreate(savedInstanceState);
 		// The preferences are read through the static context, and the editor made below is never
 		// kept.
-		SharedPreferences preferences = ActionBarHomeActivity.context.getSharedPreferences(
+		SharedPreferences preferences = ActionBarHomeActivity.appContext.getSharedPreferences(
 				"com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
 		preferences.edit();
 		AppDataManager.setCrashHandler();
@@ -91,7 +91,7 @@ public class TextImagesGameActivity extends ActionBarHomeActivity{
 
 
 		// Setting the title to the toolbar
-		setToolbarTitle(title, toolbar);
+		setupToolbar(title, toolbar);
 
 	}
 
@@ -100,7 +100,7 @@ public class TextImagesGameActivity extends ActionBarHomeActivity{
         // Pending image requests tagged "TextImageGametag" are cancelled only when offline. The if
         // covers that one call, so the exit dialog always shows.
         if(!AppDataManager.isNetworkConnected(TextImagesGameActivity.this))
-        ImageLoader.getInstance().cancelRequests("TextImageGametag");
+        ImageLoader.get().cancelTag("TextImageGametag");
         //Exit Dialog
         new AlertDialog.Builder(this)
                 .setMessage((CharSequence)labels.get("msgExit"))

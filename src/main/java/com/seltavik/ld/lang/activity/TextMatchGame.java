@@ -85,7 +85,7 @@ public class TextMatchGame extends ActionBarHomeActivity{
 		Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
 
 		// Setting the title to the toolbar
-		setToolbarTitle(title, toolbar);
+		setupToolbar(title, toolbar);
 
 	}
 

@@ -81,7 +81,7 @@ public class WarOfWordsActivity extends ActionBarHomeActivity {
 
 
 		// Setting the title to the toolbar
-		setToolbarTitle(title, toolbar);
+		setupToolbar(title, toolbar);
 
 	}
 

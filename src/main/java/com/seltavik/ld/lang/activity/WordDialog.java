@@ -61,7 +61,7 @@ public class WordDialog extends ActionBarHomeActivity {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
-		AppDataManager.loadLaunchState();
+		AppDataManager.setCrashHandler();
 		int launchStatus = AppDataManager.launchState;
 		// A launch state of 0 sends the user to the splash screen. The return stops the rest of
 		// setup on an activity that is already finishing.
@@ -73,7 +73,7 @@ public class WordDialog extends ActionBarHomeActivity {
 		prefs = getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		try {
-			AnalyticsTracker.getInstance(this).trackScreen("word_detail_dialog_page");
+			AnalyticsTracker.getInstance(this).logScreen("word_detail_dialog_page");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -137,7 +137,7 @@ public class WordDialog extends ActionBarHomeActivity {
 			String targetLanguage = sharedPreferences.getString("target_language_name", null);
 			// The target language comes from preferences here, not from AppDataManager as in the
 			// other path.
-			String query = "select [" + AppDataManager.baseLanguageName + "] , [" + targetLanguage
+			String query = "select [" + AppDataManager.selectedCategoryName + "] , [" + targetLanguage
 					+ "],image from masterword where set_id =" + wordId;
 			Cursor cursor = WordDatabase.database.rawQuery(query, null);
 			cursor.moveToFirst();
@@ -192,7 +192,7 @@ public class WordDialog extends ActionBarHomeActivity {
 			String query;
 			String[] selectionArgs = null;
 			if (fromWod) {
-				String selection = "select [" + AppDataManager.baseLanguageName + "] , [" + targetLanguage
+				String selection = "select [" + AppDataManager.selectedCategoryName + "] , [" + targetLanguage
 						+ "],image, new_word_status from masterword where ";
 				System.out.println("getWordInAllLanguage WODCategoryName :- " + wodCategoryName);
 				// Uppercasing with Locale.ENGLISH keeps the match independent of the device
@@ -206,7 +206,7 @@ public class WordDialog extends ActionBarHomeActivity {
 				}
 				query = selection + "set_id =" + wordId;
 			} else {
-				query = "select [" + AppDataManager.baseLanguageName + "] , [" + targetLanguage
+				query = "select [" + AppDataManager.selectedCategoryName + "] , [" + targetLanguage
 						+ "] ,image, new_word_status from masterword where set_id =" + wordId;
 			}
 			System.out.println("getWordInAllLanguage query :- " + query);
@@ -253,7 +253,7 @@ public class WordDialog extends ActionBarHomeActivity {
 
 		// Only the first row is shown. At least one row must match, or get(0) throws.
 		phoneticView.setText(((WordEntry2) words.get(0)).phonetic);
-		 actionBarActivity.setRenderingText(this, renderingView,((WordEntry2) words.get(0)).rendering);
+		 actionBarActivity.applyTargetFont(this, renderingView,((WordEntry2) words.get(0)).rendering);
 	
 		// The bookmark state sets both the icon and keyTagStatus on the shown entry.
 		if(AppDataManager.getInstance(this).hasKeyTag(wordId)){

@@ -61,7 +61,7 @@ import java.util.List;
 
 import dialogs.DialogContinueListener;
 
-import billing.ProductInfo;
+import playbilling.ProductInfo;
 import billing.SubscriptionListener;
 
 import app.listeners.ApiCompat;
@@ -78,7 +78,7 @@ import app.adapters.WordsAdapter;
 import model.WordEntry;
 
 import callbacks.AudioPlayerController;
-import callbacks.BannerAdListener;
+import ads.BannerAdListener;
 import callbacks.AdCallbackListener;
 
 import app.config.LanguageConstants;
@@ -156,9 +156,9 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
      */
     @Override
     public final void onStapleWordRemoved(int id) {
-        AppDataManager.getInstance(ActionBarHomeActivity.activityContext).clearWordFlag(id, this.categoryName);
+        AppDataManager.getInstance(ActionBarHomeActivity.appContext).clearWordFlag(id, this.categoryName);
 
-        if (AppDataManager.getInstance(ActionBarHomeActivity.activityContext).hasStapleWord(this.categoryName)) {
+        if (AppDataManager.getInstance(ActionBarHomeActivity.appContext).hasStapleWord(this.categoryName)) {
             DialogContinueListener.onWordRemoved(this, this.categoryName);
             return;
         }
@@ -280,7 +280,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
             this.playbackController.pitchButton.performClick();
             appBarLayout.setExpanded(true);
             repeatTimesLayout.setVisibility(View.GONE);
-        } else if (!AppDataManager.isNetworkConnected(ActionBarHomeActivity.activityContext) || getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("to_check_remove_ads_inapp", false) || getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("subs_for_global_package", false)) {
+        } else if (!AppDataManager.isNetworkConnected(ActionBarHomeActivity.appContext) || getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("to_check_remove_ads_inapp", false) || getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("subs_for_global_package", false)) {
             finish();
         } else if (this.interstitialCounter >= 3) {
             try {
@@ -372,7 +372,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
                 String categoryNmae = this.categoryName;
                 getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
                 String targetLang = AppDataManager.targetLanguageName;
-                String baseLang = AppDataManager.baseLanguageName;
+                String baseLang = AppDataManager.selectedCategoryName;
                 ArrayList<WordEntry> wordEntry = new ArrayList<>();
                 System.out.println("targetLang :-  " + targetLang + " baseLang :- " + baseLang + " categoryNmae :-  " + categoryNmae);
                 ArrayList setIds = AppDataManager.getInstance(this).getSetIdsForWord(categoryNmae);
@@ -501,7 +501,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
                 String baseLan;
                 String englishCatName;
                 targetLan = AppDataManager.targetLanguageName;
-                baseLan = AppDataManager.baseLanguageName;
+                baseLan = AppDataManager.selectedCategoryName;
                 ArrayList<WordEntry> wordEntryList = new ArrayList<>();
 
                 System.out.println("targetLang :-  " + targetLan + " baseLang :- " + baseLan + " categoryNmae :-  " + catName);
@@ -594,7 +594,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
             String englishCatName;
 
             targetLang = AppDataManager.targetLanguageName;
-            baseLang = AppDataManager.baseLanguageName;
+            baseLang = AppDataManager.selectedCategoryName;
             ArrayList<WordEntry> wordEntryList = new ArrayList<>();
             System.out.println("targetLang :-  " + targetLang + " baseLang :- " + baseLang + " categoryNmae :-  " + catName);
 
@@ -674,7 +674,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
 
         }
         languageMatched = false;
-        System.out.println("check size :- " + AppDataManager.baseLanguageName + " ," + AppDataManager.targetLanguageName + ", 0");
+        System.out.println("check size :- " + AppDataManager.selectedCategoryName + " ," + AppDataManager.targetLanguageName + ", 0");
         int check_duplicate = 0;
         String secondLanguage = null;
         // Reads the first 13 entries of supportedLanguages, so that array must hold at least 13.
@@ -683,7 +683,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
         // base at index 7 give firstLanguage = entry 2, secondLanguage = entry 7 and a count of 2.
         for (int j = 0; j < 13; j++) {
             String[] languages = LanguageConstants.supportedLanguages;
-            if (AppDataManager.targetLanguageName.equalsIgnoreCase(languages[j]) || AppDataManager.baseLanguageName.equalsIgnoreCase(languages[j])) {
+            if (AppDataManager.targetLanguageName.equalsIgnoreCase(languages[j]) || AppDataManager.selectedCategoryName.equalsIgnoreCase(languages[j])) {
                 languageMatched = true;
                 if (check_duplicate == 1) {
                     secondLanguage = languages[j];
@@ -694,7 +694,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
             }
         }
 
-        if (AppDataManager.targetLanguageName.equalsIgnoreCase("urdu") || AppDataManager.baseLanguageName.equalsIgnoreCase("urdu") && !languageMatched) {
+        if (AppDataManager.targetLanguageName.equalsIgnoreCase("urdu") || AppDataManager.selectedCategoryName.equalsIgnoreCase("urdu") && !languageMatched) {
             languageMatched = true;
             firstLanguage = "urdu";
         }
@@ -736,7 +736,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
         setupWordList();
         this.fab.setOnClickListener(new WordsClickListener(this, 0));
         this.wordsList.setOnScrollChangeListener(new EmptyScrollChangeListener());
-        this.wordsList.j(new m_2(this, 2));
+        this.wordsList.addOnScrollListener(new m_2(this, 2));
     }
 
     /**
@@ -1013,7 +1013,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
         } else {
 
             if (this.wordsAdapter != null) {
-                this.wordsAdapter.d();
+                this.wordsAdapter.notifyDataSetChanged();
             }
 
             // listening is cleared on every ordinary resume, so a pause after returning can tear
@@ -1022,16 +1022,16 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
                 listening = false;
             }
         }
-        updateBannerAds();
+        loadBannerAds();
         super.onResume();
     }
 
     @Override
-    public final void onProductDetailsResponse(ProductInfo productDetails, List list) {
+    public final void onPurchasesUpdated(ProductInfo productDetails, List list) {
     }
 
     @Override
-    public final void onPurchasesUpdated() {
+    public final void refreshPurchases() {
     }
 
     /**
@@ -1171,7 +1171,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
             getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("subs_for_global_package", false);
         }
         getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("isTargetPurchased", false);
-        LinearLayoutManager mLayoutManager = new GridLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new GridLayoutManager(this, 1);
         this.wordsList.setLayoutManager(mLayoutManager);
         // The custom divider is only added from API 25. Earlier devices get the list without
         // separators.

@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
 
 import rpc.core.ParcelReader;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.DialogCancelListener;
 import app.listeners.QuizLoadTask;
@@ -462,7 +462,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
         // A tracking failure is logged and does not stop the screen from loading.
         try {
             AnalyticsTracker.getInstance(this).getClass();
-            AnalyticsTracker.trackScreen("words_selection_page");
+            AnalyticsTracker.logScreen("words_selection_page");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -576,7 +576,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                     }
                 } else {
                     // Below API 29 every denial shows the same alert, and no count is kept.
-                    AppDataManager.showAlertMessage(this, (String) this.labels.get("lblRecordPermissionMessage"));
+                    AppDataManager.showAlertDialog(this, (String) this.labels.get("lblRecordPermissionMessage"));
                 }
             } else {
                 // commit() writes synchronously, so the flag is stored before any following read.
@@ -612,7 +612,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
         super.onResume();
         // This covers permission granted in system settings after two denials. 0 is
         // PERMISSION_GRANTED.
-        if (this.preferences.getInt("location_pernission_deny_count", 0) >= 2 && PermissionHelper.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == 0) {
+        if (this.preferences.getInt("location_pernission_deny_count", 0) >= 2 && ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == 0) {
             this.prefsEditor.putBoolean("first_time_audio_permission_granted", true).commit();
         }
         try {
@@ -671,7 +671,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 if (this.isListening) {
                     this.isListening = false;
                     this.insideAudioImage.clearAnimation();
-                    AppDataManager.showAlertMessage(this, (String) this.labels.get("msgInternetErrorAlert"));
+                    AppDataManager.showAlertDialog(this, (String) this.labels.get("msgInternetErrorAlert"));
                 }
                 break;
             case SpeechRecognizer.ERROR_AUDIO:
@@ -715,7 +715,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 this.speechRecognizer.startListening(this.speechIntent);
                 break;
         }
-        DebugLog.printLabeled("error msg", mErrorMessage, System.out);
+        DebugLog.log("error msg", mErrorMessage, System.out);
     }
 
     @Override

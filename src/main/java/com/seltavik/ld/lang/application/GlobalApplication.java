@@ -1,6 +1,6 @@
 package com.seltavik.ld.lang.application;
 
-import multidex.MultiDexUtil;
+import androidx.multidex.MultiDex;
 
 import android.app.Activity;
 import android.app.Application;
@@ -15,9 +15,7 @@ import com.seltavik.ld.lang.subscription.billing.NewBillingClientLifecycle;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 
-import theme.NightModeUtil;
-
-import startup.AppInitializer;
+import appinit.AppInitializer;
 
 import firestore.FirestoreSettingsBuilder;
 import firestore.FirestoreSettings;
@@ -71,7 +69,7 @@ public class GlobalApplication extends Application implements ProcessCallbacks{
 		try {
 			// attachBaseContext runs before onCreate. This is the earliest point with a base
 			// context.
-			MultiDexUtil.install(this);
+			MultiDex.install(this);
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
@@ -137,11 +135,11 @@ public class GlobalApplication extends Application implements ProcessCallbacks{
 				if (getInstance().darkModeEnabled){
 					editor.putString("SYSTEMDEFAULT", "DARKMODE");
 					editor.apply();
-					NightModeUtil.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+					AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 				}else{
 					editor.putString("SYSTEMDEFAULT","LIGHTMODE");
 					editor.apply();
-					NightModeUtil.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+					AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 				}
 			}else {
 				editor.putString("SYSTEMDEFAULT", "SYSTEMDEFAULT");

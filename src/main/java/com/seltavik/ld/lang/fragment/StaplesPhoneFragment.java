@@ -120,7 +120,7 @@ public class StaplesPhoneFragment extends Fragment {
         if(shouldSyncData) new WordsListLoader(StaplesPhoneFragment.this, 0).execute();
 
 
-        LinearLayoutManager layoutManager = new GridLayoutManager(1);
+        LinearLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
         categoryList.setLayoutManager(layoutManager);
 
         // The divider is added only on API 25 and above; older devices show the list without one.
@@ -194,7 +194,7 @@ public class StaplesPhoneFragment extends Fragment {
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_staple_phone, container);
         // Captured here because onActivityCreated uses hostActivity, so G must run before it.
@@ -321,7 +321,7 @@ public class StaplesPhoneFragment extends Fragment {
             HashMap entry = new QuickListEntry(1, newNameLower, wordIds).toMap();
             // The document is keyed by the new lowercase name, and the old lowercase name goes to
             // the completion listener.
-            ParcelReader.getDocument(GlobalApplication.firestore, uid).collection("quick_list").document(newNameLower).set(entry)
+            ParcelReader.userDocument(GlobalApplication.firestore, uid).collection("quick_list").document(newNameLower).set(entry)
                     .addOnCompleteListener(new CategorySaveListener(activity, oldNameLower, 0));
 
         }

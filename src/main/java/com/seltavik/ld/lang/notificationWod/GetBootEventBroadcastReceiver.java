@@ -42,7 +42,7 @@ public class GetBootEventBroadcastReceiver extends BroadcastReceiver {
                 if (prefs.getBoolean("sp_show_wod_notification", true)) {
                     // The flag is written before the notification is shown.
                     prefsEditor.putBoolean("wod_call_for_first_time", true).apply();
-                    new WordOfTheDayNotifier(context).showNotification();
+                    new WordOfTheDayNotifier(context).schedule();
                 } else {
                     System.out.println("Alarm service gets Stopped");
                 }

@@ -33,7 +33,7 @@ public class WordOfTheDayWorkManager extends Worker {
         if (prefs.getBoolean("sp_show_wod_notification", true)) {
             System.out.println("notification work manager in ");
             new WodNotificationTask(context).execute();
-            new WordOfTheDayNotifier(getApplicationContext()).showNotification();
+            new WordOfTheDayNotifier(getApplicationContext()).schedule();
         }
 
         return (null);

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import app.quiz.LoadTask;
 import app.quiz.JobServiceEnqueuer;
 
-import callbacks.SyncCallback;
+import sync.SyncCallback;
 
 /**
  * Callers hand over input through the static fields. onHandleWork never reads the intent, and

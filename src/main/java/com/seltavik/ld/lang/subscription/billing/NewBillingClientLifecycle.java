@@ -14,7 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.e0_2;
 
-import collect.ProductDetailsList;
+import app.collect.ProductDetailsList;
 
 import com.android.billingclient.api.Purchase;
 import com.seltavik.ld.lang.subscription.ui.NewSubscriptionsActivity;
@@ -58,7 +58,7 @@ public class NewBillingClientLifecycle implements PurchaseUpdateListener, Billin
     public final MutableLiveData inAppDetailsLiveData = new MutableLiveData();
     public final MutableLiveData skuDetailsLiveData = new MutableLiveData();
 
-    public static volatile NewBillingClientLifecycle INSTANCE = null;
+    public static volatile NewBillingClientLifecycle instance = null;
 
     public BillingClientWrapper billingClient;
 
@@ -223,7 +223,7 @@ public class NewBillingClientLifecycle implements PurchaseUpdateListener, Billin
         // included.
         MutableLiveData liveData = skuType.equalsIgnoreCase("subs") ? subsPurchasesLiveData : inAppPurchasesLiveData;
 
-        liveData.i(purchases);
+        liveData.postValue(purchases);
 
     }
 
@@ -267,7 +267,7 @@ public class NewBillingClientLifecycle implements PurchaseUpdateListener, Billin
             Log.d("NewSubscriptions", "logAcknowledgementStatus: acknowledged=" + purchasedAcknowledged + " unacknowledged=" + purchasedNotAcknowledged);
 
             // The whole list is published, acknowledged or not.
-            subscriptionViewModel.pendingMessage.i(purchases);
+            subscriptionViewModel.pendingMessage.postValue(purchases);
         }else{
 
             subscriptionViewModel.dataLoaded = false;
@@ -341,7 +341,7 @@ public class NewBillingClientLifecycle implements PurchaseUpdateListener, Billin
                 // sku and skuType hold the last item of this reply and decide the next step.
                 if (sku.equals("android.test.purchased")) {
                     Log.d("NewSubscriptions", "onSkuDetailsResponse: skusWithSkuDetail got it for test package.");
-                    skuDetailsLiveData.i(skuDetailsList);
+                    skuDetailsLiveData.postValue(skuDetailsList);
                     // For the test product, the collected list is published and the in-app round
                     // starts over.
                     querySkuDetails();
@@ -351,7 +351,7 @@ public class NewBillingClientLifecycle implements PurchaseUpdateListener, Billin
                 // Once every in-app reply is in, they are published, and a new list is started for
                 // the subscription query. That reply re-enters this method with skuType "subs".
                 if (skuType.equalsIgnoreCase("inapp") && expectedSkuCount == skuDetailsList.size()) {
-                    inAppDetailsLiveData.i(skuDetailsList);
+                    inAppDetailsLiveData.postValue(skuDetailsList);
                     List skuList = getSkuList("subs");
 
                     if (skuDetailsList != null) {
@@ -381,7 +381,7 @@ public class NewBillingClientLifecycle implements PurchaseUpdateListener, Billin
                 if (skuType.equalsIgnoreCase("subs")) {
 
                     Log.d("NewSubscriptions", "onSkuDetailsResponse: subsSkusWithSkuDetail got it for Sub and call subscriptionViewModel.setCardView method.");
-                    subsDetailsLiveData.i(skuDetailsList);
+                    subsDetailsLiveData.postValue(skuDetailsList);
                     subscriptionViewModel.checkSubscriptionStatus();
                 }
 

@@ -1,7 +1,7 @@
 package com.seltavik.ld.lang.subscription.ui;
 
 import app.billing.PurchaseEventObserver;
-import billing.PurchaseHandler;
+import app.billing.UpgradeCardAdapter;
 import billing.PurchaseHost;
 import app.billing.SubscriptionHost;
 import app.billing.SubscriptionViewModel;
@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import tasks.SubscriptionCheckTask;
 
 import app.words.AppDataManager;
-import common.SubscriptionItem;
+import app.words.SubscriptionItem;
 import app.words.WordDatabase;
 
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
@@ -29,7 +29,7 @@ import com.seltavik.ld.lang.subscription.billing.NewBillingClientLifecycle;
 
 import ui.DrawableUtils;
 
-import support.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import app.multiplex.MultiHolder;
 
 import java.util.Objects;
@@ -40,10 +40,10 @@ import java.util.List;
 
 import analytics.AnalyticsTracker;
 
-import store.PriceGroup;
-import store.SubscriptionListener;
-import store.ProductInfo;
-import store.PriceDetails;
+import playbilling.PriceGroup;
+import billing.SubscriptionListener;
+import playbilling.ProductInfo;
+import playbilling.PriceText;
 
 import app.ui.binding.SubscriptionScreenBinding;
 import app.ui.binding.SubscriptionScreenBindingBase;
@@ -119,7 +119,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
             prefsEditor.putBoolean("calling for base language", true);
             prefsEditor.putString("base_language_translation_name", prefsOnCrash.getString("previous_selected_base_language_name_translation", null));
             prefsEditor.apply();
-            AnalyticsTracker.getInstance(activeInstance).trackEvent("language_selection", "Current_Base_Language", prefsOnCrash.getString("previous_selected_base_language", null));
+            AnalyticsTracker.getInstance(activeInstance).logEvent("language_selection", "Current_Base_Language", prefsOnCrash.getString("previous_selected_base_language", null));
             // The base language is reset in the word database as well as in preferences, so loaded
             // content matches the restored choice.
             WordDatabase.getInstance(activeInstance).setDefaultLanguage(activeInstance, prefsOnCrash.getInt("previous_selected_base_language_id", 0));
@@ -152,13 +152,13 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
         // field. Any other id is dropped.
         for (PriceGroup ee : list) {
             Log.i(TAG, "Found sku: " + ee);
-            String sku = ee.productId;
+            String sku = ee.sku;
             System.out.println("sku: " + sku);
             SubscriptionItem item = null;
 
             if ("com.seltavik.ld.lang.removeads".equals(sku)) {
-                PriceDetails priceDetails = ee.getPriceDetails();
-                removeAdsPrice = priceDetails.formattedPrice;
+                PriceText priceDetails = ee.getOneTimePrice();
+                removeAdsPrice = priceDetails.text;
 
                 item = new SubscriptionItem(
                         "com.seltavik.ld.lang.removeads",
@@ -169,8 +169,8 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
                         ee
                 );
             } else if ("com.seltavik.ld.lang.ads".equals(sku)) {
-                PriceDetails priceDetails = ee.getPriceDetails();
-                adsFreePrice = priceDetails.formattedPrice;
+                PriceText priceDetails = ee.getOneTimePrice();
+                adsFreePrice = priceDetails.text;
 
                 item = new SubscriptionItem(
                         "com.seltavik.ld.lang.ads",
@@ -255,7 +255,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
             //Analytics
             try {
                 // An analytics failure is logged and ignored so that the screen still opens.
-                AnalyticsTracker.getInstance(this).trackScreen("premium_page");
+                AnalyticsTracker.getInstance(this).logScreen("premium_page");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -273,7 +273,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
                 this.prefsEditor.putBoolean("go_for_purchase", true).apply();
             }
 
-            labels = loadLabels();
+            labels = getLabels();
             fromPage = getIntent().getStringExtra("fromPage");
 
             System.out.println("check GET_PURCHASED_INAPP_BILLING_CLIENT NewSubscriptionsActivity :- " + this.prefs.getBoolean("get_purchased_inapp_billing_client", false));
@@ -330,25 +330,25 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
         this.fromPage = getIntent().getStringExtra("fromPage");
         subscriptionViewModel.prefs = this.prefs;
         subscriptionViewModel.activity = this;
-        subscriptionViewModel.editor = this.prefs.edit();
-        subscriptionViewModel.host = this;
+        subscriptionViewModel.prefsEditor = this.prefs.edit();
+        subscriptionViewModel.context = this;
         subscriptionViewModel.labels = labels;
         subscriptionViewModel.fromPage = fromPage;
-        subscriptionViewModel.purchaseHandler = new PurchaseHandler(subscriptionViewModel, this);
+        subscriptionViewModel.navigator = new UpgradeCardAdapter(subscriptionViewModel, this);
         // The target language name is normalised for the view model. For example, " Old Norse"
         // becomes "old_norse". A missing name falls back to "urdu".
         String targetLanguage = WordDatabase.getInstance(this).getLanguageName(this.prefs.getInt("target_language_id", 0));
-        subscriptionViewModel.targetLanguageName = targetLanguage;
+        subscriptionViewModel.targetLanguageCode = targetLanguage;
         if (targetLanguage != null) {
-            subscriptionViewModel.targetLanguageName = targetLanguage.toLowerCase().trim();
-            if (subscriptionViewModel.targetLanguageName.contains(" ")) {
-                subscriptionViewModel.targetLanguageName = subscriptionViewModel.targetLanguageName.replaceAll(" ", "_");
+            subscriptionViewModel.targetLanguageCode = targetLanguage.toLowerCase().trim();
+            if (subscriptionViewModel.targetLanguageCode.contains(" ")) {
+                subscriptionViewModel.targetLanguageCode = subscriptionViewModel.targetLanguageCode.replaceAll(" ", "_");
             }
         } else {
-            subscriptionViewModel.targetLanguageName = "urdu";
+            subscriptionViewModel.targetLanguageCode = "urdu";
         }
         // The language count is saved so that other screens can read it from preferences.
-        subscriptionViewModel.editor.putInt("all_languages_count", subscriptionViewModel.allLanguages.size()).apply();
+        subscriptionViewModel.prefsEditor.putInt("all_languages_count", subscriptionViewModel.languageList.size()).apply();
 
         // With no stored rate, prices fall back to a rate of 1 in dollars. The fallback gives
         // removeAdsPrice "$2.49" and adsFreePrice "$1.49". A rate of 80 with symbol "₹" gives
@@ -377,7 +377,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
         this.interstitialCounter = this.prefs.getInt("for_inapp_interstitial_counter", 0);
         if (AppDataManager.isNetworkConnected(this)) {
             if (this.interstitialCounter >= 3) {
-                showInterstitialAd();
+                loadInterstitialAd();
                 System.out.println("Interstitial :call for load interstitial ads on null");
             } else {
                 System.out.println("Interstitial : Interstitialcounter :- " + this.interstitialCounter);
@@ -442,7 +442,7 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
                 && this.interstitialCounter >= 3
                 && !this.prefs.getBoolean("subs_for_global_package", false)) {
             try {
-                this.showInterstitialThen(new SubscriptionCheckTask(3, this, prefsOnCrash));
+                this.showInterstitialAd(new SubscriptionCheckTask(3, this, prefsOnCrash));
             } catch (Exception e) {
                 e.printStackTrace();
             }

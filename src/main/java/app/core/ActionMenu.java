@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The menu of an action menu view.
+ */
+public class ActionMenu {
+}

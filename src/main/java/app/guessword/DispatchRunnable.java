@@ -1,4 +1,0 @@
-package app.guessword;
-
-public class DispatchRunnable {
-}

@@ -1,0 +1,13 @@
+package app.os;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Makes handlers whose messages are not held back by synchronization barriers.
+ */
+public final class HandlerFactory {
+    public static Handler createAsync(Looper looper) {
+        return Handler.createAsync(looper);
+    }
+}

@@ -1,0 +1,7 @@
+package app.sync;
+
+/**
+ * Runs the scheduled tasks of the sync service.
+ */
+public interface TaskHost {
+}

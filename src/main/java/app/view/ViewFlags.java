@@ -1,0 +1,12 @@
+package app.view;
+
+import android.view.View;
+
+/**
+ * Reads view flags.
+ */
+public final class ViewFlags {
+    public static boolean fitsSystemWindows(View view) {
+        return view.getFitsSystemWindows();
+    }
+}

@@ -1,0 +1,17 @@
+package app.view;
+
+import android.view.View;
+import android.view.Window;
+
+/**
+ * Controls the system bars of a window through its decor view.
+ */
+public final class WindowControllerLegacy {
+    public final Window window;
+    public final View view;
+
+    public WindowControllerLegacy(Window window, View view) {
+        this.window = window;
+        this.view = view;
+    }
+}

@@ -1,0 +1,34 @@
+package fido.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import rpc.core.ParcelReader;
+
+/**
+ * A nested FIDO record that the merged code keeps only as a whole (none of its fields is read),
+ * parcelled as an empty tagged object.
+ */
+public final class AttestationConveyance extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<AttestationConveyance> CREATOR = new Parcelable.Creator<AttestationConveyance>() {
+        @Override
+        public AttestationConveyance createFromParcel(Parcel source) {
+            int end = ParcelReader.validateObjectHeader(source);
+            source.setDataPosition(end);
+            return new AttestationConveyance();
+        }
+
+        @Override
+        public AttestationConveyance[] newArray(int size) {
+            return new AttestationConveyance[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        SafeParcelWriter.finishObjectHeader(dest, SafeParcelWriter.beginObjectHeader(dest));
+    }
+}

@@ -1,0 +1,8 @@
+package messaging;
+
+/**
+ * The state of the messaging connection.
+ */
+public final class MessengerState {
+    public static int status;
+}

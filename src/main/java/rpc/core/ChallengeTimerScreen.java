@@ -1,0 +1,7 @@
+package rpc.core;
+
+/**
+ * A reference to a channel or subchannel in a trace event.
+ */
+public abstract class ChallengeTimerScreen {
+}

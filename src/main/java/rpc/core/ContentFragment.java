@@ -1,0 +1,7 @@
+package rpc.core;
+
+/**
+ * The base of the call context that is kept per thread.
+ */
+public abstract class ContentFragment {
+}

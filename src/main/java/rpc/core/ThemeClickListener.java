@@ -1,0 +1,7 @@
+package rpc.core;
+
+/**
+ * One call that a client started.
+ */
+public abstract class ThemeClickListener {
+}

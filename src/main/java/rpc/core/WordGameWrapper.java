@@ -1,0 +1,7 @@
+package rpc.core;
+
+/**
+ * The state that a logger renders with a drawable.
+ */
+public abstract class WordGameWrapper {
+}

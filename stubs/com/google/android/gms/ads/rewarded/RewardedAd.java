@@ -1,0 +1,26 @@
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+import app.words.RewardedAdLoadCallback;
+
+// Stand-in for Google Mobile Ads' rewarded video ad. There is no ad server here, so every load
+// ends as an unfilled request would: the callback's onAdFailedToLoad runs on the main thread with
+// a no-fill error, no ad object is made and no reward is ever granted.
+public abstract class RewardedAd {
+
+    public static void load(Context context, String adUnitId, Object adRequest, RewardedAdLoadCallback callback) {
+        LoadAdError noFill = new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(noFill));
+    }
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity, Object onUserEarnedRewardListener);
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.measurement;
+
+// Stand-in for a Google Analytics for Firebase (measurement) feature flag. No server configuration
+// reaches it here, so the feature stays off.
+public final class zzqo {
+    public static boolean zzc() {
+        return false;
+    }
+}

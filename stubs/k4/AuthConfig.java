@@ -1,0 +1,13 @@
+package k4;
+
+// Stand-in for FirebaseUI's FlowParameters (FirebaseUI is not served here): the settings of one
+// sign-in flow; url is the address that email sign-in links lead back to.
+public final class AuthConfig {
+    public final String url;
+    public final boolean anonymousUpgrade;
+
+    public AuthConfig(String url, boolean anonymousUpgrade) {
+        this.url = url;
+        this.anonymousUpgrade = anonymousUpgrade;
+    }
+}
