@@ -21,6 +21,10 @@ public final class TaskResult {
         return new TaskResult(FAILURE, null, exception);
     }
 
+    public static TaskResult failure(Exception exception) {
+        return fromException(exception);
+    }
+
     public static TaskResult success(Object value) {
         return new TaskResult(SUCCESS, value, null);
     }

@@ -118,7 +118,7 @@ public final class DelayedAction implements Runnable {
                 TextImageGameFragment2 imageGameFragment2 = (TextImageGameFragment2) this.target;
                 // The error dialog and tracking event fire only while the game is unfinished; once
                 // it is finished this task does nothing.
-                if (!imageGameFragment2.isGameFinished) {
+                if (!imageGameFragment2.scoreSubmitted) {
                     ImageLoader.get().cancelTag("TextImageGametag");
                     TextImageGameFragment2.showErrorDialog(imageGameFragment2);
                     return;
@@ -158,7 +158,7 @@ public final class DelayedAction implements Runnable {
             case 3:
                 Log.d("Handler", "Running Handler");
                 TextImageGameFragment textImageGameFragment = (TextImageGameFragment) this.target;
-                if (!textImageGameFragment.isGameFinished) {
+                if (!textImageGameFragment.reserved) {
                     ImageLoader.get().cancelTag("TextImageGametag");
                     TextImageGameFragment.showErrorDialog(textImageGameFragment);
                     return;
@@ -172,7 +172,7 @@ public final class DelayedAction implements Runnable {
                     // seconds and adds one; after that it moves the index one past its current
                     // value and loads the next question.
                     if (imageQuestionIndex < textImageGameFragment2.totalQuestions) {
-                        textImageGameFragment2.timerView.setText("" + textImageGameFragment2.elapsedSeconds);
+                        textImageGameFragment2.timeText.setText("" + textImageGameFragment2.elapsedSeconds);
                         textImageGameFragment2.elapsedSeconds++;
                         return;
                     }
@@ -269,31 +269,31 @@ public final class DelayedAction implements Runnable {
                         int resultIndex = quickListQuickGamesTypeD.questionIndex;
                         StringBuilder builder = new StringBuilder();
                         builder.append(quickListQuickGamesTypeD.questionPrefix);
-                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(0)).text);
+                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(0)).word);
                         builder.append(", ");
-                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(1)).text);
+                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(1)).word);
                         builder.append(", ");
-                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(2)).text);
+                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(2)).word);
                         builder.append("|");
                         builder.append(false);
                         // set() replaces the entry at questionIndex, so resultList must already
                         // have that slot; unlike action 2, nothing is inserted.
                         results.set(resultIndex, builder.toString());
                     } else if (questionType != 1) {
-                        quickListQuickGamesTypeD.resultList.set(quickListQuickGamesTypeD.questionIndex, "'" + quickListQuickGamesTypeD.wordSet.name + "' in " + quickListQuickGamesTypeD.languageName + " called |" + ((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(0)).text + ", " + ((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(1)).text + ", " + ((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(2)).text + "|" + false);
+                        quickListQuickGamesTypeD.resultList.set(quickListQuickGamesTypeD.questionIndex, "'" + quickListQuickGamesTypeD.wordSet.name + "' in " + quickListQuickGamesTypeD.languageName + " called |" + ((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(0)).word + ", " + ((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(1)).word + ", " + ((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(2)).word + "|" + false);
                     } else {
                         ArrayList<String> results = quickListQuickGamesTypeD.resultList;
                         int resultIndex = quickListQuickGamesTypeD.questionIndex;
                         StringBuilder builder = new StringBuilder();
-                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.categoryWords.get(0)).text);
+                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.categoryWords.get(0)).word);
                         builder.append(" words from '");
                         builder.append(quickListQuickGamesTypeD.wordSet.name);
                         builder.append("' category -|");
-                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(0)).text);
+                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(0)).word);
                         builder.append(", ");
-                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(1)).text);
+                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(1)).word);
                         builder.append(", ");
-                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(2)).text);
+                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(2)).word);
                         builder.append("|");
                         builder.append(false);
                         results.set(resultIndex, builder.toString());
@@ -352,8 +352,8 @@ public final class DelayedAction implements Runnable {
                 ArrayList categories = ((SyncQuickListWithFirebaseService) ((androidx.appcompat.widget.j_2) this.target).c).nonSyncedCategories;
                 SyncListener syncListener = SyncQuickListWithFirebaseService.syncListener;
                 Activity activity = SyncQuickListWithFirebaseService.activity;
-                // onSyncStarted() always runs first, so onSyncFailed() below follows it when no user id is
-                // available.
+                // onSyncStarted() always runs first, so onSyncFailed() below follows it when no user
+                // id is available.
                 syncListener.onSyncStarted();
                 String userId = AppDataManager.getUserId();
                 if (userId != null) {

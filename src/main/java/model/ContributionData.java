@@ -16,7 +16,6 @@ public class ContributionData {
     public String phonetic;
     public String rendering;
     public String meaning;
-    public String translation;
     public String usage;
     public String root;
     public String similarWords;

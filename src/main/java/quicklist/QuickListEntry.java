@@ -35,6 +35,6 @@ public class QuickListEntry {
     }
 
     public ProductDetailsParams build() {
-        return new ProductDetailsParams(this);
+        return new ProductDetailsParams(productId, productType);
     }
 }

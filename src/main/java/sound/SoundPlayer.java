@@ -8,8 +8,8 @@ public class SoundPlayer {
 
     public final Context context;
 
-    /** The games pass 0 as the second argument; nothing depends on it. */
-    public SoundPlayer(Context context, int unused) {
+    /** The games pass 0 as the mode; nothing depends on it. */
+    public SoundPlayer(Context context, int mode) {
         this.context = context;
     }
 

@@ -18,7 +18,11 @@ public final class ImageLoader {
 
     private static ImageLoader instance;
 
-    final ExecutorService executor = Executors.newFixedThreadPool(2);
+    final ExecutorService executor = Executors.newFixedThreadPool(2, task -> {
+        Thread thread = new Thread(task, "image-loader");
+        thread.setDaemon(true);
+        return thread;
+    });
     final Handler mainThread = new Handler(Looper.getMainLooper());
     /** The requests started and not yet delivered. */
     final List<ImageRequest> pending = new ArrayList<>();

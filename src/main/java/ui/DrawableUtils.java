@@ -150,29 +150,14 @@ public final class DrawableUtils {
         finishVariableData(parcel, start);
     }
 
-    /** The count, then each item as a 0 for null or a 1 followed by its size-prefixed parcel. */
-    public static void writeTypedList(Parcel parcel, int id, List<? extends Parcelable> list, boolean writeNull) {
+    /** The list as Parcel.writeTypedList writes it, which ParcelReader.createTypedList reads. */
+    public static <T extends Parcelable> void writeTypedList(Parcel parcel, int id, List<T> list, boolean writeNull) {
         if (list == null) {
             writeNullField(parcel, id, writeNull);
             return;
         }
         int start = beginVariableData(parcel, id);
-        parcel.writeInt(list.size());
-        for (Parcelable item : list) {
-            if (item == null) {
-                parcel.writeInt(0);
-            } else {
-                parcel.writeInt(1);
-                int itemStart = parcel.dataPosition();
-                parcel.writeInt(0);
-                int dataStart = parcel.dataPosition();
-                item.writeToParcel(parcel, 0);
-                int end = parcel.dataPosition();
-                parcel.setDataPosition(itemStart);
-                parcel.writeInt(end - dataStart);
-                parcel.setDataPosition(end);
-            }
-        }
+        parcel.writeTypedList(list);
         finishVariableData(parcel, start);
     }
 

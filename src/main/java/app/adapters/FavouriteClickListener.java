@@ -43,7 +43,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
             alertDialogBuilder.setNegativeButton((CharSequence) adapter.labels.get("lblNoAlert"),
                     new RemoveFavouriteClickListener(this, 0));
             alertDialogBuilder.setCancelable(false).show();
-        } else if (item.unlockStatus == 1) {
+        } else if (item.isSample == 1) {
             AnalyticsTracker.getInstance(adapter.context).logEvent("edubank_icon_clicked");
             boolean isUserSignedIn;
             if (FirebaseAuth.getInstance().f != null) {
@@ -66,7 +66,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
                 ((WordEntry) adapter.words.get(position)).isFavourite = false;
                 holder.ratingButton.setImageDrawable(DrawableUtils.getDrawable(adapter.context, R.drawable.favourite_off));
                 ParcelReader.removeFavourite(adapter.context, item.wordId);
-                adapter.callback.onEduBankChanged((String) adapter.labels.get("lblRemoveFromEdubank"), true);
+                adapter.callback.showMessage((String) adapter.labels.get("lblRemoveFromEdubank"), true);
             } else {
                 ((WordEntry) adapter.words.get(position)).isFavourite = true;
                 holder.ratingButton.setImageDrawable(
@@ -74,7 +74,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
                 ParcelReader.addFavourite(item.wordId, adapter.context, item.word, item.imageName);
                 adapter.prefs.getInt("counter_for_fav", 0);
                 adapter.prefsEditor.apply();
-                adapter.callback.onEduBankChanged((String) adapter.labels.get("lblRemoveFromEdubank"), false);
+                adapter.callback.showMessage((String) adapter.labels.get("lblRemoveFromEdubank"), false);
             }
         } else {
             WordsAdapter.showLockedOrPremium(adapter);

@@ -40,7 +40,7 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int parentPos, int childPos) {
-        String key = ((CategoryItem) groups.get(parentPos)).title;
+        String key = ((CategoryItem) groups.get(parentPos)).name;
         return ((List) children.get(key)).get(childPos);
     }
 
@@ -52,7 +52,7 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int parentPos, int childPos, boolean isLastChild, View view, ViewGroup viewGroup) {
-        String key = ((CategoryItem) groups.get(parentPos)).title;
+        String key = ((CategoryItem) groups.get(parentPos)).name;
         CategoryItem2 childItem = (CategoryItem2) ((List) children.get(key)).get(childPos);
         if (view == null) {
             view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_child, null);
@@ -63,7 +63,7 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
         textView.setText(childItem.name);
         // Checked state is set in both branches on every bind, because a recycled row still
         // carries the previous child's state.
-        if (childItem.isSelected) {
+        if (childItem.selected) {
             checkbox1.setChecked(true);
         } else {
             checkbox1.setChecked(false);
@@ -76,14 +76,14 @@ public final class GroupedListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        String key = ((CategoryItem) groups.get(groupPosition)).title;
+        String key = ((CategoryItem) groups.get(groupPosition)).name;
         return ((List) children.get(key)).size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
         // Returns the title string, not the CategoryItem; getGroupView casts it to String.
-        return ((CategoryItem) groups.get(groupPosition)).title;
+        return ((CategoryItem) groups.get(groupPosition)).name;
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
 				((CheckBox) target).setChecked(false);
 				((CategoryItem2) ((SelectionAdapter) holder).items.get(index))
-						.selection = Boolean.FALSE;
+						.selected = Boolean.FALSE;
 
 				((SelectionAdapter) holder).selectedCount = ((SelectionAdapter) holder).selectedCount - 1;
 
@@ -59,7 +59,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
 				((CheckBox) target).setChecked(true);
 				((CategoryItem2) ((SelectionAdapter) holder).items.get(index))
-						.selection = Boolean.TRUE;
+						.selected = Boolean.TRUE;
 
 				((SelectionAdapter) holder).selectedCount = ((SelectionAdapter) holder).selectedCount + 1;
 
@@ -88,7 +88,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
 				((CheckBox) target).setChecked(false);
 				((CategoryItem2) ((CategoryAdapter) holder).items.get(index))
-						.selection = Boolean.FALSE;
+						.selected = Boolean.FALSE;
 
 				((CategoryAdapter) holder).selectedCount = ((CategoryAdapter) holder).selectedCount - 1;
 
@@ -96,7 +96,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
 				((CheckBox) target).setChecked(true);
 				((CategoryItem2) ((CategoryAdapter) holder).items.get(index))
-						.selection = Boolean.TRUE;
+						.selected = Boolean.TRUE;
 
 				((CategoryAdapter) holder).selectedCount = ((CategoryAdapter) holder).selectedCount + 1;
 
@@ -122,7 +122,7 @@ public final class ItemClickListener implements View.OnClickListener {
 			// Outside edit mode, an entry whose accessLevel is not 1 shows the locked or premium
 			// prompt instead of opening the editor.
 			if (!((WordsAdapter) holder).isEditMode
-					&& ((WordEntry) target).accessLevel != 1) {
+					&& ((WordEntry) target).isSample != 1) {
 
 				WordsAdapter.showLockedOrPremium((WordsAdapter) holder);
 				return;
@@ -138,7 +138,7 @@ public final class ItemClickListener implements View.OnClickListener {
 			// The row position is sent as a decimal string under "wordSetId".
 			intent.putExtra("wordSetId", (new StringBuilder())
 					.append(index).toString());
-			intent.putExtra("wordName", ((WordEntry) target).wordName);
+			intent.putExtra("wordName", ((WordEntry) target).rendering);
 
 			// Look up the category name in the base language
 			String categoryNameBaseLang = null;

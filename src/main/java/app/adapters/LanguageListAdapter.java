@@ -53,7 +53,7 @@ this.li = (LayoutInflater) baseFragment.getSystemService(Context.LAYOUT_INFLATER
 		ImageView ivImage = (ImageView) vi.findViewById(R.id.iv_image);
 		TextView tvName = (TextView) vi.findViewById(R.id.tv_name);
 		TextView tvNumber = (TextView) vi.findViewById(R.id.tv_number);
-		tvName.setText(items.get(position).name);
+		tvName.setText(items.get(position).word);
 		// INVISIBLE keeps the number's space, while GONE removes the image's space from the
 		// layout.
 		tvNumber.setVisibility(View.INVISIBLE);

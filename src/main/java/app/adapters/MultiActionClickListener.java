@@ -64,16 +64,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The checkbox is flipped here by hand, and item.isSelected is kept equal to it.
                 if (button.isChecked()) {
                     button.setChecked(false);
-                    item.isSelected = Boolean.FALSE;
+                    item.selected = Boolean.FALSE;
                     checked = false;
                 } else {
                     button.setChecked(true);
-                    item.isSelected = Boolean.TRUE;
+                    item.selected = Boolean.TRUE;
                     System.out.println("selected word checked ");
                     checked = true;
                 }
                 WordsSelectionActivity activity = (WordsSelectionActivity) adapter.host;
-                int wordId = item.wordId;
+                int wordId = item.id;
                 activity.isSearchingById = true;
                 HashMap map = activity.searchedWordSelection;
                 PrintStream out;
@@ -111,7 +111,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // Collects every index holding this word id, since the list can contain
                         // duplicates.
                         for (int index = 0; index < activity.selectedWords.size(); index++) {
-                            if (((CategoryItem2) activity.selectedWords.get(index)).wordId == wordId) {
+                            if (((CategoryItem2) activity.selectedWords.get(index)).id == wordId) {
                                 indexes.add(Integer.valueOf(index));
                                 DebugLog.log("search list word detail remove id :- ", wordId, System.out);
                             }
@@ -133,17 +133,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             for (int index = 0; index < ((List) activity.categoryWordsMap.get(entry.getKey())).size(); index++) {
                                 PrintStream printOut;
                                 StringBuilder lineBuilder;
-                                if (((CategoryItem2) ((List) activity.categoryWordsMap.get(entry.getKey())).get(index)).wordId == wordId) {
-                                    ((CategoryItem2) ((List) activity.categoryWordsMap.get(entry.getKey())).get(index)).isSelected = checked;
+                                if (((CategoryItem2) ((List) activity.categoryWordsMap.get(entry.getKey())).get(index)).id == wordId) {
+                                    ((CategoryItem2) ((List) activity.categoryWordsMap.get(entry.getKey())).get(index)).selected = checked;
                                     printOut = System.out;
                                     lineBuilder = new StringBuilder("search list change expandable list word status uncheck :- ");
-                                    lineBuilder.append(((CategoryItem2) ((List) activity.categoryWordsMap.get(entry.getKey())).get(index)).wordName);
+                                    lineBuilder.append(((CategoryItem2) ((List) activity.categoryWordsMap.get(entry.getKey())).get(index)).name);
                                     lineBuilder.append(" ");
                                     lineBuilder.append(checked);
                                 } else {
                                     printOut = System.out;
                                     lineBuilder = new StringBuilder("selected word name :- ");
-                                    lineBuilder.append(((CategoryItem2) ((List) activity.categoryWordsMap.get(entry.getKey())).get(index)).wordName);
+                                    lineBuilder.append(((CategoryItem2) ((List) activity.categoryWordsMap.get(entry.getKey())).get(index)).name);
                                 }
                                 printOut.println(lineBuilder.toString());
                             }

@@ -3,7 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.callbacks.AudioPlayerController;
+import callbacks.AudioPlayerController;
 import ui.DrawableUtils;
 import app.words.AppDataManager;
 

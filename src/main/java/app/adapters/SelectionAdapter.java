@@ -68,9 +68,9 @@ public final class SelectionAdapter extends BaseAdapter {
 		checkbox1.setButtonDrawable(R.drawable.trans);
 		text_name.setText(AppDataManager
 				.capitalizeFirstLetter(((CategoryItem2) items.get(position))
-						.category));
+						.name));
 
-		if (((CategoryItem2) items.get(position)).selection) {
+		if (((CategoryItem2) items.get(position)).selected) {
 
 			checkbox1.setChecked(true);
 

@@ -64,9 +64,9 @@ public final  class VideoListAdapter extends Adapter {
 		ItemViewHolder viewHolder=(ItemViewHolder) holder;
 		// useTargetLanguage is always false here, so the main line shows localName unchanged and
 		// the base line shows languageName title-cased.
-		CharSequence name1 = useTargetLanguage?toTitleCase(items.get(position).languageName) : items.get(position).localName;
+		CharSequence name1 = useTargetLanguage?toTitleCase(items.get(position).name) : items.get(position).localName;
 		viewHolder.name.setText(name1);
-		CharSequence baseName = toTitleCase(items.get(position).languageName);
+		CharSequence baseName = toTitleCase(items.get(position).name);
 		viewHolder.baseName.setText(baseName);
 		viewHolder.watchVideoIcon.setImageResource(R.drawable.watch_video);
         // Visibility is set in both branches so an earlier state on this holder never carries

@@ -8,7 +8,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 
-import app.callbacks.AudioPlayerController;
+import callbacks.AudioPlayerController;
 import app.listeners.MediaCompletionListener;
 import quicklist.QuickListEntry;
 import ui.DrawableUtils;
@@ -63,7 +63,7 @@ public final class WordActionClickListener implements View.OnClickListener {
                 WordsAdapter adapter = (WordsAdapter) target;
                 // A word that is not free (freeStatus other than 1) only shows the locked or
                 // premium prompt, unless the adapter is in edit mode.
-                if (!adapter.isEditMode && ((WordEntry) data).freeStatus != 1) {
+                if (!adapter.isEditMode && ((WordEntry) data).isSample != 1) {
                     WordsAdapter.showLockedOrPremium(adapter);
                     break;
                 } else {
@@ -83,7 +83,7 @@ public final class WordActionClickListener implements View.OnClickListener {
                         boolean isSerbian = prefs.getString("target_language_name", "")
                                 .equalsIgnoreCase("serbian");
                         WordEntry entry = (WordEntry) data;
-                        String wordName = isSerbian ? entry.serbianName : entry.wordName;
+                        String wordName = isSerbian ? entry.phonetic : entry.rendering;
                         controller.askInputToUserAudio(((WordViewHolder) holder).insideImage, wordName);
                         editor = adapter.prefsEditor.putBoolean("call_to_listener", true);
                     } else {
@@ -103,7 +103,7 @@ public final class WordActionClickListener implements View.OnClickListener {
                 if (adapter.prefs.getBoolean("is_listener_on", false)) {
                     adapter.callback.cancelListener();
                 }
-                if (!adapter.isEditMode && ((WordEntry) data).freeStatus != 1) {
+                if (!adapter.isEditMode && ((WordEntry) data).isSample != 1) {
                     WordsAdapter.showLockedOrPremium(adapter);
                     break;
                 } else {

@@ -134,8 +134,8 @@ public final class WordListAdapter extends BaseAdapter{
 				if (showTargetLanguage) {
 
 				    System.out.println(" target language : "
-							+ ((LanguageItem) lItems.get(position)).languageName);
-					tvN.setText(toTitleCase(((LanguageItem) lItems.get(position)).languageName));
+							+ ((LanguageItem) lItems.get(position)).name);
+					tvN.setText(toTitleCase(((LanguageItem) lItems.get(position)).name));
 					tvLN.setText(toTitleCase(((LanguageItem) lItems.get(position)).localName));
 				} else {
 					tvLN.setText(toTitleCase(((LanguageItem) lItems.get(position)).localName));

@@ -12,7 +12,7 @@ import com.seltavik.ld.lang.punjabi.R;
 
 /**
  * Holds the views of one word row. They are looked up once, when the row is created, so binding
- * needs no further lookups. WordsAdapter.f fills them and sets their listeners on each bind.
+ * needs no further lookups. WordsAdapter.onBindViewHolder fills them and sets their listeners on each bind.
  */
 public final class WordViewHolder extends ViewHolder {
     public final LinearLayout titleLayout;

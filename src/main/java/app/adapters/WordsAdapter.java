@@ -240,11 +240,11 @@ public final class WordsAdapter extends Adapter {
         System.out.println("Word unlock status in WordsList. premiumPurchased = " + isPremium + ", isUnlockedAfterVideo = " + isUnlockedAfterVideo + ", singleLangPurchased = " + isSingleLangPurchased);
         // unlockStatus is only ever raised to 1 here, never lowered.
         if (isPremium || isUnlockedAfterVideo || isSingleLangPurchased) {
-            wordEntry.unlockStatus = 1;
+            wordEntry.isSample = 1;
         }
         // && binds tighter than ||: audio is hidden for a special language with audioFlag 1, or
         // when audioName is the literal text "null". audioName must be non-null.
-        if (isSpecialLanguage && wordEntry.audioFlag == 1 || ((WordEntry) words.get(i)).audioName.equalsIgnoreCase("null")) {
+        if (isSpecialLanguage && wordEntry.newWordStatus == 1 || ((WordEntry) words.get(i)).audioName.equalsIgnoreCase("null")) {
             holder.audioButton.setVisibility(View.GONE);
             holder.speechRecogLayout.setVisibility(View.GONE);
         } else {
@@ -303,7 +303,7 @@ public final class WordsAdapter extends Adapter {
         }
         // Locked rows get placeholder text, a lock icon and no speech layout. This must come after
         // the visibility rules above so it overrides them.
-        if (!isEditMode && wordEntry.unlockStatus != 1) {
+        if (!isEditMode && wordEntry.isSample != 1) {
             holder.renderingText.setText("...");
             holder.phoneticText.setText("...");
             holder.audioButton.setVisibility(View.VISIBLE);

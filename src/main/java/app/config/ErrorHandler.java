@@ -3,7 +3,7 @@ package app.config;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import apis.AuthApis;
+import credentials.AuthApis;
 import authapi.AuthException;
 import authapi.CollisionException;
 import authapi.InvalidCredentialsException;
@@ -11,14 +11,14 @@ import authapi.InvalidUserException;
 import app.delegates.RoleDelegate;
 import credentials.CredentialsHelper;
 import data.MappedAuthException;
-import data.TaskResult;
+import k4.TaskResult;
 import errors.UserCollisionException;
 import listeners.ErrorCodeParser;
 import rpc.core.ClientUtils;
 import signin.CredentialSignInHandler;
 import signin.ProviderSignInHandler;
 import sync.UploadCallback;
-import viewmodels.ResultSink;
+import u4.BaseViewModel;
 
 /**
  * Routes one failure to a handler chosen by kind, which fixes how first and second are cast. Kind
@@ -70,7 +70,7 @@ public final class ErrorHandler implements OnFailureListener {
 
     private void signInFailed(RoleDelegate roleDelegate, Exception exc) {
         TaskResult result;
-        ResultSink handler = (ProviderSignInHandler) this.first;
+        BaseViewModel handler = (ProviderSignInHandler) this.first;
         if (exc instanceof AuthException) {
             AuthException authException = (AuthException) exc;
             // 37 is kept when the error code cannot be parsed.

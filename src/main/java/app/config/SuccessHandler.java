@@ -11,14 +11,14 @@ import auth.SignInResult;
 import auth.UserInfo;
 import authapi.ProductDetailsResult;
 import data.ResponseData;
-import data.TaskResult;
+import k4.TaskResult;
 import app.auth.EmailLinkSignInViewModel;
 import messaging.TopicsSubscriber;
 import signin.AnonymousSignInHandler;
 import signin.CredentialSignInHandler;
 import sync.UploadCallback;
-import viewmodels.ResultSink;
-import viewmodels.SignInHandler;
+import u4.BaseViewModel;
+import u4.AuthBaseViewModel;
 
 /**
  * Routes one success value to a handler chosen by kind, which fixes the types of target and value.
@@ -46,7 +46,7 @@ public final class SuccessHandler implements OnSuccessListener {
                 return ;
             }
             case 1 : {
-                ResultSink sink = (AnonymousSignInHandler) this.target;
+                BaseViewModel sink = (AnonymousSignInHandler) this.target;
                 ProductDetailsResult result = (ProductDetailsResult) value;
                 // The new-user flag is read from additionalUserInfo before the anonymous response
                 // is built.
@@ -58,7 +58,7 @@ public final class SuccessHandler implements OnSuccessListener {
                 return ;
             }
             case 2 : {
-                SignInHandler handler = (CredentialSignInHandler) this.target;
+                AuthBaseViewModel handler = (CredentialSignInHandler) this.target;
                 ProductDetailsResult result = (ProductDetailsResult) value;
                 SignInResult signInResult = (SignInResult) result;
                 // Provider comes from the credential and email from the user; name and photo are
@@ -70,7 +70,7 @@ public final class SuccessHandler implements OnSuccessListener {
                 return ;
             }
             case 3 : {
-                SignInHandler handler = (EmailLinkSignInViewModel) this.target;
+                AuthBaseViewModel handler = (EmailLinkSignInViewModel) this.target;
                 ProductDetailsResult result = (ProductDetailsResult) value;
                 UserInfo user = ((SignInResult) result).user;
                 CountdownTask details = user.details;

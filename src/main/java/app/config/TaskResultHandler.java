@@ -9,11 +9,11 @@ import android.util.Log;
 
 import async.WorkQueue;
 
-import authapi.ProductDetails;
+import com.google.firebase.auth.EmailCredential;
 import authstate.NoUserSignedInException;
 import app.billing.SubscriptionViewModel;
 import data.ResponseData;
-import data.TaskResult;
+import k4.TaskResult;
 import app.auth.EmailLinkSignInViewModel;
 import firebase.ApiNotAvailableException;
 import firebase.AppOptions;
@@ -22,7 +22,7 @@ import heartbeat.HeartBeatController;
 import heartbeat.HeartBeatInfo;
 import inject.LazyProvider;
 import app.listeners.TaskCompleteListener3;
-import persistence.SessionStore;
+import r4.AuthHelper;
 import platform.UserAgentPublisher;
 import provider.ProviderLookupHandler;
 import database.QueryDocumentSnapshot;
@@ -35,7 +35,7 @@ import remote.FirestoreChannel;
 import remote.MetadataProvider;
 import subscriptions.SubscriptionDetailListener;
 import util.StringUtils;
-import viewmodels.ResultSink;
+import u4.BaseViewModel;
 import app.words.AppDataManager;
 
 import com.seltavik.ld.lang.application.GlobalApplication;
@@ -84,7 +84,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                 handleProviderLookup((String) this.second, (Credential) this.third, task);
                 break;
             case 2:
-                handleEmailLinkCredential((SessionStore) this.second, (ProductDetails) this.third, task);
+                handleEmailLinkCredential((AuthHelper) this.second, (EmailCredential) this.third, task);
                 break;
             case 3:
                 applyCallCredentials((Task) this.first, (androidx.activity.result.c_2) this.second, (Task) this.third, task);
@@ -253,7 +253,7 @@ public final class TaskResultHandler implements OnCompleteListener {
      * the credential, or passes the failure through.
      */
     private void handleProviderLookup(String email, Credential credential, Task task) {
-        ResultSink sink = (ProviderLookupHandler) this.first;
+        BaseViewModel sink = (ProviderLookupHandler) this.first;
         TaskResult result;
         if (task.isSuccessful()) {
             String provider = (String) task.getResult();
@@ -271,11 +271,11 @@ public final class TaskResultHandler implements OnCompleteListener {
      * The stored session is reset before the outcome is read, so it is cleared on both success and
      * failure.
      */
-    private void handleEmailLinkCredential(SessionStore sessionStore, ProductDetails productDetails, Task task) {
+    private void handleEmailLinkCredential(AuthHelper sessionStore, EmailCredential productDetails, Task task) {
         EmailLinkSignInViewModel viewModel = (EmailLinkSignInViewModel) this.first;
         Application application = viewModel.getApp();
         Objects.requireNonNull(sessionStore);
-        SessionStore.reset(application);
+        AuthHelper.reset(application);
         if (task.isSuccessful()) {
             viewModel.finishSignIn(productDetails);
         } else {

@@ -157,8 +157,8 @@ public final class EdubankSyncTask extends AsyncTask {
                                 // "language_12", so writing the same word again overwrites its
                                 // document.
                                 String documentName = "language_" + arrayList.get(i2);
-                                String name = ((WordEntry) arrayList3.get(i2)).name;
-                                String imageUrl = ((WordEntry) arrayList3.get(i2)).imageUrl;
+                                String name = ((WordEntry) arrayList3.get(i2)).word;
+                                String imageUrl = ((WordEntry) arrayList3.get(i2)).imageName;
                                 int intValue = (Integer) arrayList.get(i2);
                                 FirebaseUser currentUser = FirebaseAuth.getInstance().f;
                                 // Throws NullPointerException when no user is signed in, before

@@ -87,7 +87,6 @@ import app.fontres.FontFileEntry;
 import app.multiplex.MultiHolder;
 import app.input.ContentInfoWrapper;
 import app.io.FileUtil;
-import app.layout.CoordinatorParams;
 import app.listeners.ContributeSyncTask;
 import app.listeners.ActionCallbacks;
 import app.listeners.DialogClickHandler;
@@ -290,7 +289,7 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
                     WeakHashMap weakHashMap = ViewCompatCache.cache;
-                    if (ViewFlags.fitsSystemWindows(childAt) && ((CoordinatorParams) childAt.getLayoutParams()).behavior != null && i2.isConsumed()) {
+                    if (ViewFlags.fitsSystemWindows(childAt) && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && i2.isConsumed()) {
                         break;
                     }
                 }
@@ -328,7 +327,7 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
                 );
                 break;
             default:
-                ((LoginClickListener)((app.tasks.DeferredTask)((TaskCompleteListener2)target).target).target).activity.runOnUiThread(
+                ((LoginClickListener)((tasks.DeferredTask)((TaskCompleteListener2)target).target).target).activity.runOnUiThread(
                         new ViewActionRunnable(this,0)
                 );
                 break;
@@ -346,7 +345,7 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
                 break;
             default:
                 System.out.println("MigrateAnonymousUserDataToPrimary failed");
-                ((LoginClickListener)((app.tasks.DeferredTask)((TaskCompleteListener2)target).target).target).activity.runOnUiThread(
+                ((LoginClickListener)((tasks.DeferredTask)((TaskCompleteListener2)target).target).target).activity.runOnUiThread(
                         new ViewActionRunnable(this,1)
                 );
                 break;

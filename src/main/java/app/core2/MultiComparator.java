@@ -54,12 +54,12 @@ public final class MultiComparator implements Comparator {
                 // The arguments are swapped, so names sort in descending order.
                 return ((File) right).getName().compareTo(((File) left).getName());
             case 4:
-                int cmp = ((KeyReference) left).key.compareWith(((KeyReference) right).key);
+                int cmp = ((KeyReference) left).key.compareTo(((KeyReference) right).key);
                 // Key decides first and id only breaks ties. Kind 5 uses the reverse priority.
                 return cmp == 0 ? ErrorMapper.compare(((KeyReference) left).id, ((KeyReference) right).id) : cmp;
             case 5:
                 int cmp2 = ErrorMapper.compare(((KeyReference) left).id, ((KeyReference) right).id);
-                return cmp2 == 0 ? ((KeyReference) left).key.compareWith(((KeyReference) right).key) : cmp2;
+                return cmp2 == 0 ? ((KeyReference) left).key.compareTo(((KeyReference) right).key) : cmp2;
             case 6:
                 // Descending order of Long values.
                 return ((Long) right).compareTo((Long) left);

@@ -66,7 +66,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 // equal to it.
                 for (int i = 0; i < quiz.wordPairs.size(); i++) {
                     model.WordPair pair = quiz.wordPairs.get(i);
-                    if (quiz.selectedWord.equals(pair.baseWord)) {
+                    if (quiz.selectedWord.equals(pair.word)) {
                         correctOption = pair.answer;
                         break;
                     }
@@ -137,7 +137,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                     // whose base word matches, ignoring case.
                     for (int i = 0; i < quiz.wordPairs.size(); i++) {
                         model.WordPair pair = quiz.wordPairs.get(i);
-                        if (selectedOption.equals(pair.answer) && quiz.selectedWord.equalsIgnoreCase(pair.baseWord)) {
+                        if (selectedOption.equals(pair.answer) && quiz.selectedWord.equalsIgnoreCase(pair.word)) {
                             pair.matched = Boolean.TRUE;
                             System.out.println("baseWord :" + quiz.selectedWord + " index :- " + i);
                             break;

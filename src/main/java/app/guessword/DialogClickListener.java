@@ -74,12 +74,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             break;
         case 6:
             dialogInterface.cancel();
-            ((TextImageGameFragment2) target).launchIntent((Intent) data);
+            ((TextImageGameFragment2) target).startActivity((Intent) data);
             ((TextImageGameFragment2) target).activity.finish();
             break;
         case 7:
             dialogInterface.cancel();
-            ((TextImageGameFragment) target).launchIntent((Intent) data);
+            ((TextImageGameFragment) target).startActivity((Intent) data);
             ((TextImageGameFragment) target).activity.finish();
             break;
         default:

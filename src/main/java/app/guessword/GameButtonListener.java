@@ -85,7 +85,7 @@ public final class GameButtonListener implements View.OnClickListener {
                 for (int i5 = 0; i5 < this.screen.wordPairs.size(); i5++)
                 {
                     WordPair wordPair = this.screen.wordPairs.get(i5);
-                    if (this.screen.lastMessage.equals(wordPair.question))
+                    if (this.screen.lastMessage.equals(wordPair.word))
                     {
                         answer = wordPair.answer;
                         break;
@@ -171,7 +171,7 @@ public final class GameButtonListener implements View.OnClickListener {
                     for (int i7 = 0; i7 < this.screen.wordPairs.size(); i7++)
                     {
                         WordPair wordPair2 = this.screen.wordPairs.get(i7);
-                        if (clickedAnswer.equals(wordPair2.answer) && this.screen.lastMessage.equalsIgnoreCase(wordPair2.question))
+                        if (clickedAnswer.equals(wordPair2.answer) && this.screen.lastMessage.equalsIgnoreCase(wordPair2.word))
                         {
                             wordPair2.matched = Boolean.TRUE;
                             break;

@@ -68,20 +68,20 @@ public final class GameButtonListener2 implements View.OnClickListener {
 			// needs at least three answers, or get() throws.
 			if (gpf_.questionType == 0) {
 				gpf_.details.set(gpf_.questionIndex, gpf_.questionText
-						+ ((WordItem) gpf_.currentQuestion.answers.get(0)).text + ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(1)).text + ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(2)).text + "|false");
+						+ ((WordItem) gpf_.currentQuestion.answers.get(0)).word + ", "
+						+ ((WordItem) gpf_.currentQuestion.answers.get(1)).word + ", "
+						+ ((WordItem) gpf_.currentQuestion.answers.get(2)).word + "|false");
 			} else if (gpf_.questionType == 1) {
 
-				gpf_.details.set(gpf_.questionIndex, ((WordItem) gpf_.currentQuestion.clues.get(0)).text
+				gpf_.details.set(gpf_.questionIndex, ((WordItem) gpf_.currentQuestion.clues.get(0)).word
 						+ " words from '" + gpf_.currentQuestion.name
 						+ "' category -|"
 
-						+ ((WordItem) gpf_.currentQuestion.answers.get(0)).text
+						+ ((WordItem) gpf_.currentQuestion.answers.get(0)).word
 						+ ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(1)).text
+						+ ((WordItem) gpf_.currentQuestion.answers.get(1)).word
 						+ ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(2)).text
+						+ ((WordItem) gpf_.currentQuestion.answers.get(2)).word
 
 						+ "|false");
 			} else {
@@ -89,11 +89,11 @@ public final class GameButtonListener2 implements View.OnClickListener {
 						+ "' in " + gpf_.languageName
 						+ " called |"
 
-						+ ((WordItem) gpf_.currentQuestion.answers.get(0)).text
+						+ ((WordItem) gpf_.currentQuestion.answers.get(0)).word
 						+ ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(1)).text
+						+ ((WordItem) gpf_.currentQuestion.answers.get(1)).word
 						+ ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(2)).text
+						+ ((WordItem) gpf_.currentQuestion.answers.get(2)).word
 						+ "|false");
 			}
 			AppDataManager.disableViews(gpf_.rootLayout);
@@ -117,24 +117,24 @@ public final class GameButtonListener2 implements View.OnClickListener {
 			Button optionButton = (Button) v;
 
 			System.out.println("WarWordGameFragment :- " + optionButton.getText().toString() + ", "
-					+ ((WordItem) gpf_.currentQuestion.answers.get(0)).text + ", "
-					+ ((WordItem) gpf_.currentQuestion.answers.get(1)).text + ", "
-					+ ((WordItem) gpf_.currentQuestion.answers.get(2)).text);
+					+ ((WordItem) gpf_.currentQuestion.answers.get(0)).word + ", "
+					+ ((WordItem) gpf_.currentQuestion.answers.get(1)).word + ", "
+					+ ((WordItem) gpf_.currentQuestion.answers.get(2)).word);
 			// Non-breaking spaces are stripped so the button label can match the answer text.
 			String message = optionButton.getText().toString().replaceAll("\u00A0", "");
 			System.out.println("WarWordGameFragment after replace nbsp :- " + message + ", "
-					+ ((WordItem) gpf_.currentQuestion.answers.get(0)).text + ", "
-					+ ((WordItem) gpf_.currentQuestion.answers.get(1)).text + ", "
-					+ ((WordItem) gpf_.currentQuestion.answers.get(2)).text);
+					+ ((WordItem) gpf_.currentQuestion.answers.get(0)).word + ", "
+					+ ((WordItem) gpf_.currentQuestion.answers.get(1)).word + ", "
+					+ ((WordItem) gpf_.currentQuestion.answers.get(2)).word);
 			// A match against any of the three answers counts, in any order. Each correct button
 			// is disabled, so it scores once.
-			if (message.equalsIgnoreCase(((WordItem) gpf_.currentQuestion.answers.get(0)).text)
-					|| message.equalsIgnoreCase(((WordItem) gpf_.currentQuestion.answers.get(1)).text)
-					|| message.equalsIgnoreCase(((WordItem) gpf_.currentQuestion.answers.get(2)).text)) {
+			if (message.equalsIgnoreCase(((WordItem) gpf_.currentQuestion.answers.get(0)).word)
+					|| message.equalsIgnoreCase(((WordItem) gpf_.currentQuestion.answers.get(1)).word)
+					|| message.equalsIgnoreCase(((WordItem) gpf_.currentQuestion.answers.get(2)).word)) {
 				System.out.println("WarWordGameFragment Matched:- " + message + ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(0)).text + ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(1)).text + ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(2)).text);
+						+ ((WordItem) gpf_.currentQuestion.answers.get(0)).word + ", "
+						+ ((WordItem) gpf_.currentQuestion.answers.get(1)).word + ", "
+						+ ((WordItem) gpf_.currentQuestion.answers.get(2)).word);
 				if (gpf_.soundOn) {
 					gpf_.soundPlayer.play(R.raw.right);
 				}

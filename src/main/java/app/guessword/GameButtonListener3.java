@@ -82,7 +82,7 @@ public final class GameButtonListener3
                     // Only game 10 records skipped questions, as
                     // answer|meaning|transliteration|false|image|wordId at currentIndex.
                     if(game.gameId == 10)
-                        game.details.add(game.currentIndex, game.currentQuestion.answer + "|" + game.currentQuestion.meaning + "|" + game.currentQuestion.transliteration + "|" + "false" + "|" + game.currentQuestion.image + "|" + game.currentQuestion.wordId);
+                        game.details.add(game.currentIndex, game.currentQuestion.word + "|" + game.currentQuestion.translation + "|" + game.currentQuestion.phonetic + "|" + "false" + "|" + game.currentQuestion.imageName + "|" + game.currentQuestion.id);
                     AppDataManager.disableViews(game.parentLayout);
                     game.currentIndex = 1 + game.currentIndex;
                     game.loadNextQuestion();
@@ -98,7 +98,7 @@ public final class GameButtonListener3
                 Button button = (Button) v;
                 Handler handler;
                 DelayedNextRunnable next;
-                if(button.getText().toString().equalsIgnoreCase(game.currentQuestion.answer))
+                if(button.getText().toString().equalsIgnoreCase(game.currentQuestion.word))
                 {
                     if(game.soundOn)
                         game.soundPlayer.play(R.raw.right);
@@ -110,7 +110,7 @@ public final class GameButtonListener3
                     // and colouring.
                     if(game.rightAnswerCount != 1)
                         return;
-                    game.details.add(game.currentIndex, game.currentQuestion.answer + "|" + game.currentQuestion.meaning + "|" + game.currentQuestion.transliteration + "|" + "true" + "|" + game.currentQuestion.image + "|" + game.currentQuestion.wordId);
+                    game.details.add(game.currentIndex, game.currentQuestion.word + "|" + game.currentQuestion.translation + "|" + game.currentQuestion.phonetic + "|" + "true" + "|" + game.currentQuestion.imageName + "|" + game.currentQuestion.id);
                     AppDataManager.disableViews(game.parentLayout);
                     game.currentIndex = 1 + game.currentIndex;
                     game.scoreCounter.update(game.buttonClickCount);
@@ -136,7 +136,7 @@ public final class GameButtonListener3
                     // options clickable.
                     if(ImageQuizFragment.selectedOption != 3)
                         return;
-                    game.details.add(game.currentIndex, game.currentQuestion.answer + "|" + game.currentQuestion.meaning + "|" + game.currentQuestion.transliteration + "|" + "false" + "|" + game.currentQuestion.image + "|" + game.currentQuestion.wordId);
+                    game.details.add(game.currentIndex, game.currentQuestion.word + "|" + game.currentQuestion.translation + "|" + game.currentQuestion.phonetic + "|" + "false" + "|" + game.currentQuestion.imageName + "|" + game.currentQuestion.id);
                     AppDataManager.disableViews(game.parentLayout);
                     game.currentIndex = 1 + game.currentIndex;
                     handler = new Handler();

@@ -73,7 +73,7 @@ public final class GameButtonListener4 implements View.OnClickListener {
                 // ready is cleared first, so repeated taps do nothing until it is set again.
                 if (quizFragment.ready) {
                     quizFragment.ready = false;
-                    quizFragment.hideOptions();
+                    quizFragment.disableOptions();
                     // Only a question in state 1 is skipped, and only game 13 records the skip as
                     // a false entry.
                     if (quizFragment.questionState == 1) {
@@ -84,11 +84,11 @@ public final class GameButtonListener4 implements View.OnClickListener {
                                     quizFragment.currentQuestion.word + "|"
                                             + quizFragment.currentQuestion.translation + "|"
                                             + quizFragment.currentQuestion.imageName + "|false"
-                                            + "|" + quizFragment.currentQuestion.pronunciation + "|"
-                                            + quizFragment.currentQuestion.wordId);
+                                            + "|" + quizFragment.currentQuestion.phonetic + "|"
+                                            + quizFragment.currentQuestion.id);
                         }
 
-                        quizFragment.hideOptions();
+                        quizFragment.disableOptions();
 
                         // totalTime is added to wrongAttempts before the timer is cancelled, as on
                         // the correct and third-wrong paths.
@@ -138,8 +138,8 @@ public final class GameButtonListener4 implements View.OnClickListener {
                             quizFragment.details.add(quizFragment.questionIndex, quizFragment.currentQuestion.word + "|"
                                     + quizFragment.currentQuestion.translation + "|"
                                     + quizFragment.currentQuestion.imageName + "|true"
-                                    + "|" + quizFragment.currentQuestion.pronunciation + "|"
-                                    + quizFragment.currentQuestion.wordId);
+                                    + "|" + quizFragment.currentQuestion.phonetic + "|"
+                                    + quizFragment.currentQuestion.id);
 
                             AppDataManager.disableViews(quizFragment.gameLayout);
 
@@ -181,8 +181,8 @@ public final class GameButtonListener4 implements View.OnClickListener {
                             quizFragment.details.add(quizFragment.questionIndex, quizFragment.currentQuestion.word
                                     + "|" + quizFragment.currentQuestion.translation + "|"
                                     + quizFragment.currentQuestion.imageName + "|false"
-                                    + "|" + quizFragment.currentQuestion.pronunciation + "|"
-                                    + quizFragment.currentQuestion.wordId);
+                                    + "|" + quizFragment.currentQuestion.phonetic + "|"
+                                    + quizFragment.currentQuestion.id);
 
                             AppDataManager.disableViews(quizFragment.gameLayout);
 

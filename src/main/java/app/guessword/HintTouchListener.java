@@ -71,7 +71,7 @@ public final class HintTouchListener implements HintCallback, ImageCallback {
             {
 
                 WordPair pair = this.owner.questionList.get(i);
-                if (this.owner.answerText.equals(pair.image))
+                if (this.owner.answerText.equals(pair.imageName))
                 {
                     matchingWord = pair.answer;
                     pair.matched = true;

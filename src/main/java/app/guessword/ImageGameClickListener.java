@@ -55,7 +55,7 @@ public final class ImageGameClickListener implements View.OnClickListener {
                 return;
             case 2:
                 game.transparentView.setVisibility(View.INVISIBLE);
-                game.pausedView.setVisibility(View.INVISIBLE);
+                game.pausedText.setVisibility(View.INVISIBLE);
                 game.resumeButton.setVisibility(View.INVISIBLE);
                 // Views are enabled again only when loadedCount is 1. Otherwise the overlay goes
                 // away but input stays locked.
@@ -82,9 +82,9 @@ public final class ImageGameClickListener implements View.OnClickListener {
                                     "|" + game.currentQuestion.translation + "|" + game.currentQuestion.imageName + "|false|" + game.currentQuestion.category + "|" + game.currentQuestion.id);
                         }
                         game.disableOptions();
-                        game.totalTime += game.tickCounter;
+                        game.totalTime += game.elapsedSeconds;
                         game.timer.cancel();
-                        game.timeView.setText("");
+                        game.timeText.setText("");
                         game.timeStep = 0;
                         game.questionIndex++;
                         game.loadNextQuestion();
@@ -128,10 +128,10 @@ public final class ImageGameClickListener implements View.OnClickListener {
                             AppDataManager.disableViews(game.rootLayout);
                             game.questionIndex++;
                             game.optionNames = null;
-                            game.totalTime += game.tickCounter;
+                            game.totalTime += game.elapsedSeconds;
                             game.timer.cancel();
                             game.scoreCounter.addLevelBonus(game.questionTime);
-                            new Handler().postDelayed(new RecordingPlaybackListener(this, 0), 1000);
+                            new Handler().postDelayed(new ResumeRunnable(this, 0), 1000);
                             return;
                         }
                         return;
@@ -144,7 +144,7 @@ public final class ImageGameClickListener implements View.OnClickListener {
                     }
                     button.setBackgroundResource(R.drawable.wrong_answer_box);
                     button.setEnabled(false);
-                    TextView textView = game.wrongAttemptsView;
+                    TextView textView = game.tv_wrong_attempts;
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(game.wrongAttempts);
                     textView.setText(stringBuilder.toString());
@@ -161,10 +161,10 @@ public final class ImageGameClickListener implements View.OnClickListener {
                         AppDataManager.disableViews(game.rootLayout);
                         game.optionNames = null;
                         game.questionIndex++;
-                        game.totalTime += game.tickCounter;
+                        game.totalTime += game.elapsedSeconds;
                         game.timer.cancel();
                         // The follow-up task runs one second later.
-                        new Handler().postDelayed(new RecordingPlaybackListener(this, 1), 1000);
+                        new Handler().postDelayed(new ResumeRunnable(this, 1), 1000);
                         return;
                     }
                     return;

@@ -160,7 +160,7 @@ public class ImageMatchChallengeFragment extends Fragment {
 		// IndexOutOfBoundsException.
 		for (int i = 0; i < fragment.textViewArray.length; i++) {
 			WordPair card = (WordPair) fragment.cardList.get(i);
-			fragment.textViewArray[i].setText(card.word);
+			fragment.textViewArray[i].setText(card.answer);
 		}
 
 		// Every round is 50 timer ticks long, and leftTime starts full.
@@ -183,7 +183,7 @@ public class ImageMatchChallengeFragment extends Fragment {
 			 hint.show();
 			
 			
-			// No timer is started in this branch. hintCall lets M re-enable the options after the
+			// No timer is started in this branch. hintCall lets onResume re-enable the options after the
 			// hint.
 			fragment.hintCall = true;
 		} else {
@@ -205,7 +205,7 @@ public class ImageMatchChallengeFragment extends Fragment {
 		
 		labelMap = ActionBarHomeActivity.getLabels();
 		
-		// editorPrefs is only assigned in G, so G must already have run when this line executes.
+		// editorPrefs is only assigned in onCreateView, so onCreateView must already have run when this line executes.
 		editorPrefs.putBoolean("FROM_IMAGE_MATCH_CHALLENGE", true).apply();
 		
 
@@ -379,7 +379,7 @@ public class ImageMatchChallengeFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_match_image_game, container, false);
-		// Uses activity, which is set in E, so E must run before G.
+		// Uses activity, which is set in onAttach, so onAttach must run before onCreateView.
 		prefs = activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref",Context.MODE_PRIVATE);
 		editorPrefs = prefs.edit();
 		

@@ -122,8 +122,8 @@ public class ImageMatchGameFragment extends Fragment {
         Collections.shuffle(fragment.questionList);
         for (int i = 0; i < fragment.tvOptions.length; i++) {
             WordPair word = (WordPair) fragment.questionList.get(i);
-            System.out.println("match quiz question: " + word.text);
-            fragment.tvOptions[i].setText(word.text);
+            System.out.println("match quiz question: " + word.answer);
+            fragment.tvOptions[i].setText(word.answer);
         }
 
         fragment.hintStep = 1;
@@ -143,7 +143,7 @@ public class ImageMatchGameFragment extends Fragment {
             hint.show();
             fragment.showHint = true;
         } else {
-            // Only this branch creates a timer. After a hint, timer stays null and the cancel in H
+            // Only this branch creates a timer. After a hint, timer stays null and the cancel in onDestroy
             // is skipped.
             fragment.timer = new Timer();
             // The first tick comes 500 ms after scheduling, then one every 1000 ms at a fixed

@@ -386,7 +386,7 @@ public class ImageQuizFragment extends Fragment {
 			// reads one index.
 			ArrayList OlOptions = new ArrayList();
 			OlOptions.add(currentQuestion.word);
-			OlOptions.addAll(currentQuestion.wrongOptions);
+			OlOptions.addAll(currentQuestion.options);
 			Collections.shuffle(OlOptions);
 
 			System.out.println("size of OlOptions "+OlOptions.size());

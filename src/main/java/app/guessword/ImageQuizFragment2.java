@@ -386,7 +386,7 @@ public class ImageQuizFragment2 extends Fragment {
             options.add(currentQuestion.word);
             // The loop below reads options 0 to 3, so otherOptions must hold at least three words;
             // with fewer, get() throws. Shuffling puts the right answer on a random button.
-            options.addAll(currentQuestion.otherOptions);
+            options.addAll(currentQuestion.options);
             Collections.shuffle(options);
             System.out.println("size of OlOptions " + options.size());
             pendingOptions = 1;

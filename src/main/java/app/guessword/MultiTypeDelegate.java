@@ -373,7 +373,7 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
                 WordPair wordPair = (WordPair) it.next();
                 // The first pair whose question equals the prompt text wins and is marked as
                 // hinted. With no match, matchText stays null and no option will equal it.
-                if (selectedText.equals(wordPair.question)) {
+                if (selectedText.equals(wordPair.word)) {
                     matchText = wordPair.answer;
                     wordPair.hintShown = Boolean.TRUE;
                     break;
@@ -567,7 +567,7 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
                 if (!textImageGameFragment2.dialogShown) {
                     textImageGameFragment2.loadState = 1;
                     textImageGameFragment2.scoreSubmitted = true;
-                    textImageGameFragment2.showOptions();
+                    textImageGameFragment2.enableOptions();
                     AppDataManager.enableViews(((TextImageGameFragment2) this.target).gameLayout);
                     ((TextImageGameFragment2) this.target).ready = true;
                     break;

@@ -68,7 +68,7 @@ public final class QuizClickHandler implements View.OnClickListener {
                         break;
                     }
                     WordPair wordPair = (WordPair) screen.cards.get(i);
-                    if (screen.playerName.equals(wordPair.key)) {
+                    if (screen.playerName.equals(wordPair.imageName)) {
                         str = wordPair.answer;
                         break;
                     }

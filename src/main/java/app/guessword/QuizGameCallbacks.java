@@ -68,7 +68,7 @@ public final class QuizGameCallbacks implements HintCallback, ImageCallback {
                     break;
                 }
                 WordPair wordPair = (WordPair) imageGameLittle.cards.get(i);
-                if (str.equals(wordPair.key)) {
+                if (str.equals(wordPair.imageName)) {
                     // The card is marked matched as soon as the hint is requested, before its
                     // option is tapped.
                     wordPair.matched = Boolean.TRUE;

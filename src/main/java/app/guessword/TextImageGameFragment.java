@@ -24,13 +24,14 @@ import com.seltavik.ld.lang.activity.ImageScoreCardActivity;
 import com.seltavik.ld.lang.punjabi.R;
 
 import app.config.LanguageConstants;
+import games.DelayedAction;
 import app.listeners.ActivityUtils;
 import app.listeners.DialogCancelListener;
-import app.listeners.ImageLoadCallback;
+import app.listeners.MultiTaskHandler;
 import app.listeners.QuizLoadTask;
-import app.listeners.ScheduledTask;
+import app.listeners.UiDelayTask;
 import app.words.AppDataManager;
-import app.words.ScoreCounter;
+import app.words.StackTraceFilter;
 import app.words.WordDatabase;
 import ui.DrawableUtils;
 import model.CorrectWord;
@@ -51,7 +52,7 @@ import java.util.Timer;
  * state is public so the helper listeners and tasks built with "this" can read and change it.
  */
 public class TextImageGameFragment extends Fragment {
-    public static int attemptCount;
+    public static int selectedIndex;
     public ArrayList details;
     public Button skipButton;
     public Button pauseButton;
@@ -62,12 +63,12 @@ public class TextImageGameFragment extends Fragment {
     public ProgressDialog progressDialog;
     public Activity activity;
     public HashMap labels;
-    public ArrayList optionImages;
+    public ArrayList optionNames;
     public SharedPreferences.Editor prefsEditor;
     public ArrayList categories;
     public StringBuffer selectedCategories;
     public ImageView[] optionViews;
-    public LinearLayout parentLayout;
+    public LinearLayout rootLayout;
     public TextView timeText;
     public TextView scoreText;
     public TextView tv_wrong_attempts;
@@ -75,39 +76,40 @@ public class TextImageGameFragment extends Fragment {
     public TextView questionText;
     public Timer timer;
     public SharedPreferences prefs;
-    public ScoreCounter scoreCounter;
-    public SoundPlayer soundPlayer;
-    public ImageView transparentOverlay;
+    public StackTraceFilter scoreCounter;
+    public SoundPlayer audioHelper;
+    public ImageView transparentView;
     public String voicePath;
-    public int loadState = 1;
-    public int attemptState = 1;
+    public int loadedCount = 1;
+    public int timeStep = 1;
     public int questionCount = 0;
     public int level = 0;
     public int lowerLimit = 0;
     public int upperLimit = 0;
-    public int timerState = 1;
-    public int currentIndex = 0;
-    public int selectedIndex = -1;
+    public int elapsedSeconds = 1;
+    public int questionIndex = 0;
+    public int lastAnswer = -1;
     public int wrongAttempts = 0;
     public int totalTime = 0;
     public int selectedGame = 0;
-    public int elapsedSeconds = 0;
+    public int questionTime = 0;
     public boolean inputLocked = false;
     public boolean firstResume = true;
     public boolean soundOn = true;
     public QuizLoadTask loadTask = null;
-    public boolean isActive = true;
+    public boolean ready = true;
     public boolean scoreCardShown = false;
-    public boolean errorDialogShown = false;
+    public boolean errorShown = false;
     public int totalQuestions = 0;
-    public boolean isFinished = false;
+    public boolean reserved = false;
+    public boolean loading = true;
 
     /**
-     * Runs at most once per fragment because errorDialogShown is never reset here; it also sets
+     * Runs at most once per fragment because errorShown is never reset here; it also sets
      * inputLocked so option taps are ignored while the alert is up.
      */
-    public static void showInternetErrorDialog(TextImageGameFragment fragment) {
-        if (!fragment.errorDialogShown) {
+    public static void showErrorDialog(TextImageGameFragment fragment) {
+        if (!fragment.errorShown) {
             System.out.print("BMP is null");
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity);
             TextView title = new TextView(fragment.activity);
@@ -121,12 +123,12 @@ public class TextImageGameFragment extends Fragment {
             builder.setCustomTitle(title);
             builder.setMessage((CharSequence) fragment.labels.get("msgInternetErrorAlert"));
             builder.setCancelable(false);
-            builder.setNegativeButton((CharSequence) fragment.labels.get("lblOkAlert"), new AlertButtonListener(fragment, 0));
-            builder.setPositiveButton((CharSequence) fragment.labels.get("lblGameScoreCardRetry"), new AlertButtonListener(fragment, 1));
+            builder.setNegativeButton((CharSequence) fragment.labels.get("lblOkAlert"), new ImageGameExitListener(fragment, 0));
+            builder.setPositiveButton((CharSequence) fragment.labels.get("lblGameScoreCardRetry"), new ImageGameExitListener(fragment, 1));
             // No dialog is shown while the activity is finishing, but the flag is still set below,
             // so later calls do nothing.
             Dialog show = !fragment.activity.isFinishing() ? builder.show() : null;
-            fragment.errorDialogShown = true;
+            fragment.errorShown = true;
             fragment.inputLocked = true;
             if (show != null) {
                 ((TextView) show.findViewById(android.R.id.message)).setGravity(17);
@@ -145,9 +147,9 @@ public class TextImageGameFragment extends Fragment {
         new ActionBarHomeActivity();
         activity = getActivity();
         questions = new ArrayList();
-        scoreCounter = new ScoreCounter(0);
+        scoreCounter = new StackTraceFilter(0);
         details = new ArrayList();
-        soundPlayer = new SoundPlayer(activity, 0);
+        audioHelper = new SoundPlayer(activity, 0);
         ActivityUtils.logEvent(activity, "guess_the_visual_for_the_word_practice_page");
         selectedGame = activity.getIntent().getIntExtra("selGame", 0);
         prefs = activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
@@ -207,13 +209,13 @@ public class TextImageGameFragment extends Fragment {
         skipButton = (Button) getView().findViewById(R.id.btn_skip);
         soundButton = (Button) getView().findViewById(R.id.btn_sound);
         pauseButton = (Button) getView().findViewById(R.id.btn_pause);
-        transparentOverlay = (ImageView) getView().findViewById(R.id.iv_transparent);
+        transparentView = (ImageView) getView().findViewById(R.id.iv_transparent);
         pausedText = (TextView) getView().findViewById(R.id.tv_paused);
         resumeButton = (Button) getView().findViewById(R.id.btn_resume);
         ActivityUtils.setBackground(activity, R.drawable.btn_sound_on, soundButton);
         ActivityUtils.setBackground(activity, R.drawable.skip_audio_button, skipButton);
         ActivityUtils.setBackground(activity, R.drawable.stop_button, pauseButton);
-        parentLayout = (LinearLayout) getView().findViewById(R.id.ll_parent);
+        rootLayout = (LinearLayout) getView().findViewById(R.id.ll_parent);
         optionViews[0] = (ImageView) getView().findViewById(R.id.btn_option0);
         optionViews[1] = (ImageView) getView().findViewById(R.id.btn_option1);
         optionViews[2] = (ImageView) getView().findViewById(R.id.btn_option3);
@@ -240,10 +242,10 @@ public class TextImageGameFragment extends Fragment {
                 soundButton.setBackground(DrawableUtils.getDrawable(activity.getBaseContext(), R.drawable.btn_sound_off));
             }
         }
-        soundButton.setOnClickListener(new GameClickListener(this, 0));
-        pauseButton.setOnClickListener(new GameClickListener(this, 1));
-        resumeButton.setOnClickListener(new GameClickListener(this, 2));
-        skipButton.setOnClickListener(new GameClickListener(this, 3));
+        soundButton.setOnClickListener(new ImageGameClickListener(this, 0));
+        pauseButton.setOnClickListener(new ImageGameClickListener(this, 1));
+        resumeButton.setOnClickListener(new ImageGameClickListener(this, 2));
+        skipButton.setOnClickListener(new ImageGameClickListener(this, 3));
         loadTask = new QuizLoadTask(this, 7);
         loadTask.execute(new Void[0]);
         // Needs progressDialog to be set by the time the task has started, since nothing in this
@@ -288,17 +290,17 @@ public class TextImageGameFragment extends Fragment {
         if (firstResume) {
             firstResume = false;
         } else {
-            transparentOverlay.setVisibility(View.VISIBLE);
+            transparentView.setVisibility(View.VISIBLE);
             pausedText.setVisibility(View.VISIBLE);
             resumeButton.setVisibility(View.VISIBLE);
-            AppDataManager.disableViews(parentLayout);
+            AppDataManager.disableViews(rootLayout);
         }
         super.onResume();
     }
 
     @Override
     public final void onDestroyView() {
-        AppDataManager.disableViews(parentLayout);
+        AppDataManager.disableViews(rootLayout);
         super.onDestroyView();
     }
 
@@ -329,53 +331,53 @@ public class TextImageGameFragment extends Fragment {
     }
 
     /**
-     * Shows the question at currentIndex while one remains, otherwise ends the game; callers
-     * advance currentIndex before calling again.
+     * Shows the question at questionIndex while one remains, otherwise ends the game; callers
+     * advance questionIndex before calling again.
      */
     public final void loadNextQuestion() {
-        if (currentIndex < questionCount) {
+        if (questionIndex < questionCount) {
             disableOptions();
+            lastAnswer = 0;
             selectedIndex = 0;
-            attemptCount = 0;
-            elapsedSeconds = 0;
+            questionTime = 0;
             for (int i = 0; i < optionViews.length; i++) {
                 optionViews[i].setBackgroundResource(R.drawable.custom_border);
             }
             this.currentQuestion = null;
             if (questions.size() != 0) {
-                this.currentQuestion = (CorrectWord) questions.get(currentIndex);
+                this.currentQuestion = (CorrectWord) questions.get(questionIndex);
             }
             String str = (String) labels.get("lblTextImageGameQuestionText");
             System.out.println("lblTextImageGameQuestionText : " + str);
             String question;
             // The label must contain the translation placeholder, which is replaced by the quoted
-            // word; for currentIndex 2 the text starts with "3. ". Without the placeholder the
+            // word; for questionIndex 2 the text starts with "3. ". Without the placeholder the
             // question line is blank.
             if (str.contains(getString(R.string.translation_identifier))) {
-                question = (currentIndex + 1) + ". " + str.replace(getString(R.string.translation_identifier), "'" + this.currentQuestion.word + "'") + ".";
+                question = (questionIndex + 1) + ". " + str.replace(getString(R.string.translation_identifier), "'" + this.currentQuestion.word + "'") + ".";
             } else {
                 question = "";
             }
             questionText.setText(question);
-            scoreText.setText("" + Math.round(scoreCounter.getScore()));
+            scoreText.setText("" + Math.round(scoreCounter.getNonNegativeCount()));
             // Only the first four shuffled entries are shown, so wrongImages must hold exactly
             // three. Fewer throws IndexOutOfBoundsException, and with more the correct image can
             // fall outside the four.
             ArrayList arrayList = new ArrayList();
-            arrayList.add(this.currentQuestion.correctImage);
-            arrayList.addAll(this.currentQuestion.wrongImages);
+            arrayList.add(this.currentQuestion.imageName);
+            arrayList.addAll(this.currentQuestion.options);
             Collections.shuffle(arrayList);
             System.out.println("size of OlOptions " + arrayList.size());
-            this.attemptState = 1;
-            // Image names are stored in display order, so optionImages.get(i) belongs to
+            this.timeStep = 1;
+            // Image names are stored in display order, so optionNames.get(i) belongs to
             // optionViews[i].
-            optionImages = new ArrayList();
+            optionNames = new ArrayList();
             for (int i = 0; i < 4; i++) {
                 ImageView optionView = optionViews[i];
                 String str2 = (String) arrayList.get(i);
                 disableOptions();
-                this.loadState = 0;
-                optionImages.add(str2);
+                this.loadedCount = 0;
+                optionNames.add(str2);
                 // Use the extracted image when present, otherwise download it
                 File file = new File(voicePath + str2);
                 ImageRequest request;
@@ -384,26 +386,26 @@ public class TextImageGameFragment extends Fragment {
                 if (file.exists()) {
                     request = ImageLoader.get().loadFile(file);
                     request.tag("TextImageGametag");
-                    callback = new ImageLoadCallback(this, 9);
+                    callback = new MultiTaskHandler(this, 9);
                 } else {
                     // Only spaces are percent-encoded in the remote name.
                     request = ImageLoader.get().loadUrl("https://storage.googleapis.com/example_bucket/" + str2.replaceAll(" ", "%20"));
                     request.tag("TextImageGametag");
-                    callback = new DownloadImageCallback(this, 4);
+                    callback = new MultiTypeDelegate(this, 4);
                 }
                 request.into(optionView, callback);
                 new Handler().postDelayed(new DelayedAction(this, 3), 2000L);
-                optionViews[i].setOnClickListener(new GameClickListener(this));
+                optionViews[i].setOnClickListener(new ImageGameClickListener(this));
             }
-            this.timerState = 1;
+            this.elapsedSeconds = 1;
             this.timer = new Timer();
             // First tick after 500 ms, then one per second.
-            this.timer.scheduleAtFixedRate(new ScheduledTask(this, 12), 500L, 1000L);
+            this.timer.scheduleAtFixedRate(new UiDelayTask(this, 12), 500L, 1000L);
             return;
         }
         // After the fragment has detached, activity is null and the end of game is skipped.
         if (activity != null) {
-            AppDataManager.disableViews(parentLayout);
+            AppDataManager.disableViews(rootLayout);
             Timer timer2 = this.timer;
             if (timer2 != null) {
                 timer2.cancel();
@@ -413,7 +415,7 @@ public class TextImageGameFragment extends Fragment {
             intent.putExtra("totalQuestions", totalQuestions);
             intent.putExtra("level", level);
             intent.putExtra("totalTime", totalTime);
-            intent.putExtra("score", scoreCounter.getScore());
+            intent.putExtra("score", scoreCounter.getNonNegativeCount());
             intent.putExtra("wrongAttempts", wrongAttempts);
             intent.putExtra("details", details);
             // Passed so that a return through the score card restores this sound choice in
@@ -425,7 +427,7 @@ public class TextImageGameFragment extends Fragment {
             if (!scoreCardShown) {
                 this.scoreCardShown = true;
                 if (questionCount < totalQuestions) {
-                    new AlertDialog.Builder(activity).setMessage((CharSequence) labels.get("msgInsufficientQuestionInGame")).setPositiveButton((CharSequence) labels.get("lblOkAlert"), new IntentDialogListener(this, intent, 7)).setCancelable(false).show();
+                    new AlertDialog.Builder(activity).setMessage((CharSequence) labels.get("msgInsufficientQuestionInGame")).setPositiveButton((CharSequence) labels.get("lblOkAlert"), new DialogClickListener(this, intent, 7)).setCancelable(false).show();
                 } else {
                     startActivity(intent);
                     activity.finish();

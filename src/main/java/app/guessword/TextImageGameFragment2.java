@@ -81,7 +81,7 @@ public class TextImageGameFragment2
     public CorrectWord currentQuestion;
     public SoundPlayer soundPlayer;
     public LinearLayout gameLayout;
-    public int historyIndex = -1;
+    public int historyCount = -1;
     public ArrayList categories;
     public boolean dialogShown = false;
     public Activity activity;
@@ -89,7 +89,7 @@ public class TextImageGameFragment2
     public ImageView transparentView;
     public TextView pausedText;
     public Button resumeButton;
-    public int pauseStage = 1;
+    public int questionState = 1;
     public HashMap labels;
     public SharedPreferences.Editor prefsEditor;
     public SharedPreferences prefs;
@@ -113,7 +113,7 @@ public class TextImageGameFragment2
     public boolean paused = true;
     public QuizLoadTask loadTask = null;
     public boolean ready = true;
-    public boolean stopped = false;
+    public boolean scoreSubmitted = false;
 
     /**
      * Shows the retry dialog at most once until one of its buttons clears dialogShown. The
@@ -391,7 +391,7 @@ public class TextImageGameFragment2
     public final void nextQuestion() {
         if (questionIndex < totalQuestions) {
             disableOptions();
-            historyIndex = 0;
+            historyCount = 0;
             wrongClicks = 0;
             attempts = 0;
             for (int i = 0; i < optionViews.length; i++) {
@@ -417,10 +417,10 @@ public class TextImageGameFragment2
             // index, so wrongOptions needs at least three entries.
             ArrayList options = new ArrayList();
             options.add(currentQuestion.imageName);
-            options.addAll(currentQuestion.wrongOptions);
+            options.addAll(currentQuestion.options);
             Collections.shuffle(options);
             System.out.println("size of OlOptions " + options.size());
-            pauseStage = 1;
+            questionState = 1;
             shownOptions = new ArrayList<>();
 
             String option;

@@ -68,13 +68,13 @@ public final class WarWordClickListener implements View.OnClickListener {
                 // at least three items.
                 if (activity.wordType == 0) {
                     activity = this.owner;
-                    activity.resultLog.set(activity.resultIndex, activity.prefix + ((WordItem) activity.wordGame.answers.get(0)).text + ", " + ((WordItem) this.owner.wordGame.answers.get(1)).text + ", " + ((WordItem) this.owner.wordGame.answers.get(2)).text + "|false");
+                    activity.resultLog.set(activity.resultIndex, activity.prefix + ((WordItem) activity.wordGame.answers.get(0)).word + ", " + ((WordItem) this.owner.wordGame.answers.get(1)).word + ", " + ((WordItem) this.owner.wordGame.answers.get(2)).word + "|false");
                 } else if (activity.wordType == 1) {
                     activity = this.owner;
-                    activity.resultLog.set(activity.resultIndex, ((WordItem) activity.wordGame.prompts.get(0)).text + " words from '" + this.owner.wordGame.title + "' category -|" + ((WordItem) this.owner.wordGame.answers.get(0)).text + ", " + ((WordItem) this.owner.wordGame.answers.get(1)).text + ", " + ((WordItem) this.owner.wordGame.answers.get(2)).text + "|false");
+                    activity.resultLog.set(activity.resultIndex, ((WordItem) activity.wordGame.prompts.get(0)).word + " words from '" + this.owner.wordGame.title + "' category -|" + ((WordItem) this.owner.wordGame.answers.get(0)).word + ", " + ((WordItem) this.owner.wordGame.answers.get(1)).word + ", " + ((WordItem) this.owner.wordGame.answers.get(2)).word + "|false");
                 } else {
                     activity = this.owner;
-                    activity.resultLog.set(activity.resultIndex, "'" + this.owner.wordGame.title + "' in " + this.owner.languageName + " called |" + ((WordItem) this.owner.wordGame.answers.get(0)).text + ", " + ((WordItem) this.owner.wordGame.answers.get(1)).text + ", " + ((WordItem) this.owner.wordGame.answers.get(2)).text + "|false");
+                    activity.resultLog.set(activity.resultIndex, "'" + this.owner.wordGame.title + "' in " + this.owner.languageName + " called |" + ((WordItem) this.owner.wordGame.answers.get(0)).word + ", " + ((WordItem) this.owner.wordGame.answers.get(1)).word + ", " + ((WordItem) this.owner.wordGame.answers.get(2)).word + "|false");
                 }
 
                 AppDataManager.disableViews(this.owner.gameLayout);
@@ -90,8 +90,8 @@ public final class WarWordClickListener implements View.OnClickListener {
                 // Non-breaking spaces are removed first. The answer then matches any of the three
                 // answers regardless of case.
                 String answer = tv.getText().toString().replaceAll("\u00a0", "");
-                System.out.println("WarWordGameFragment after replace nbsp :- " + answer + ", " + ((WordItem) this.owner.wordGame.answers.get(0)).text + ", " + ((WordItem) this.owner.wordGame.answers.get(1)).text + ", " + ((WordItem) this.owner.wordGame.answers.get(2)).text);
-                if (!answer.equalsIgnoreCase(((WordItem) this.owner.wordGame.answers.get(0)).text) && !answer.equalsIgnoreCase(((WordItem) this.owner.wordGame.answers.get(1)).text) && !answer.equalsIgnoreCase(((WordItem) this.owner.wordGame.answers.get(2)).text)) {
+                System.out.println("WarWordGameFragment after replace nbsp :- " + answer + ", " + ((WordItem) this.owner.wordGame.answers.get(0)).word + ", " + ((WordItem) this.owner.wordGame.answers.get(1)).word + ", " + ((WordItem) this.owner.wordGame.answers.get(2)).word);
+                if (!answer.equalsIgnoreCase(((WordItem) this.owner.wordGame.answers.get(0)).word) && !answer.equalsIgnoreCase(((WordItem) this.owner.wordGame.answers.get(1)).word) && !answer.equalsIgnoreCase(((WordItem) this.owner.wordGame.answers.get(2)).word)) {
                     // The tile is disabled after its first wrong tap, so the isEnabled check
                     // counts each wrong tile at most once.
                     if (tv.isEnabled()) {

@@ -330,7 +330,7 @@ public class WordMatchChallengeFragment extends Fragment {
 
 	/**
 	 * Cancels the timer and copies the game results into the intent, then finishes the activity
-	 * and calls Z.
+	 * and calls startActivity.
 	 */
 	public static void openScoreCard(WordMatchChallengeFragment fragment) {
 		if (fragment.countdownTimer != null) {
@@ -356,7 +356,7 @@ public class WordMatchChallengeFragment extends Fragment {
 
 
 
-		// The finished flag lets only the first call finish and call Z; later calls build the
+		// The finished flag lets only the first call finish and call startActivity; later calls build the
 		// intent and do nothing with it.
 		if (!fragment.finished) {
 			fragment.finished = true;

@@ -8,15 +8,16 @@ import android.view.View;
 import playbilling.ProductInfo;
 import app.billing.ProductListListener;
 import app.billing.PurchaseListListener;
-import app.callbacks.ProgressCallback;
-import app.callbacks.ResultCallback;
-import app.callbacks.SyncCallback;
+import sync.SyncCallback;
+import sync.UploadCallback;
 import app.core.MultiAdapter;
 import app.quiz.JobServiceEnqueuer;
 import app.words.AppDataManager;
 import autherrors.InvalidCredentialsException;
 import autherrors.WeakPasswordException;
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.seltavik.ld.lang.activity.ActionBarWithNavigationActivity;
 import com.seltavik.ld.lang.activity.ContributeDialog;
 import com.seltavik.ld.lang.activity.EditWordDialog;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // One class serves several callbacks; kind selects which host and behaviour apply.
-public final class ActionCallbacks implements SyncCallback, ProgressCallback, ResultCallback, ProductListListener, PurchaseListListener {
+public final class ActionCallbacks implements SyncCallback, UploadCallback, OnCompleteListener, ProductListListener, PurchaseListListener {
     /**
      * kind picks the branch in every callback, and host and payload are cast to a different type
      * per kind, so a kind paired with the wrong objects fails with ClassCastException only when
@@ -47,7 +48,7 @@ public final class ActionCallbacks implements SyncCallback, ProgressCallback, Re
     }
 
     @Override
-    public final void handle() {
+    public final void onUploaded() {
         int kind = this.kind;
         Object payload = this.payload;
         Object host = this.host;
@@ -82,6 +83,16 @@ public final class ActionCallbacks implements SyncCallback, ProgressCallback, Re
         }
     }
 
+    /** A finished deletion of the account: success as onUploaded, failure as onFailed. */
+    @Override
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            onUploaded();
+        } else {
+            onFailed(task.getException());
+        }
+    }
+
     /**
      * Only payload is used here; it must be a ProductListListener, and kind and host are ignored.
      */
@@ -91,7 +102,7 @@ public final class ActionCallbacks implements SyncCallback, ProgressCallback, Re
     }
 
     @Override
-    public final void onFailure(Exception ec) {
+    public final void onFailed(Exception ec) {
         int kind = this.kind;
         Object payload = this.payload;
         Object host = this.host;
@@ -129,7 +140,7 @@ public final class ActionCallbacks implements SyncCallback, ProgressCallback, Re
     }
 
     @Override
-    public final void onProgress(int sequenceNumber) {
+    public final void setProgress(int sequenceNumber) {
         int kind = this.kind;
         Object payload = this.payload;
         // Both branches do the same thing, so kind makes no difference. For example, 42 shows
@@ -195,7 +206,7 @@ public final class ActionCallbacks implements SyncCallback, ProgressCallback, Re
     }
 
     @Override
-    public final void startMigration(){
+    public final void onMigrationSuccess(){
         LoginClickListener clickListener = ((LoginClickListener)host);
         // The intent has no extras. The primary id (payload), the current anonymous user id, the
         // completion callback and the loginInProgress value are passed through static fields on
@@ -218,7 +229,7 @@ public final class ActionCallbacks implements SyncCallback, ProgressCallback, Re
 
     }
     @Override
-    public final void onSignInError(Exception exception){
+    public final void onMigrationFailed(Exception exception){
         LoginClickListener clickListener = ((LoginClickListener)host);
         clickListener.actionButton.setVisibility(View.VISIBLE);
         clickListener.secondaryButton.setVisibility(View.VISIBLE);

@@ -150,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (((CategoryItem2) ws.categoryWordsMap.get(entry.getKey()).get(i2)).selected) {
                                     selectedWordCount++;
                                 } else {
-                                    System.out.println("selected word not  name :- " + ((CategoryItem2) ws.categoryWordsMap.get(entry.getKey()).get(i2)).wordName);
+                                    System.out.println("selected word not  name :- " + ((CategoryItem2) ws.categoryWordsMap.get(entry.getKey()).get(i2)).name);
                                 }
                             }
                         }

@@ -266,7 +266,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
 
             case 2: {
                 // The judging modes never consult questionAnswered.
-                if (audioFiles.get(0) == game.currentQuestion.answerAudio) {
+                if (audioFiles.get(0) == game.currentQuestion.audio) {
                     game.optionTextViews[0].setBackground(DrawableUtils.getDrawable(game, R.drawable.right_answer_box));
                     game.optionTextViews[0].setTextColor(game.getResources().getColor(R.color.white));
                     ActionBarHomeActivity.applyBaseFont(game, game.optionTextViews[0], (String) game.labels.get("lblAudioGameRightAnswer"));
@@ -290,7 +290,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
 
 
             case 3: {
-                if (audioFiles.get(1) == game.currentQuestion.answerAudio) {
+                if (audioFiles.get(1) == game.currentQuestion.audio) {
                     game.optionTextViews[1].setBackground(DrawableUtils.getDrawable(game, R.drawable.right_answer_box));
                     game.optionTextViews[1].setTextColor(game.getResources().getColor(R.color.white));
                     ActionBarHomeActivity.applyBaseFont(game, game.optionTextViews[1], (String) game.labels.get("lblAudioGameRightAnswer"));
@@ -311,7 +311,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
 
 
             case 4: {
-                if (audioFiles.get(2) == game.currentQuestion.answerAudio) {
+                if (audioFiles.get(2) == game.currentQuestion.audio) {
                     game.optionTextViews[2].setBackground(DrawableUtils.getDrawable(game, R.drawable.right_answer_box));
                     game.optionTextViews[2].setTextColor(game.getResources().getColor(R.color.white));
                     ActionBarHomeActivity.applyBaseFont(game, game.optionTextViews[2], (String) game.labels.get("lblAudioGameRightAnswer"));
@@ -331,7 +331,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
             }
 
             case 5: {
-                if (audioFiles.get(3) == game.currentQuestion.answerAudio) {
+                if (audioFiles.get(3) == game.currentQuestion.audio) {
                     game.optionTextViews[3].setBackground(DrawableUtils.getDrawable(game, R.drawable.right_answer_box));
                     game.optionTextViews[3].setTextColor(game.getResources().getColor(R.color.white));
                     ActionBarHomeActivity.applyBaseFont(game, game.optionTextViews[3], (String) game.labels.get("lblAudioGameRightAnswer"));

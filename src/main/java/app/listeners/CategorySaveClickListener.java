@@ -48,7 +48,7 @@ public final class CategorySaveClickListener implements View.OnClickListener {
         gameLevelActivity.extraList = new ArrayList();
         for (int i = 0; i < gameLevelActivity.pendingCategories.size(); i++) {
             if (((CategoryItem2) gameLevelActivity.pendingCategories.get(i)).selected) {
-                gameLevelActivity.extraList.add(((CategoryItem2) gameLevelActivity.pendingCategories.get(i)).categoryName);
+                gameLevelActivity.extraList.add(((CategoryItem2) gameLevelActivity.pendingCategories.get(i)).name);
             }
         }
         PrintStream printStream = System.out;

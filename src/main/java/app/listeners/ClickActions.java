@@ -26,7 +26,7 @@ import com.seltavik.ld.lang.activity.SplashActivity;
 import com.seltavik.ld.lang.punjabi.R;
 import com.firebase.ui.auth.ui.email.EmailActivity;
 import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt;
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import emailsignin.EmailPromptFragment;
 import emailsignin.SignInHelpFragment;
 import messagebar.BaseMessageBar;
@@ -133,7 +133,7 @@ public final class ClickActions implements View.OnClickListener {
                         // "voice/" plus the title.
                         File audioFile = new File(activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getString("extractionPath", "") + "voice/" + voiceTitle);
                         if (audioFile.exists()) {
-                            view.setBackground(ResourceHelper.getDrawable(activity, R.drawable.game_answer_disable_audio));
+                            view.setBackground(ContextCompat.getDrawable(activity, R.drawable.game_answer_disable_audio));
                             Uri x = Uri.fromFile(audioFile);
                             // The previous player is released before a new one is created, so only
                             // one is held at a time.
@@ -150,19 +150,19 @@ public final class ClickActions implements View.OnClickListener {
 
                             ((MediaPlayer) adapter.player).start();
                         } else {
-                            view.setBackground(ResourceHelper.getDrawable(activity, R.drawable.game_answr_audio));
+                            view.setBackground(ContextCompat.getDrawable(activity, R.drawable.game_answr_audio));
                             AppDataManager.showDownloadPrompt(activity, AppDataManager.targetLanguageName);
                             adapter.showTargetLanguage = false;
                         }
                     } catch (IllegalArgumentException | SecurityException | IllegalStateException e4) {
                         adapter.showTargetLanguage = false;
-                        view.setBackground(ResourceHelper.getDrawable(activity, R.drawable.game_answer_disable_audio));
+                        view.setBackground(ContextCompat.getDrawable(activity, R.drawable.game_answer_disable_audio));
                         e4.printStackTrace();
                     } catch (Exception e5) {
                         e5.printStackTrace();
                         AppDataManager.showToast(activity, (String) ((HashMap) adapter.preferences).get("msgAudioNotFound"));
                         adapter.showTargetLanguage = false;
-                        view.setBackground(ResourceHelper.getDrawable(activity, R.drawable.game_answer_disable_audio));
+                        view.setBackground(ContextCompat.getDrawable(activity, R.drawable.game_answer_disable_audio));
                     }
                 }
                 break;
@@ -183,7 +183,7 @@ public final class ClickActions implements View.OnClickListener {
                         scoreImageAdapter.playing = true;
                         File audioFile = new File(context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getString("extractionPath", "") + "voice/" + voiceTitle);
                         if (audioFile.exists()) {
-                            view.setBackground(ResourceHelper.getDrawable(context, R.drawable.game_answer_disable_audio));
+                            view.setBackground(ContextCompat.getDrawable(context, R.drawable.game_answer_disable_audio));
                             Uri x = Uri.fromFile(audioFile);
                             if (scoreImageAdapter.mediaPlayer != null) {
                                 scoreImageAdapter.mediaPlayer.release();
@@ -195,19 +195,19 @@ public final class ClickActions implements View.OnClickListener {
                                     new AudioCompletionListener(scoreImageAdapter,view,1));
                             scoreImageAdapter.mediaPlayer.start();
                         } else {
-                            view.setBackground(ResourceHelper.getDrawable(context, R.drawable.game_answr_audio));
+                            view.setBackground(ContextCompat.getDrawable(context, R.drawable.game_answr_audio));
                             AppDataManager.showDownloadPrompt(context, AppDataManager.targetLanguageName);
                             scoreImageAdapter.playing = false;
                         }
                     } catch (IllegalArgumentException | SecurityException | IllegalStateException e4) {
                         scoreImageAdapter.playing = false;
-                        view.setBackground(ResourceHelper.getDrawable(context, R.drawable.game_answer_disable_audio));
+                        view.setBackground(ContextCompat.getDrawable(context, R.drawable.game_answer_disable_audio));
                         e4.printStackTrace();
                     } catch (Exception e5) {
                         e5.printStackTrace();
                         AppDataManager.showToast(context, (String) scoreImageAdapter.extras.get("msgAudioNotFound"));
                         scoreImageAdapter.playing = false;
-                        view.setBackground(ResourceHelper.getDrawable(context, R.drawable.game_answer_disable_audio));
+                        view.setBackground(ContextCompat.getDrawable(context, R.drawable.game_answer_disable_audio));
                     }
                 }
                 break;

@@ -18,10 +18,9 @@ import com.seltavik.ld.lang.service.SaveContributionToFirebaseService;
 import com.google.firebase.auth.FirebaseAuth;
 
 import analytics.AnalyticsTracker;
-import app.content.ContextPermissions;
+import androidx.core.content.ContextCompat;
 import app.core.MultiAdapter;
-import app.quiz.PermissionChecker;
-import app.quiz.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.quiz.JobServiceEnqueuer;
 import ui.DrawableUtils;
 import app.words.AppDataManager;
@@ -151,7 +150,7 @@ public final class ContributeClickListener implements View.OnClickListener {
                     // Runtime permission only exists from API 23. Older versions hold RECORD_AUDIO
                     // from install and go straight to recording.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        int checkSelfPermission = ContextPermissions.checkSelfPermission(contributeDialog, "android.permission.RECORD_AUDIO");
+                        int checkSelfPermission = ContextCompat.checkSelfPermission(contributeDialog, "android.permission.RECORD_AUDIO");
                         // Recording goes ahead when the stored
                         // "first_time_audio_permission_granted" flag is set or the check returns
                         // 0, which is PERMISSION_GRANTED.
@@ -163,11 +162,11 @@ public final class ContributeClickListener implements View.OnClickListener {
                             // record icon, so the UI does not show a recording that never started.
                             contributeDialog.recordButton.setBackground(DrawableUtils.getDrawable(contributeDialog, R.drawable.btn_record));
                             contributeDialog.recordButton.setChecked(false);
-                            if (PermissionChecker.shouldShowRationale(contributeDialog, "android.permission.RECORD_AUDIO")) {
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(contributeDialog, "android.permission.RECORD_AUDIO")) {
                                 contributeDialog.showPermissionRationale();
                                 return;
                             } else {
-                                PermissionRequester.requestPermissions(contributeDialog, new String[]{"android.permission.RECORD_AUDIO"}, 720);
+                                ActivityCompat.requestPermissions(contributeDialog, new String[]{"android.permission.RECORD_AUDIO"}, 720);
                                 return;
                             }
                         }
@@ -269,29 +268,29 @@ public final class ContributeClickListener implements View.OnClickListener {
                                     contributeDialog.subcategory = contributeDialog.subcategoryInput.getText().toString().trim();
                                     contributeDialog.comment = contributeDialog.commentInput.getText().toString().trim();
                                     if (!contributeDialog.word.equalsIgnoreCase("")) {
-                                        contributeDialog.contribution.word = contributeDialog.word;
+                                        contributeDialog.contribution.entityName = contributeDialog.word;
                                     }
                                     if (!contributeDialog.meaning.equalsIgnoreCase("")) {
                                         contributeDialog.contribution.meaning = contributeDialog.meaning;
                                     }
                                     if (!contributeDialog.translation.equalsIgnoreCase("")) {
-                                        contributeDialog.contribution.translation = contributeDialog.translation;
+                                        contributeDialog.contribution.rendering = contributeDialog.translation;
                                     }
                                     // New entries get wordSetId 0. When editing, the id is parsed
                                     // from the "wordSetId" string extra. A missing or non-numeric
                                     // extra throws inside this try, which skips every later
                                     // assignment, including the language names.
                                     if (contributeDialog.newEntry != null || contributeDialog.existingWord == null) {
-                                        contributeDialog.contribution.wordSetId = 0;
+                                        contributeDialog.contribution.entityId = 0;
                                     } else {
                                         System.out.println("word id :- " + Integer.parseInt(contributeDialog.getIntent().getStringExtra("wordSetId")));
-                                        contributeDialog.contribution.wordSetId = Integer.parseInt(contributeDialog.getIntent().getStringExtra("wordSetId"));
+                                        contributeDialog.contribution.entityId = Integer.parseInt(contributeDialog.getIntent().getStringExtra("wordSetId"));
                                     }
                                     if (!contributeDialog.pronunciation.equalsIgnoreCase("")) {
-                                        contributeDialog.contribution.pronunciation = contributeDialog.pronunciation;
+                                        contributeDialog.contribution.phonetic = contributeDialog.pronunciation;
                                     }
                                     if (!contributeDialog.example.equalsIgnoreCase("")) {
-                                        contributeDialog.contribution.example = contributeDialog.example;
+                                        contributeDialog.contribution.usage = contributeDialog.example;
                                     }
                                     if (!contributeDialog.category.equalsIgnoreCase("")) {
                                         contributeDialog.contribution.category = contributeDialog.category;
@@ -302,8 +301,8 @@ public final class ContributeClickListener implements View.OnClickListener {
                                     if (!contributeDialog.comment.equalsIgnoreCase("")) {
                                         contributeDialog.contribution.comment = contributeDialog.comment;
                                     }
-                                    contributeDialog.contribution.baseLanguageName = contributeDialog.preferences.getString("base_language_name", "");
-                                    contributeDialog.contribution.targetLanguageName = contributeDialog.preferences.getString("target_language_name", "");
+                                    contributeDialog.contribution.baseLanguage = contributeDialog.preferences.getString("base_language_name", "");
+                                    contributeDialog.contribution.targetLanguage = contributeDialog.preferences.getString("target_language_name", "");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -312,8 +311,8 @@ public final class ContributeClickListener implements View.OnClickListener {
                                 // go into contribution.
                                 if (contributeDialog.audioFile == null || !AppDataManager.isNetworkConnected(contributeDialog)) {
                                     if (contributeDialog.audioFile != null) {
-                                        contributeDialog.contribution.audioFileName = contributeDialog.createAudioFileName();
-                                        contributeDialog.contribution.audioFilePath = contributeDialog.audioFile.getAbsolutePath();
+                                        contributeDialog.contribution.audioUrl = contributeDialog.createAudioFileName();
+                                        contributeDialog.contribution.audioPath = contributeDialog.audioFile.getAbsolutePath();
                                     }
                                 } else {
                                     try {
@@ -329,7 +328,7 @@ public final class ContributeClickListener implements View.OnClickListener {
                                     }
                                     if (file != null && file.exists()) {
                                         String audioFileName = contributeDialog.createAudioFileName();
-                                        contributeDialog.contribution.audioFileName = audioFileName;
+                                        contributeDialog.contribution.audioUrl = audioFileName;
                                         // The upload path is the fixed folder plus the generated
                                         // name, for example "a.mp3" becomes
                                         // "user_contribution/user_audio/a.mp3".
@@ -346,9 +345,9 @@ public final class ContributeClickListener implements View.OnClickListener {
                                 }
                                 System.out.println("Contribute FireStore : contribute to fireStore");
                                 if (firebaseAuth.f != null) {
-                                    contributeDialog.contribution.userId = AppDataManager.getUserId();
+                                    contributeDialog.contribution.userName = AppDataManager.getUserId();
                                 } else {
-                                    contributeDialog.contribution.userId = "Guest";
+                                    contributeDialog.contribution.userName = "Guest";
                                 }
                                 try {
                                     System.out.println("EduBank check : Home Activity : syncFavouriteCall");

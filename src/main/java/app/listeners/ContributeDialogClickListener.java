@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.quiz.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.words.AppDataManager;
 import com.seltavik.ld.lang.activity.ContributeDialog;
 
@@ -74,7 +74,7 @@ public final class ContributeDialogClickListener implements DialogInterface.OnCl
 
                 // Any other action asks for the microphone permission again. The result comes back
                 // under request code 720.
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                         contributeDialog6,
                         new String[]{android.Manifest.permission.RECORD_AUDIO},
                         720

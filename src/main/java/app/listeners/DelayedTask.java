@@ -262,7 +262,7 @@ public final class DelayedTask implements Runnable {
                         // add inserts at currentIndex and shifts later entries. Format:
                         // word|meaning|pronunciation|false|imageName|id.
                         imgQuizFragment.details.add(imgQuizFragment.currentIndex,
-                                imgQuizFragment.currentQuestion.word + "|" + imgQuizFragment.currentQuestion.meaning + "|" + imgQuizFragment.currentQuestion.pronunciation + "|false|" + imgQuizFragment.currentQuestion.imageName + "|" + imgQuizFragment.currentQuestion.id);
+                                imgQuizFragment.currentQuestion.word + "|" + imgQuizFragment.currentQuestion.translation + "|" + imgQuizFragment.currentQuestion.phonetic + "|false|" + imgQuizFragment.currentQuestion.imageName + "|" + imgQuizFragment.currentQuestion.id);
                         if (imgQuizFragment.currentIndex < imgQuizFragment.totalQuestions) {
                             imgQuizFragment.allowShortGame = true;
                         }

@@ -238,19 +238,19 @@ public final class EditWordClickListener implements View.OnClickListener {
                                 // A missing category extra is stored as "NA". Empty optional
                                 // fields leave the matching contributionData field untouched.
                                 if (editWordDialogEditWord.getIntent().getStringExtra("categoryNameBaseLang") != null) {
-                                    editWordDialogEditWord.contributionData.categoryName = editWordDialogEditWord.getIntent().getStringExtra("categoryNameBaseLang");
+                                    editWordDialogEditWord.contributionData.category = editWordDialogEditWord.getIntent().getStringExtra("categoryNameBaseLang");
                                 } else {
-                                    editWordDialogEditWord.contributionData.categoryName = "NA";
+                                    editWordDialogEditWord.contributionData.category = "NA";
                                 }
                                 if (!editWordDialogEditWord.phoneticText.equalsIgnoreCase("")) {
                                     editWordDialogEditWord.contributionData.phonetic = editWordDialogEditWord.phoneticText;
                                 }
                                 if (!editWordDialogEditWord.wordId.equalsIgnoreCase("")) {
-                                    editWordDialogEditWord.contributionData.word = editWordDialogEditWord.wordId;
+                                    editWordDialogEditWord.contributionData.entityName = editWordDialogEditWord.wordId;
                                 }
                                 // A missing or non-numeric "wordSetId" throws. The catch below
                                 // then skips the language names, but the submit carries on.
-                                editWordDialogEditWord.contributionData.wordSetId = Integer.parseInt(editWordDialogEditWord.getIntent().getStringExtra("wordSetId"));
+                                editWordDialogEditWord.contributionData.entityId = Integer.parseInt(editWordDialogEditWord.getIntent().getStringExtra("wordSetId"));
                                 if (!editWordDialogEditWord.similarText.equalsIgnoreCase("")) {
                                     editWordDialogEditWord.contributionData.similarWords = editWordDialogEditWord.similarText;
                                 }
@@ -261,7 +261,7 @@ public final class EditWordClickListener implements View.OnClickListener {
                                     editWordDialogEditWord.contributionData.rendering = editWordDialogEditWord.contributionId;
                                 }
                                 if (!editWordDialogEditWord.oppositeText.equalsIgnoreCase("")) {
-                                    editWordDialogEditWord.contributionData.opposite = editWordDialogEditWord.oppositeText;
+                                    editWordDialogEditWord.contributionData.oppositeWords = editWordDialogEditWord.oppositeText;
                                 }
                                 if (!editWordDialogEditWord.usageText.equalsIgnoreCase("")) {
                                     editWordDialogEditWord.contributionData.usage = editWordDialogEditWord.usageText;
@@ -279,7 +279,7 @@ public final class EditWordClickListener implements View.OnClickListener {
                                 if (editWordDialogEditWord.audioFile != null) {
                                     String audioName = editWordDialogEditWord.buildContributionId();
                                     ContributionData contributionData = editWordDialogEditWord.contributionData;
-                                    contributionData.audioName = audioName;
+                                    contributionData.audioUrl = audioName;
                                     contributionData.audioPath = editWordDialogEditWord.audioFile.getAbsolutePath();
                                 }
                             } else {
@@ -293,7 +293,7 @@ public final class EditWordClickListener implements View.OnClickListener {
                                 }
                                 if (recordedFile != null && recordedFile.exists()) {
                                     String uploadName = editWordDialogEditWord.buildContributionId();
-                                    editWordDialogEditWord.contributionData.audioName = uploadName;
+                                    editWordDialogEditWord.contributionData.audioUrl = uploadName;
                                     String uploadPath = DebugLog.concat("user_contribution/user_audio/", uploadName);
                                     // An outside tap cannot dismiss this dialog. ActionCallbacks
                                     // receives it, and it is shown only after the upload has been
@@ -307,9 +307,9 @@ public final class EditWordClickListener implements View.OnClickListener {
                             }
                             System.out.println("Contribute FireStore : contribute to fireStore");
                             if (firebaseAuth.f != null) {
-                                editWordDialogEditWord.contributionData.contributorName = AppDataManager.getUserDisplayName();
+                                editWordDialogEditWord.contributionData.userName = AppDataManager.getUserDisplayName();
                             } else {
-                                editWordDialogEditWord.contributionData.contributorName = "Guest";
+                                editWordDialogEditWord.contributionData.userName = "Guest";
                             }
                             try {
                                 System.out.println("EduBank check : Home Activity : syncFavouriteCall");

@@ -70,7 +70,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 // IndexOutOfBoundsException if the list is shorter than questionIndex.
                 if (audioGameSample2.gameId == 6) {
                     // Record the skipped question as unanswered
-                    audioGameSample2.answerDetails.add(audioGameSample2.questionIndex, audioGameSample2.currentQuestion.questionText + "|" + audioGameSample2.currentQuestion.answerText + "|false");
+                    audioGameSample2.answerDetails.add(audioGameSample2.questionIndex, audioGameSample2.currentQuestion.word + "|" + audioGameSample2.currentQuestion.translation + "|false");
                 }
                 AppDataManager.disableViews(audioGameSample2.parentLayout);
                 int points = audioGameSample2.pointsPerQuestion;

@@ -94,7 +94,7 @@ public final class GameButtonListener implements View.OnClickListener {
                 // Only game 5 records a skip. It stores a "word|audioFileName|false" entry at
                 // questionIndex, and other games keep no record of skipped questions.
                 if (skippedGame.selectedGame == 5) {
-                    skippedGame.answerDetails.add(skippedGame.questionIndex, skippedGame.currentQuestion.word + "|" + skippedGame.currentQuestion.audioFileName + "|" + "false");
+                    skippedGame.answerDetails.add(skippedGame.questionIndex, skippedGame.currentQuestion.word + "|" + skippedGame.currentQuestion.audio + "|" + "false");
                 }
                 AppDataManager.disableViews(skippedGame.parentLayout);
                 // This question's ticks are added to totalTime before the timer is cancelled.
@@ -112,7 +112,7 @@ public final class GameButtonListener implements View.OnClickListener {
                 // playback clears it again. After a successful start it stays set until the
                 // completion listener (mode 0) clears it.
                 if (!activity.audioBusy) {
-                    String audioFileName = activity.currentQuestion.audioFileName;
+                    String audioFileName = activity.currentQuestion.audio;
                     try {
                         activity.audioBusy = true;
                         // The path is extractionPath + "voice/" + the file name. If no path is
@@ -184,7 +184,7 @@ public final class GameButtonListener implements View.OnClickListener {
                     // box and sound are seen first.
                     if (activity.currentAnswer == 1) {
                         activity.answerDetails.add(activity.questionIndex, activity.currentQuestion.word
-                                + "|" + activity.currentQuestion.audioFileName + "|" + "true");
+                                + "|" + activity.currentQuestion.audio + "|" + "true");
                         AppDataManager.disableViews(activity.parentLayout);
                         activity.questionIndex = activity.questionIndex + 1;
                         activity.totalTime = activity.totalTime + activity.tickState;
@@ -212,7 +212,7 @@ public final class GameButtonListener implements View.OnClickListener {
                     // and AudioGameRunnable mode 1 runs 1 s later. The check is for exactly 3.
                     if (AudioGameSample1.questionCursor == 3) {
                         activity.answerDetails.add(activity.questionIndex, activity.currentQuestion.word
-                                + "|" + activity.currentQuestion.audioFileName + "|" + "false");
+                                + "|" + activity.currentQuestion.audio + "|" + "false");
                         AppDataManager.disableViews(activity.parentLayout);
                         activity.questionIndex = activity.questionIndex + 1;
                         activity.totalTime = activity.totalTime + activity.tickState;

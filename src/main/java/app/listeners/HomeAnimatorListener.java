@@ -12,7 +12,7 @@ import com.seltavik.ld.lang.activity.HomeActivity;
 import com.seltavik.ld.lang.activity.HomePhoneActivity;
 import com.seltavik.ld.lang.activity.SplashActivity;
 import model.LanguageItem;
-import rpc.core.LanguageSync;
+import rpc.core.ParcelReader;
 
 /**
  * Animator listener that starts the language-select flow after the animation ends.
@@ -49,12 +49,12 @@ public final class HomeAnimatorListener implements Animator.AnimatorListener {
             AnalyticsTracker.getInstance((HomePhoneActivity) activity.b).getClass();
             // mode is used as an index into languageList and must be in range.
             AnalyticsTracker.logEvent("language_selection", "first_time_base_language_select",
-                    ((LanguageItem) ((HomePhoneActivity) activity.b).languageList.get(mode)).languageName
+                    ((LanguageItem) ((HomePhoneActivity) activity.b).languageList.get(mode)).name
             );
 
             // A missing language name is sent as the string "null". The callback is a MultiAdapter
             // built from this listener and 25.
-            LanguageSync.submit(HomeActivity.sharedPrefs.getString("target_language_name", "null"),
+            ParcelReader.setLanguagePair(HomeActivity.sharedPrefs.getString("target_language_name", "null"),
                     HomeActivity.sharedPrefs.getString("base_language_name", "null"),
                     new MultiAdapter(HomeAnimatorListener.this, 25));
 

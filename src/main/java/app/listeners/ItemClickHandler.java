@@ -50,8 +50,8 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 }
                 Intent intent = new Intent(potpurriActivity, PotpurriTableActivity.class);
                 intent.putExtra("boolean_to_show_potpurri_language_page", true);
-                intent.putExtra("categoryName", ((CategoryItem) potpurriActivity.categories.get(i)).rawName);
-                intent.putExtra("categoryNameEnglish", ((CategoryItem) potpurriActivity.categories.get(i)).englishName);
+                intent.putExtra("categoryName", ((CategoryItem) potpurriActivity.categories.get(i)).name);
+                intent.putExtra("categoryNameEnglish", ((CategoryItem) potpurriActivity.categories.get(i)).superCategory);
                 intent.putExtra("categoryId", ((CategoryItem) potpurriActivity.categories.get(i)).id);
                 // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a table activity already on top is
                 // reused rather than stacked again.
@@ -102,11 +102,11 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     // A parent fragment passes the choice to its listener instead of starting
                     // WordsActivity itself.
                     if (categoryFragment.isParent) {
-                        categoryFragment.listener.onCategorySelected(((CategoryItem) categoryFragment.categories.get(i)).id, ((CategoryItem) categoryFragment.categories.get(i)).rawName);
+                        categoryFragment.listener.onCategorySelected(((CategoryItem) categoryFragment.categories.get(i)).id, ((CategoryItem) categoryFragment.categories.get(i)).name);
                     } else {
                         Intent intent3 = new Intent(categoryFragment.getActivity(), WordsActivity.class);
                         intent3.putExtra("categoryId", ((CategoryItem) categoryFragment.categories.get(i)).id);
-                        intent3.putExtra("categoryName", ((CategoryItem) categoryFragment.categories.get(i)).rawName);
+                        intent3.putExtra("categoryName", ((CategoryItem) categoryFragment.categories.get(i)).name);
                         intent3.putExtra("selLangId", categoryFragment.selectedLangId);
                         intent3.putExtra("selLangCode", categoryFragment.getArguments().getString("selLangCode"));
                         intent3.putExtra("language", categoryFragment.getArguments().getString("language"));

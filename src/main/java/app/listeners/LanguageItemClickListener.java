@@ -37,7 +37,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
                 singleTabActivity.prefsEditor4.putString("base_language_name", ((LanguageItem) singleTabActivity.languages.get(i)).name);
                 singleTabActivity.prefsEditor4.putInt("base_language_id", ((LanguageItem) singleTabActivity.languages.get(i)).id);
                 singleTabActivity.prefsEditor4.putBoolean("calling for base language", true);
-                singleTabActivity.prefsEditor4.putString("base_language_translation_name", ((LanguageItem) singleTabActivity.languages.get(i)).translationName);
+                singleTabActivity.prefsEditor4.putString("base_language_translation_name", ((LanguageItem) singleTabActivity.languages.get(i)).translation);
                 singleTabActivity.prefsEditor4.putInt("default_language_id", ((LanguageItem) singleTabActivity.languages.get(i)).id);
                 singleTabActivity.prefsEditor4.commit();
                 WordDatabase.getInstance(singleTabActivity).getClass();

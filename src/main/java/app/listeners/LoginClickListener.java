@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import app.words.AppDataManager;
-import callbacks.ResultCallback;
+import app.core.MultiAdapter;
 import com.seltavik.ld.lang.activity.ActionBarWithNavigationActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -77,7 +77,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     button.setVisibility(View.GONE);
 
                     String email = editText.getText().toString();
-                    ResultCallback callback = new ResultCallback(this, 20);
+                    MultiAdapter callback = new MultiAdapter(this, 20);
                     FirebaseAuth auth = FirebaseAuth.getInstance();
                     auth.fetchSignInMethodsForEmail(email)
                             .addOnCompleteListener(new ContentLoadListener(callback));
@@ -118,7 +118,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         nameField.getText().toString();
                         String email = editText.getText().toString();
                         String password = passwordField.getText().toString();
-                        LoginResultHandler resultHandler = new LoginResultHandler(0, this, userId);
+                        ActionCallbacks resultHandler = new ActionCallbacks(0, this, userId);
                         FirebaseAuth.getInstance().h(email, password)
                                 .addOnCompleteListener(activity, new TaskCompleteHandler(activity, email, resultHandler, 1));
                     } else {

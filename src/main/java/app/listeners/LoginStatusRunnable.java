@@ -1,7 +1,7 @@
 package app.listeners;
 
-import app.callbacks.ProgressCallback;
-import app.login.LoginViewController;
+import callbacks.ProgressCallback;
+import login.LoginViewController;
 
 /**
  * Reports a fixed progress to the login controller: action 0 sends 102 and any other action sends

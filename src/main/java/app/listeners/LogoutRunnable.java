@@ -39,7 +39,7 @@ public final class LogoutRunnable implements Runnable {
                         for (int j = 0; j < userFavoriteList.size(); j++)
                             AppDataManager.getInstance(activity)
                                     .deleteKeyTag(userFavoriteList
-                                            .get(j).id);
+                                            .get(j).wordId);
 
                     // Pending sync requests are replayed before the subscription and purchase
                     // tables are emptied.

@@ -26,10 +26,10 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
 
                 // The literal string "null" marks missing audio, which sets the last argument to
                 // true.
-                if (this.controller.currentWord.audioName.equalsIgnoreCase("null")) {
-                    ((PotpurriTableActivity) this.controller.tableListener).showRowAudioError(controller.row, false, true);
+                if (this.controller.currentEntry.audioName.equalsIgnoreCase("null")) {
+                    ((PotpurriTableActivity) this.controller.callback).renderRow(controller.rowIndex, false, true);
                 } else {
-                    ((PotpurriTableActivity) this.controller.tableListener).showRowAudioError(controller.row, false, false);
+                    ((PotpurriTableActivity) this.controller.callback).renderRow(controller.rowIndex, false, false);
                 }
 
                 this.controller.stopTurboPlay(true);
@@ -40,24 +40,24 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
             default:
                 this.controller.mediaPlayer.release();
 
-                if (this.controller.currentWord.translationAudioName.equalsIgnoreCase("null")) {
+                if (this.controller.currentEntry.audioName.equalsIgnoreCase("null")) {
 
                     // The missing flag is true only when both the translation audio and the cell
                     // audio are "null".
-                    if (this.controller.cells[controller.row][controller.column].cellAudioName.equalsIgnoreCase("null")) {
+                    if (this.controller.entries[controller.rowIndex][controller.columnIndex].audioName.equalsIgnoreCase("null")) {
                         System.out.println("red theme :- 4");
-                        ((PotpurriTableActivity) this.controller.tableListener).showCellAudioError(controller.row, controller.column, false, true);
+                        ((PotpurriTableActivity) this.controller.callback).renderCell(controller.rowIndex, controller.columnIndex, false, true);
                         this.controller.stopTurboPlay(true);
                         return false;
                     } else {
                         System.out.println("red theme :- 5");
-                        ((PotpurriTableActivity) this.controller.tableListener).showCellAudioError(controller.row, controller.column, false, false);
+                        ((PotpurriTableActivity) this.controller.callback).renderCell(controller.rowIndex, controller.columnIndex, false, false);
                         this.controller.stopTurboPlay(true);
                         return false;
                     }
                 } else {
                     System.out.println("red theme :- 6");
-                    ((PotpurriTableActivity) this.controller.tableListener).showCellAudioError(controller.row, controller.column, false, false);
+                    ((PotpurriTableActivity) this.controller.callback).renderCell(controller.rowIndex, controller.columnIndex, false, false);
                     this.controller.stopTurboPlay(true);
                     return false;
                 }

@@ -177,7 +177,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
                 if (!f2.dialogShown) {
                     f2.loadState = 1;
                     f2.scoreSubmitted = true;
-                    f2.showOptions();
+                    f2.enableOptions();
                     AppDataManager.enableViews(f2.gameLayout);
                     f2.ready = true;
                 }
@@ -408,7 +408,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
             for (int i2 = 0; i2 < ((WordMatchChallengeFragment)this.target).wordPairs.size(); i2++) {
                 WordPair pair = (WordPair) ((WordMatchChallengeFragment)this.target).wordPairs.get(i2);
                 if (((WordMatchChallengeFragment)this.target).selectedWord.equals(pair.word)) {
-                    translation = pair.translation;
+                    translation = pair.answer;
                     pair.matched = true;
                     break;
                 }

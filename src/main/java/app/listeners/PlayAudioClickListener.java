@@ -111,7 +111,7 @@ public final class PlayAudioClickListener implements View.OnClickListener {
             } else {
                 // drop languages the user unchecked from the pending download list
                 for (int i = 0; i < arrayList.size(); i++) {
-                    if (!((CategoryItem2) arrayList.get(i)).isSelected) {
+                    if (!((CategoryItem2) arrayList.get(i)).selected) {
                         PrintStream printStream = System.out;
                         DebugLog.log(new StringBuilder("remove language name : "), ((CategoryItem2) arrayList.get(i)).name, printStream);
                         for (int i2 = 0; i2 < SplashActivity.langNameListToDownload.size(); i2++) {
@@ -242,12 +242,12 @@ public final class PlayAudioClickListener implements View.OnClickListener {
                 ImageView imageView = (ImageView) this.target;
                 // isAudioPlaying is set before the file check and reset on every failure path
                 // below; if one path skipped the reset, every later tap would be refused.
-                if (activity.isAudioPlaying || activity.isTurboPlaying) {
+                if (activity.isAudioPlaying || activity.turboPlayActive) {
                     AppDataManager.showLongToast(activity, (String) activity.labels.get("msgStopAudioOfTurboPlay"));
                 } else {
                     AnalyticsTracker.getInstance(activity).getClass();
                     AnalyticsTracker.logEvent("user_action", "word_play_button_clicked", "from_potpurri_table");
-                    String str = wordEntry.audioFileName;
+                    String str = wordEntry.audioName;
                     try {
                         activity.isAudioPlaying = Boolean.TRUE;
                         linearLayout.setBackgroundResource(R.color.color2);
@@ -272,10 +272,10 @@ public final class PlayAudioClickListener implements View.OnClickListener {
                                 // 23.
                                 PlaybackParams playbackparams = null;
                                 try {
-                                    System.out.println("potpurri pitch value :- " + activity.voiceSettings.pitch);
+                                    System.out.println("potpurri pitch value :- " + activity.voiceSettings.pitchValue);
                                     GameScreen.preparePlaybackParams();
                                     playbackparams = e_2.e();
-                                    e_2.v(playbackparams, activity.voiceSettings.pitch);
+                                    e_2.v(playbackparams, activity.voiceSettings.pitchValue);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -316,12 +316,12 @@ public final class PlayAudioClickListener implements View.OnClickListener {
                 WordEntry wordEntry2 = (WordEntry) this.payload;
                 LinearLayout linearLayout2 = (LinearLayout) this.container;
                 ImageView imageView2 = (ImageView) this.target;
-                if (activity2.isAudioPlaying || activity2.isTurboPlaying) {
+                if (activity2.isAudioPlaying || activity2.turboPlayActive) {
                     AppDataManager.showLongToast(activity2, (String) activity2.labels.get("msgStopAudioOfTurboPlay"));
                 } else {
                     AnalyticsTracker.getInstance(activity2).getClass();
                     AnalyticsTracker.logEvent("user_action", "word_play_button_clicked", "from_potpurri_table");
-                    String str2 = wordEntry2.audioFileName;
+                    String str2 = wordEntry2.audioName;
                     try {
                         activity2.isAudioPlaying = Boolean.TRUE;
                         linearLayout2.setBackgroundResource(R.color.color2);
@@ -339,10 +339,10 @@ public final class PlayAudioClickListener implements View.OnClickListener {
                             if (Build.VERSION.SDK_INT >= 23) {
                                 PlaybackParams playbackparams2 = null;
                                 try {
-                                    System.out.println("potpurri pitch value :- " + activity2.voiceSettings.pitch);
+                                    System.out.println("potpurri pitch value :- " + activity2.voiceSettings.pitchValue);
                                     GameScreen.preparePlaybackParams();
                                     playbackparams2 = e_2.e();
-                                    e_2.v(playbackparams2, activity2.voiceSettings.pitch);
+                                    e_2.v(playbackparams2, activity2.voiceSettings.pitchValue);
                                 } catch (Exception e4) {
                                     e4.printStackTrace();
                                 }

@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.HashMap;
 
 import app.callbacks.PotpurriCallback;
-import model.ResCtnt;
+import model.WordEntry;
 import ui.DrawableUtils;
 
 /**
@@ -28,9 +28,9 @@ public class PlaybackState {
     /** The table, told which row or cell is playing. */
     public PotpurriCallback callback;
     /** Row 0 holds the languages, column 0 the words. */
-    public ResCtnt[][] entries;
+    public WordEntry[][] entries;
     /** The row's word entry while its row plays. */
-    public ResCtnt currentEntry;
+    public WordEntry currentEntry;
     public int rowIndex;
     public int columnIndex;
     public MediaPlayer mediaPlayer;
@@ -43,7 +43,7 @@ public class PlaybackState {
     public boolean pitchEnabled;
     public boolean repeatVisible;
     public boolean pitchVisible;
-    /** How many times the table is played through. */
+    /** With repeat on, how many times the table is played through. */
     public int repeatLimit;
     public int turboRepeatCount;
     public float pitchValue;
@@ -64,8 +64,8 @@ public class PlaybackState {
     }
 
     /**
-     * Plays the sound at rowIndex and columnIndex, moving to the next row after the last
-     * column and stopping, or starting over while repeats are left, after the last row.
+     * Plays the sound at rowIndex and columnIndex, moving to the next row after the last column.
+     * After the last row it starts over while repeat is on and passes are left, else it stops.
      */
     public void advance() {
         if (!isPlaying) {
@@ -77,7 +77,7 @@ public class PlaybackState {
         }
         if (rowIndex >= entries.length || entries[rowIndex][0] == null) {
             turboRepeatCount++;
-            if (turboRepeatCount >= repeatLimit) {
+            if (!repeatEnabled || turboRepeatCount >= repeatLimit) {
                 stopTurboPlay(false);
                 return;
             }
@@ -85,11 +85,11 @@ public class PlaybackState {
             columnIndex = 0;
         }
         currentEntry = entries[rowIndex][0];
-        ResCtnt cell = entries[rowIndex][columnIndex];
+        WordEntry cell = entries[rowIndex][columnIndex];
         int mode = columnIndex == 0 ? 0 : 1;
         releasePlayer();
         SharedPreferences prefs = activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
-        File file = new File(prefs.getString("extractionPath", "") + "voice/" + (cell == null ? "null" : cell.audio));
+        File file = new File(prefs.getString("extractionPath", "") + "voice/" + (cell == null ? "null" : cell.audioName));
         mediaPlayer = file.exists() ? MediaPlayer.create(activity, Uri.fromFile(file)) : null;
         if (mediaPlayer == null) {
             // No sound to play: the cell is marked and the next one follows, as after a sound.
@@ -101,7 +101,10 @@ public class PlaybackState {
         mediaPlayer.start();
     }
 
-    /** Stops playing and turns the play button back; after a media error the table keeps its marks. */
+    /**
+     * Stops playing and turns the play button back. After a media error (afterError) the error
+     * listener has already released the player.
+     */
     public void stopTurboPlay(boolean afterError) {
         isPlaying = false;
         if (!afterError) {

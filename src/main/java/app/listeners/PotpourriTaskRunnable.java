@@ -24,26 +24,26 @@ public final class PotpourriTaskRunnable implements Runnable {
             case 0:
                 // Compares against the text "null", not a null reference. A null value here would
                 // throw.
-                if (this.task.currentEntry.value.equalsIgnoreCase("null")) {
-                    PotpurriTableActivity potpurriTableActivity = (PotpurriTableActivity) this.task.listener;
+                if (this.task.currentEntry.word.equalsIgnoreCase("null")) {
+                    PotpurriTableActivity potpurriTableActivity = (PotpurriTableActivity) this.task.callback;
                     i = this.task.rowIndex;
-                    potpurriTableActivity.highlightRow(i, false, true);
+                    potpurriTableActivity.renderRow(i, false, true);
                 } else {
-                    PotpurriTableActivity potpurriTableActivity2 = (PotpurriTableActivity) this.task.listener;
+                    PotpurriTableActivity potpurriTableActivity2 = (PotpurriTableActivity) this.task.callback;
                     i = this.task.rowIndex;
-                    potpurriTableActivity2.highlightRow(i, false, false);
+                    potpurriTableActivity2.renderRow(i, false, false);
                 }
                 // The counter is incremented before advance() is called, so advance() already sees
                 // the next position.
-                this.task.stage++;
+                this.task.columnIndex++;
                 this.task.advance();
                 return;
             default:
                 task.getClass();
                 System.out.println("red theme :- 7");
-                PotpurriTableActivity potpurriTableActivity2 = (PotpurriTableActivity) this.task.listener;
+                PotpurriTableActivity potpurriTableActivity2 = (PotpurriTableActivity) this.task.callback;
                 i = this.task.rowIndex;
-                potpurriTableActivity2.highlightCell(i, this.task.columnIndex, false, false);
+                potpurriTableActivity2.renderCell(i, this.task.columnIndex, false, false);
                 this.task.columnIndex++;
                 this.task.advance();
         }

@@ -48,8 +48,8 @@ public final class PotpurriTableRunnable implements java.lang.Runnable {
                 // Logs the header word from row 0 of the current column, followed by the current
                 // cell's meaning.
                 StringBuilder builder = new StringBuilder("words rendering :- ").append(playbackState.entries[0][playbackState.columnIndex].word).append(" ");
-                DebugLog.log(builder, playbackState.entries[playbackState.rowIndex][playbackState.columnIndex].meaning, out);
-                boolean equalsIgnoreCase2 = playbackState.entries[playbackState.rowIndex][playbackState.columnIndex].meaning.equalsIgnoreCase("null");
+                DebugLog.log(builder, playbackState.entries[playbackState.rowIndex][playbackState.columnIndex].rendering, out);
+                boolean equalsIgnoreCase2 = playbackState.entries[playbackState.rowIndex][playbackState.columnIndex].rendering.equalsIgnoreCase("null");
                 PotpurriCallback potpurriCallback2 = playbackState.callback;
                 if (equalsIgnoreCase2) {
                     System.out.println("red theme :- 8");

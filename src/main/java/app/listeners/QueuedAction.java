@@ -19,7 +19,7 @@ public final class QueuedAction implements View.OnClickListener {
     public final ProgressCallback callback;
     public final Dialog dialog;
 
-    public QueuedAction(ActionBarWithNavigationActivity actionBarWithNavigationActivity, AuthProgressListener progressListener, Dialog dialog, int i) {
+    public QueuedAction(ActionBarWithNavigationActivity actionBarWithNavigationActivity, ProgressCallback progressListener, Dialog dialog, int i) {
         this.kind = i;
         this.activity = actionBarWithNavigationActivity;
         this.intent = null;
@@ -35,7 +35,7 @@ public final class QueuedAction implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ActionBarWithNavigationActivity actionBarWithNavigationActivity = this.activity;
-                SharedPreferences sharedPreferences = ActionBarWithNavigationActivity.sharedPrefs;
+                SharedPreferences sharedPreferences = ActionBarWithNavigationActivity.userPrefs;
                 actionBarWithNavigationActivity.startAuthUiLogin(this.showProgress, this.linkAccount, this.isGuest, false, this.callback);
                 break;
             default:

@@ -68,16 +68,16 @@ public final class QuizLoadTask extends AsyncTask {
 		// returns fewer than questionCount entries, get(i) throws IndexOutOfBoundsException. The
 		// catch below then ends loading, and finishLoad later trims questionCount to the list
 		// size.
-		if (((TextImageGameFragment)this.target).gameMode == 13) {
+		if (((TextImageGameFragment)this.target).selectedGame == 13) {
 			System.out.println("lower Limit " + ((TextImageGameFragment)this.target).lowerLimit);
 			System.out.println("Upper Limit " + ((TextImageGameFragment)this.target).upperLimit);
 			
-			((TextImageGameFragment)this.target).questions = ((WordDatabase)app.words.WordDatabase.getInstance(((TextImageGameFragment)this.target).activity)).getCategoryImageWords(((TextImageGameFragment)this.target).lowerLimit, ((TextImageGameFragment)this.target).upperLimit,((TextImageGameFragment)this.target).questionCount, ((TextImageGameFragment)this.target).wordIdBuffer);
+			((TextImageGameFragment)this.target).questions = ((WordDatabase)app.words.WordDatabase.getInstance(((TextImageGameFragment)this.target).activity)).getCategoryImageWords(((TextImageGameFragment)this.target).lowerLimit, ((TextImageGameFragment)this.target).upperLimit,((TextImageGameFragment)this.target).questionCount, ((TextImageGameFragment)this.target).selectedCategories);
 			// a missing entry is not skipped: the same index is retried until the failure limit ends loading
 			for (int i =0;i<((TextImageGameFragment)this.target).questionCount; ){
 				if (((TextImageGameFragment)this.target).questions.get(i)!=null) {
 					ArrayList imagesList = ((WordDatabase)app.words.WordDatabase.getInstance(((TextImageGameFragment)this.target).activity)).getRandomImages(((TextImageGameFragment)this.target).activity, ((TextImageGameFragment)this.target).lowerLimit, ((TextImageGameFragment)this.target).upperLimit,((CorrectWord)((TextImageGameFragment)this.target).questions.get(i)).id);
-					((CorrectWord)((TextImageGameFragment)this.target).questions.get(i)).images = imagesList;
+					((CorrectWord)((TextImageGameFragment)this.target).questions.get(i)).options = imagesList;
 					System.out.println("Size of questions arraylist1 " +" "+((TextImageGameFragment)this.target).questions.size());
 					i++;
 				}
@@ -368,7 +368,7 @@ public final class QuizLoadTask extends AsyncTask {
 		        	for (int i =0;i<((TextImageGameFragment2)this.target).questionCount; ){
 		        		if (((TextImageGameFragment2)this.target).questions.get(i)!=null) {		        			
 		        			ArrayList imagesList = ((WordDatabase)app.words.WordDatabase.getInstance(((TextImageGameFragment2)this.target).activity)).getRandomImages(((TextImageGameFragment2)this.target).activity, ((TextImageGameFragment2)this.target).lowerLimit, ((TextImageGameFragment2)this.target).upperLimit,((CorrectWord)((TextImageGameFragment2)this.target).questions.get(i)).id);			    		
-		        			((CorrectWord)((TextImageGameFragment2)this.target).questions.get(i)).images = imagesList;		        					    		
+		        			((CorrectWord)((TextImageGameFragment2)this.target).questions.get(i)).options = imagesList;		        					    		
 		    				System.out.println("Size of questions arraylist1 " +" "+((TextImageGameFragment2)this.target).questions.size());
 		    				i++;
 		    			}
@@ -587,10 +587,10 @@ public final class QuizLoadTask extends AsyncTask {
 			    else {
 			    	((TextImageGameFragment)this.target).transparentView.setVisibility(View.INVISIBLE);				    	
 			    	((TextImageGameFragment)this.target).skipButton.setVisibility(View.INVISIBLE);
-			        ((TextImageGameFragment)this.target).pausedView.setVisibility(View.INVISIBLE);
+			        ((TextImageGameFragment)this.target).pausedText.setVisibility(View.INVISIBLE);
 			        
 			        System.out.println("Size of questions arraylist"+((TextImageGameFragment)this.target).questions.size());
-			        ((TextImageGameFragment)this.target).startGame();	 		            
+			        ((TextImageGameFragment)this.target).loadNextQuestion();	 		            
 			    }    	   			   
 				break;
 			case 8:

@@ -44,7 +44,7 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                     while (true) {
                         if (index >= settingSelectionActivity.categoryList.size()) {
                             break;
-                        } else if (((CategoryItem2) settingSelectionActivity.categoryList.get(index)).isSelected.booleanValue()) {
+                        } else if (((CategoryItem2) settingSelectionActivity.categoryList.get(index)).selected) {
                             found = true;
                             break;
                         } else {
@@ -56,7 +56,7 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                     while (true) {
                         if (index >= settingSelectionActivity.wodCategoryList.size()) {
                             break;
-                        } else if (((WodCategoryItem) settingSelectionActivity.wodCategoryList.get(index)).isSelected.booleanValue()) {
+                        } else if (((WodCategoryItem) settingSelectionActivity.wodCategoryList.get(index)).selected) {
                             found = true;
                             break;
                         } else {
@@ -101,7 +101,7 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                             // updated.
                             for (int i = 0; i < settingSelectionActivity.categoryList.size(); i++) {
                                 ContentValues contentValues = new ContentValues();
-                                contentValues.put("is_active", ((CategoryItem2) settingSelectionActivity.categoryList.get(i)).isSelected.booleanValue() ? 1 : 0);
+                                contentValues.put("is_active", ((CategoryItem2) settingSelectionActivity.categoryList.get(i)).selected ? 1 : 0);
                                 try {
                                     WordDatabase.database.update("category", contentValues, "cat_id = " + ((CategoryItem2) settingSelectionActivity.categoryList.get(i)).id + " and type = 'super category'", (String[]) null);
                                 } catch (Exception e) {
@@ -123,7 +123,7 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                         WordDatabase.getInstance(settingSelectionActivity).getClass();
                         for (int i = 0; i < settingSelectionActivity.categoryList.size(); i++) {
                             ContentValues contentValues = new ContentValues();
-                            contentValues.put("is_active", ((CategoryItem2) settingSelectionActivity.categoryList.get(i)).isSelected.booleanValue() ? 1 : 0);
+                            contentValues.put("is_active", ((CategoryItem2) settingSelectionActivity.categoryList.get(i)).selected ? 1 : 0);
                             try {
                                 WordDatabase.database.update("key_type", contentValues, "key_type_id = " + ((CategoryItem2) settingSelectionActivity.categoryList.get(i)).id, (String[]) null);
                             } catch (Exception e) {
@@ -146,7 +146,7 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                 if (!settingSelectionActivity.isWodSelection) {
                     if (settingSelectionActivity.selectAllCheckBox.isChecked()) {
                         for (int i = 0; i < settingSelectionActivity.categoryList.size(); i++) {
-                            ((CategoryItem2) settingSelectionActivity.categoryList.get(i)).isSelected = Boolean.TRUE;
+                            ((CategoryItem2) settingSelectionActivity.categoryList.get(i)).selected = Boolean.TRUE;
                         }
                         PrintStream printStream = System.out;
                         StringBuilder builder = new StringBuilder("list size checked:- ");
@@ -155,7 +155,7 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                         baseAdapter = settingSelectionActivity.categoryAdapter;
                     } else {
                         for (int i = 0; i < settingSelectionActivity.categoryList.size(); i++) {
-                            ((CategoryItem2) settingSelectionActivity.categoryList.get(i)).isSelected = Boolean.FALSE;
+                            ((CategoryItem2) settingSelectionActivity.categoryList.get(i)).selected = Boolean.FALSE;
                         }
                         PrintStream printStream = System.out;
                         StringBuilder builder = new StringBuilder("list size not checked:- ");
@@ -168,7 +168,7 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                     return;
                 } else if (settingSelectionActivity.selectAllCheckBox.isChecked()) {
                     for (int i = 0; i < settingSelectionActivity.wodCategoryList.size(); i++) {
-                        ((WodCategoryItem) settingSelectionActivity.wodCategoryList.get(i)).isSelected = Boolean.TRUE;
+                        ((WodCategoryItem) settingSelectionActivity.wodCategoryList.get(i)).selected = Boolean.TRUE;
                     }
                     // Selecting all word-of-the-day categories also resets the notification to
                     // "all": category id 0, an empty name, and the all label.
@@ -191,7 +191,7 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                     return;
                 } else {
                     for (int i = 0; i < settingSelectionActivity.wodCategoryList.size(); i++) {
-                        ((WodCategoryItem) settingSelectionActivity.wodCategoryList.get(i)).isSelected = Boolean.FALSE;
+                        ((WodCategoryItem) settingSelectionActivity.wodCategoryList.get(i)).selected = Boolean.FALSE;
                     }
                     // Deselecting marks the setting as changed but does not reschedule the
                     // notification.

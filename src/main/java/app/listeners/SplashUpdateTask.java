@@ -312,10 +312,10 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                             for (int i5 = 0; i5 < categoryItems22.size(); i5++) {
                                 if (categoryItems22.get(i5).status == 0) {
                                     System.out.println("update list of Wod categories splash: " + categoryItems22.get(i5).englishName + "0");
-                                    AppDataManager.getInstance(this.activity.appContext).insertUserCategory(categoryItems22.get(i5).categoryId, categoryItems22.get(i5).status, 0, categoryItems22.get(i5).englishName, categoryItems22.get(i5).name);
+                                    AppDataManager.getInstance(this.activity.appContext).insertUserCategory(categoryItems22.get(i5).id, categoryItems22.get(i5).status, 0, categoryItems22.get(i5).englishName, categoryItems22.get(i5).name);
                                 } else {
                                     System.out.println("update list of Wod categories  splash: " + categoryItems22.get(i5).englishName + "1");
-                                    AppDataManager.getInstance(this.activity.appContext).insertUserCategory(categoryItems22.get(i5).categoryId, categoryItems22.get(i5).status, 1, categoryItems22.get(i5).englishName, categoryItems22.get(i5).name);
+                                    AppDataManager.getInstance(this.activity.appContext).insertUserCategory(categoryItems22.get(i5).id, categoryItems22.get(i5).status, 1, categoryItems22.get(i5).englishName, categoryItems22.get(i5).name);
                                 }
                             }
                         }
@@ -658,7 +658,7 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                                 AppDataManager.getInstance(this.activity).addColumn("user_staple_category", "is_syn", "Integer");
                                 List<CategoryItem2> categoryItem2s = AppDataManager.getInstance(this.activity).getStapleCategoryList();
                                 for (int j2 = 0; j2 < categoryItem2s.size(); j2++) {
-                                    System.out.println("user_staple_category : user staple category cat_id = " + categoryItem2s.get(j2).categoryId + " cat name = " + categoryItem2s.get(j2).name + " status :- " + categoryItem2s.get(j2).status + "isSync = " + categoryItem2s.get(j2).isSync);
+                                    System.out.println("user_staple_category : user staple category cat_id = " + categoryItem2s.get(j2).id + " cat name = " + categoryItem2s.get(j2).name + " status :- " + categoryItem2s.get(j2).status + "isSync = " + categoryItem2s.get(j2).isSync);
                                     AppDataManager.getInstance(this.activity).setCategorySyncStatus(categoryItem2s.get(j2).isSync, categoryItem2s.get(j2).name);
                                 }
                             } else {

@@ -27,9 +27,9 @@ public final class SyncFavouriteRunnable implements Runnable {
                 return;
             case 1:
                 // The host must be an EditWordDialog or the cast throws.
-                EditWordDialog ed = (EditWordDialog) this.owner.host;
+                EditWordDialog ed = (EditWordDialog) this.owner.target;
                 ed.showThankYouMessage();
-                ed = (EditWordDialog) owner.host;
+                ed = (EditWordDialog) owner.target;
                 // contributionExists is true only on this success path; the failure path sets it
                 // false.
                 ed.contributionExists = true;
@@ -38,9 +38,9 @@ public final class SyncFavouriteRunnable implements Runnable {
                 System.out.println("Progress check : syncFavouriteCall clicked : Complete : Visibility : Gone");
                 return;
             default:
-                EditWordDialog g = (EditWordDialog) this.owner.host;
+                EditWordDialog g = (EditWordDialog) this.owner.target;
                 g.showThankYouMessage();
-                g = (EditWordDialog) this.owner.host;
+                g = (EditWordDialog) this.owner.target;
                 g.contributionExists = false;
                 g.recordingStarted = false;
                 g.finish();

@@ -34,18 +34,18 @@ public final class TaskCompleteHandler implements OnCompleteListener {
         StringBuilder stringBuilder;
         switch (this.kind) {
             case 0:
-                // Kinds 0 and 1 behave identically: success calls onLinked, and failure passes the
-                // task's exception to onLinkFailed.
+                // Kinds 0 and 1 behave identically: success calls onMigrationSuccess, and failure
+                // passes the task's exception to onMigrationFailed.
                 if (task.isSuccessful()) {
                     printStream = System.out;
                     stringBuilder = new StringBuilder();
                     stringBuilder.append("Firebase account linked with email: ");
                     stringBuilder.append(this.email);
                     printStream.println(stringBuilder.toString());
-                    ((SyncCallback) this.listener).onLinked();
+                    ((SyncCallback) this.listener).onMigrationSuccess();
                     return;
                 }
-                ((SyncCallback) this.listener).onLinkFailed(task.getException());
+                ((SyncCallback) this.listener).onMigrationFailed(task.getException());
                 return;
             case 1:
                 if (task.isSuccessful()) {
@@ -54,10 +54,10 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                     stringBuilder.append("Firebase account linked with email: ");
                     stringBuilder.append(this.email);
                     printStream.println(stringBuilder.toString());
-                    ((SyncCallback) this.listener).onLinked();
+                    ((SyncCallback) this.listener).onMigrationSuccess();
                     return;
                 }
-                ((SyncCallback) this.listener).onLinkFailed(task.getException());
+                ((SyncCallback) this.listener).onMigrationFailed(task.getException());
                 return;
             default:
                 RequestRegistry registry = (RequestRegistry) this.listener;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.google.firebase.auth.AuthResult;
 import app.billing.ProductDetailsResult;
-import app.callbacks.ProgressCallback;
+import callbacks.ProgressCallback;
 import app.credential.CredentialCallback;
 import app.credential.CredentialResponse;
 import database.DocumentSnapshot;

@@ -5,13 +5,13 @@ import android.util.Log;
 
 import analytics.AnalyticsTracker;
 import app.async.AwaitContinuation;
-import app.callbacks.ContributionListener;
-import app.callbacks.SyncCallback;
+import app.sync.ContributionWriter;
+import sync.SyncCallback;
 import app.core.MultiAdapter;
 import app.quiz.JobServiceEnqueuer;
-import app.remote.ConfigSnapshot;
+import database.DocumentSnapshot;
 import app.results.ResultFactory;
-import app.tasks.DeferredTask;
+import tasks.DeferredTask;
 import app.words.AppDataManager;
 import com.seltavik.ld.lang.activity.ActionBarWithNavigationActivity;
 import com.seltavik.ld.lang.activity.HomeLoginActivity;
@@ -87,21 +87,21 @@ public final class TaskCompleteListener2 implements OnCompleteListener {
                 return;
             case 2:
                 if (task.isSuccessful()) {
-                    ((ContributionListener) target).onContributionAdded();
+                    ((ContributionWriter) target).onContributionAdded();
                     Log.d("FireStore", "Added contribution");
                 }
                 return;
             case 3:
                 // Task.getResult throws if the task failed, so a failed fetch never reaches the
                 // delete-status check.
-                ConfigSnapshot result = (ConfigSnapshot) task.getResult();
+                DocumentSnapshot result = (DocumentSnapshot) task.getResult();
 
                 // Deleted only when data is non-null and the value parses to exactly 1. For
                 // example, "1" gives true, and "0" or a missing key gives false. A non-integer
                 // value throws NumberFormatException.
-                final boolean isUserDeleted = result.data != null && result.getValue("user_account_delete_status") != null
+                final boolean isUserDeleted = result.getData() != null && result.a("user_account_delete_status") != null
                         &&
-                        Integer.parseInt(result.getValue("user_account_delete_status").toString()) == 1;
+                        Integer.parseInt(result.a("user_account_delete_status").toString()) == 1;
 
                 // The inner DeferredTask's caseId decides how the login activity is reached. Cases
                 // 25 and 26 run the same steps through different reference chains.
@@ -147,24 +147,24 @@ public final class TaskCompleteListener2 implements OnCompleteListener {
                             System.out.println("User Delete account get status isUserDeleted is true at time of migrate in main user, show delete user dialog");
 
                             ActionBarWithNavigationActivity.prefsEditor.putBoolean("is_user_deleted_checked", true).apply();
-                            ActionBarWithNavigationActivity.showUserDeletedDialog(((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).adapter.target).target).target).activity);
+                            ActionBarWithNavigationActivity.showUserDeletedDialog(((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).owner.target).target).target).activity);
                         } else {
                             System.out.println("User Delete account get status isUserDeleted is false at time of migrate in main user, call to postFirebaseLoginWork");
 
                             ActionBarWithNavigationActivity.prefsEditor.putBoolean("is_user_deleted_checked", false).apply();
 
-                            if (((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).adapter.target).target).target).activity.syncCallback != null) {
-                                ((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).adapter.target).target).target).activity.syncCallback.onPostLogin();
+                            if (((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).owner.target).target).target).activity.syncCallback != null) {
+                                ((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).owner.target).target).target).activity.syncCallback.onPostLogin();
                             }
 
-                            ((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).adapter.target).target).target).activity.syncEdubankPending = true;
-                            ((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).adapter.target).target).target).activity.syncQuickListPending = true;
-                            ActionBarWithNavigationActivity.relaunchStaplesIfOnTop(((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).adapter.target).target).target).activity);
+                            ((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).owner.target).target).target).activity.syncEdubankPending = true;
+                            ((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).owner.target).target).target).activity.syncQuickListPending = true;
+                            ActionBarWithNavigationActivity.relaunchStaplesIfOnTop(((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).owner.target).target).target).activity);
                             ActionBarWithNavigationActivity.prefsEditor.putBoolean("migrate_in_main", true).apply();
 
-                            ((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).adapter.target).target).target).activity.syncFirebaseUserData();
+                            ((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).owner.target).target).target).activity.syncFirebaseUserData();
 
-                            AnalyticsTracker tracker = AnalyticsTracker.getInstance(((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).adapter.target).target).target).activity);
+                            AnalyticsTracker tracker = AnalyticsTracker.getInstance(((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).owner.target).target).target).activity);
 
                             tracker.logEvent("login_behaviour", "Login type", "guest migrate");
                         }

@@ -23,14 +23,14 @@ import product.ProductDetails;
 import product.ProductDetailsResult;
 import common.ErrorResult;
 import common.PurchaseRequest;
-import data.TaskResult;
+import k4.TaskResult;
 import data.ResponseData;
 import progress.ProgressTarget;
 import viewmodel.ResultSink;
 import app.model.SubscriptionDetail;
 import database.DocumentSnapshot;
 import database.QuerySnapshot;
-import login.LoginViewController;
+import subscriptions.SubscriptionDetailListener;
 import ads.BannerAdListener;
 import handler.IntentHandler;
 
@@ -109,7 +109,7 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                                 count++;
                                 if (((String) arrayList.get(i)).equalsIgnoreCase("lang_Punjabi_com.seltavik.ld.lang.subscription_onemonth")) {
                                     Log.d("NewSubscriptions", " user purchased subscription. call the method getSubscriptionDetailsFromFirebase.");
-                                    AppDataManager.checkInAppDetails(context, new LoginViewController(count, arrayList, 5));
+                                    AppDataManager.checkInAppDetails(context, new SubscriptionDetailListener(count, context, arrayList));
                                 } else if (((String) arrayList.get(i)).equalsIgnoreCase("lang_Punjabi_com.seltavik.ld.lang.ads")) {
                                     Log.d("NewSubscriptions", " user purchased REMOVE_ADS. call the method getInAppDetailAndStoreInDb. and give benefits.");
                                     if (!inAppProductIds.contains(((String) arrayList.get(i)).replaceAll("lang_Punjabi_", ""))) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.seltavik.ld.lang.fragment.StaplesPhoneFragment;
 import com.seltavik.ld.lang.punjabi.R;
 import com.google.android.material.textfield.TextInputLayout;
-import compat.ColorLookup;
+import androidx.core.content.ContextCompat;
 
 /**
  * For kind 0, target is an EditText and view is a TextInputLayout. For any other kind, target is
@@ -64,7 +64,7 @@ public final class TextFieldWatcher implements TextWatcher {
                 TextView textView = (TextView) view;
                 if (isEmpty) {
 
-                    textView.setTextColor(ColorLookup.getColor(((StaplesPhoneFragment) fragment).hostActivity, R.color.title_color));
+                    textView.setTextColor(ContextCompat.getColor(((StaplesPhoneFragment) fragment).hostActivity, R.color.title_color));
                     textView.setClickable(true);
                     textView.setEnabled(true);
                 } else {

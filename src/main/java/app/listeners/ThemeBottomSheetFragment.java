@@ -59,7 +59,7 @@ public class ThemeBottomSheetFragment extends BaseBottomSheetFragment {
                 lightButton.setChecked(true);
             }
         }
-        radioGroup.setOnCheckedChangeListener(new ThemeCheckListener());
+        radioGroup.setOnCheckedChangeListener(new ThemeRadioListener());
         // The click listeners share one editor and preferences object. Indices 0, 1 and 2 match
         // the system, light and dark buttons.
         systemDefaultButton.setOnClickListener(new ThemeModeClickListener(this, edit, sharedPreferences, 0));

@@ -24,15 +24,15 @@ public final class TurboPlayButtonListener implements View.OnClickListener {
         switch (buttonId) {
             case 0:
                 // handle play button
-                ContextWrapper contextwrapper = this.controller.context;
+                ContextWrapper contextwrapper = this.controller.activity;
                 // getInstance runs before the static trackEvent call, and the getClass() result is
                 // discarded.
                 analytics.AnalyticsTracker.getInstance(contextwrapper).getClass();
                 analytics.AnalyticsTracker.logEvent("user_action", "turboplay_from_potpurri", "play_button_clicked");
 
                 // Play and stop both force repeat and pitch on first.
-                this.controller.audioOptions.setRepeat(true);
-                this.controller.audioOptions.setPitch(true);
+                this.controller.pitchController.setRepeat(true);
+                this.controller.pitchController.setPitch(true);
 
 
                 // The checked state has already flipped when the click arrives, so checked means
@@ -60,12 +60,12 @@ public final class TurboPlayButtonListener implements View.OnClickListener {
                     this.controller.hintView.setVisibility(View.VISIBLE);
                 }
 
-                analytics.AnalyticsTracker.getInstance(this.controller.context).getClass();
+                analytics.AnalyticsTracker.getInstance(this.controller.activity).getClass();
                 analytics.AnalyticsTracker.logEvent("user_action", "turboplay_from_potpurri", "repeat_button_clicked");
 
-                this.controller.audioOptions.setRepeat(this.controller.repeatEnabled);
+                this.controller.pitchController.setRepeat(this.controller.repeatEnabled);
                 // Changing repeat always forces pitch back on.
-                controller.audioOptions.setPitch(true);
+                controller.pitchController.setPitch(true);
 
                 break;
 
@@ -75,12 +75,12 @@ public final class TurboPlayButtonListener implements View.OnClickListener {
                     this.controller.hintView.setVisibility(View.VISIBLE);
                 }
 
-                analytics.AnalyticsTracker.getInstance(this.controller.context).getClass();
+                analytics.AnalyticsTracker.getInstance(this.controller.activity).getClass();
                 analytics.AnalyticsTracker.logEvent("user_action", "turboplay_from_potpurri", "pitch_button_clicked");
 
-                this.controller.audioOptions.setPitch(this.controller.pitchEnabled);
+                this.controller.pitchController.setPitch(this.controller.pitchEnabled);
                 // Changing pitch always forces repeat back on.
-                controller.audioOptions.setRepeat(true);
+                controller.pitchController.setRepeat(true);
 
                 break;
         }

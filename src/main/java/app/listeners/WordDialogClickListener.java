@@ -61,7 +61,7 @@ public final class WordDialogClickListener implements View.OnClickListener {
                 // audioPlaying stops a second tap from starting overlapping playback. Here it is
                 // reset only on the missing-file and error paths.
                 if (!wordDialog2.audioPlaying) {
-                    String str2 = ((WordEntry2) wordDialog2.words.get(0)).audioFileName;
+                    String str2 = ((WordEntry2) wordDialog2.words.get(0)).audio;
                     try {
                         wordDialog2.audioPlaying = true;
                         view.setBackground(DrawableUtils.getDrawable(wordDialog2, R.drawable.ic_audio));
@@ -160,7 +160,7 @@ public final class WordDialogClickListener implements View.OnClickListener {
                             wordDialog2.wordId.intValue(),
                             wordDialog2,
                             ((WordEntry) arrayList.get(0)).word,
-                            ((WordEntry) arrayList.get(0)).meaning);
+                            ((WordEntry) arrayList.get(0)).imageName);
                     AppDataManager appData = AppDataManager.getInstance(wordDialog2);
                     int wordId = wordDialog2.wordId;
                     // "pkg_iLP_ldprodlangpkg" is used when no dbName is stored.

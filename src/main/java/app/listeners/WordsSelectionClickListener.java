@@ -10,13 +10,13 @@ import android.view.animation.AnimationUtils;
 
 import analytics.AnalyticsTracker;
 import app.adapters.GroupedListAdapter;
-import app.quiz.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.words.AppDataManager;
 import app.words.WordDatabase;
 import com.seltavik.ld.lang.activity.ContributeDialog;
 import com.seltavik.ld.lang.activity.WordsSelectionActivity;
 import com.seltavik.ld.lang.punjabi.R;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for several views of the words selection screen. The action given at construction
@@ -40,7 +40,7 @@ public final class WordsSelectionClickListener implements View.OnClickListener {
             // Without them, a toast or a permission request is shown instead.
             case 0:
                 if (AppDataManager.isNetworkConnected(activity)) {
-                    if (PermissionCompat.checkSelfPermission(activity, android.Manifest.permission.RECORD_AUDIO)
+                    if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.RECORD_AUDIO)
                             == PackageManager.PERMISSION_GRANTED) {
                         AnalyticsTracker.getInstance(activity);
                         AnalyticsTracker.logEvent(
@@ -106,7 +106,7 @@ public final class WordsSelectionClickListener implements View.OnClickListener {
                         }
                     } else {
                         // The permission result comes back under request code 503.
-                        PermissionRequester.requestPermissions(
+                        ActivityCompat.requestPermissions(
                                 activity,
                                 new String[]{android.Manifest.permission.RECORD_AUDIO},
                                 503

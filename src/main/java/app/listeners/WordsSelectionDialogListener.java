@@ -44,8 +44,8 @@ public final class WordsSelectionDialogListener
         intent.putExtra("categoryName", activity.categoryName);
         intent.putExtra("isExistingCategory", 0);
         intent.putExtra("fromStaple", true);
-        intent.putExtra("selLangId", lang.languageId);
-        intent.putExtra("language", lang.languageName);
+        intent.putExtra("selLangId", lang.id);
+        intent.putExtra("language", lang.name);
         activity.startActivity(intent);
         activity.finish();
         break;

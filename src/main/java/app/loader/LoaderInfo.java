@@ -72,7 +72,7 @@ public final class LoaderInfo extends MutableLiveData implements LoadCompleteLis
     @Override
     public final void setValue(Object obj) {
         super.setValue(obj);
-        // A pending loader is reset once and then dropped, so a later k call leaves it alone.
+        // A pending loader is reset once and then dropped, so a later setValue call leaves it alone.
         PurchaseHost loader = this.pendingLoader;
         if (loader != null) {
             loader.reset = true;
@@ -84,9 +84,9 @@ public final class LoaderInfo extends MutableLiveData implements LoadCompleteLis
     }
 
     /**
-     * Does nothing unless both owner and callbacks are set. It calls the parent j instead of this
+     * Does nothing unless both owner and callbacks are set. It calls the parent removeObserver instead of this
      * class's override, because the override would clear owner and callbacks before they are
-     * passed to e.
+     * passed to observe.
      */
     public final void reregister() {
         LifecycleOwner owner = this.owner;

@@ -126,7 +126,7 @@ public final class LoaderManagerImpl extends LoaderManagerBase {
                 writer.println(dataBuilder.append("}").toString());
                 writer.print(str2);
                 writer.print("mStarted=");
-                // Started is reported as c being greater than 0, not the loader's own started
+                // Started is reported as having active observers, not the loader's own started
                 // flag.
                 writer.println(loaderInfo.hasActiveObservers());
             }

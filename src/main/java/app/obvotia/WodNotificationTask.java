@@ -111,7 +111,7 @@ public final class WodNotificationTask
                             .getUserCategories();
                     if (wordList != null && wordList.size() > 0) {
                         for (int i=0; i< wordList.size(); i++){
-                            if (((WodCategoryItem)wordList.get(i)).type==0){
+                            if (((WodCategoryItem)wordList.get(i)).wodActive==0){
                                 ((WodCategoryItem)wordList.get(i)).selected=true;
                             }
                         }
@@ -147,7 +147,7 @@ public final class WodNotificationTask
                     replaceWords = new ArrayList();
                     for (int m = 0; m < wordList.size(); m++) {
                         if (((WodCategoryItem) wordList
-                                .get(m)).type == 1) {
+                                .get(m)).wodActive == 1) {
                             replaceWords.add(((WodCategoryItem) wordList
                                     .get(m)).name);
                         }
@@ -303,7 +303,7 @@ public final class WodNotificationTask
             // language name. For example, "@ is # in $" becomes "water is ... in ...".
             if (message!=null) {
                 message=message.replace("@", wordOfTheDay.word);
-                message=message.replace("#", wordOfTheDay.translation);
+                message=message.replace("#", wordOfTheDay.rendering);
                 message=message.replace("$", targetLanguageName);
 
             }else {
@@ -320,11 +320,11 @@ public final class WodNotificationTask
                     SplashActivity.class);
             // NEW_TASK is needed to start an activity from a context that may not be an activity.
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            System.out.println("WOD word:- ".concat(String.valueOf(wordOfTheDay.word) + " & id:- " + wordOfTheDay.id));
+            System.out.println("WOD word:- ".concat(String.valueOf(wordOfTheDay.word) + " & id:- " + wordOfTheDay.wordId));
             i.putExtra("categoryName", "Word of the day");
             i.putExtra("wordName", wordOfTheDay.word);
             System.out.println("Wod category name : = ".concat(String.valueOf(wordOfTheDay.word)));
-            i.putExtra("wordId", wordOfTheDay.id);
+            i.putExtra("wordId", wordOfTheDay.wordId);
             System.out.println("Wod put category name : = ".concat(String.valueOf(categoryName)));
             i.putExtra("wordCategoryName", categoryName);
             i.putExtra("fromWod", true);

@@ -165,7 +165,7 @@ public final class LoadTask extends AsyncTask {
                         // array of 3 rows: the header plus the 2 kept rows.
                         int count = 0;
                         for (int i2 = 1; i2 < ((PotpurriTableActivity) payload).wordGrid.length; i2++) {
-                            if (!((PotpurriTableActivity) payload).wordGrid[i2][0].text.equalsIgnoreCase("null")) {
+                            if (!((PotpurriTableActivity) payload).wordGrid[i2][0].word.equalsIgnoreCase("null")) {
                                 count++;
                             }
                         }
@@ -178,18 +178,18 @@ public final class LoadTask extends AsyncTask {
                         for (int i3 = 0; i3 < ((PotpurriTableActivity) payload).wordGrid.length; i3++) {
                             for (int i4 = 0; i4 < ((PotpurriTableActivity) payload).wordGrid[0].length; i4++) {
                                 if (i3 != 0) {
-                                    if (((PotpurriTableActivity) payload).wordGrid[i3][0].text.equalsIgnoreCase("null")) {
+                                    if (((PotpurriTableActivity) payload).wordGrid[i3][0].word.equalsIgnoreCase("null")) {
                                         continue;
                                     } else {
                                         wordEntryArr[((PotpurriTableActivity) payload).rowCount][i4] = ((PotpurriTableActivity) payload).wordGrid[i3][i4];
-                                        System.out.println("temp words :- " + ((PotpurriTableActivity) payload).wordGrid[i3][i4].text + " i = " + ((PotpurriTableActivity) payload).rowCount + " j = " + i4);
+                                        System.out.println("temp words :- " + ((PotpurriTableActivity) payload).wordGrid[i3][i4].word + " i = " + ((PotpurriTableActivity) payload).rowCount + " j = " + i4);
                                     }
                                 } else {
                                     wordEntryArr[i3][i4] = ((PotpurriTableActivity) payload).wordGrid[i3][i4];
                                     System.out.println("temp words :- " + ((PotpurriTableActivity) payload).wordGrid[i3][i4] + " i = " + i3 + " j = " + i4);
                                 }
                             }
-                            if (!((PotpurriTableActivity) payload).wordGrid[i3][0].text.equalsIgnoreCase("null")) {
+                            if (!((PotpurriTableActivity) payload).wordGrid[i3][0].word.equalsIgnoreCase("null")) {
                                 ((PotpurriTableActivity) payload).rowCount++;
                             }
                         }
@@ -440,7 +440,7 @@ public final class LoadTask extends AsyncTask {
                         // The currently selected target is always unlocked, and its display name
                         // is shown on the button.
                         if (((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i3)).id == ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getInt("target_language_id", 0)) {
-                            ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguageName.setText(SwitchLingo.formatLabel(((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i3)).displayName));
+                            ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguageName.setText(SwitchLingo.formatLabel(((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i3)).localName));
                             ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i3)).unlocked = true;
                         }
                         if (((SwitchLingo) ((LanguageLoadParams) this.payload).activity).purchaseStore.isStored(((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).targetLanguages.get(i3)).name.toUpperCase(Locale.ENGLISH))) {
@@ -458,8 +458,8 @@ public final class LoadTask extends AsyncTask {
                     DebugLog.log(new StringBuilder("base language name : "), ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages.get(i4)).name, System.out);
                     System.out.println("lang id : " + ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getInt("SELECT_BASE_LANG_ID", 0) + " " + ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages.get(i4)).id + " " + ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getString("SELECT_BASE_LANG_NAME_TRANSLATION", ""));
                     if (((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages.get(i4)).id == ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getInt("SELECT_BASE_LANG_ID", 0)) {
-                        DebugLog.log(new StringBuilder("lang name :"), ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages.get(i4)).displayName, System.out);
-                        ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguageName.setText(SwitchLingo.formatLabel(((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages.get(i4)).displayName));
+                        DebugLog.log(new StringBuilder("lang name :"), ((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages.get(i4)).localName, System.out);
+                        ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguageName.setText(SwitchLingo.formatLabel(((LanguageItem) ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).baseLanguages.get(i4)).localName));
                     }
                 }
                 // The base list drops the entry whose id equals the current target id, so the same
@@ -609,7 +609,7 @@ public final class LoadTask extends AsyncTask {
                 // After this point, pairs is no longer in button order.
                 Collections.shuffle(((WordMatchChallengeFragment) this.payload).pairs);
                 for (int i9 = 0; i9 < ((WordMatchChallengeFragment) this.payload).answerViews.length; i9++) {
-                    ((WordMatchChallengeFragment) this.payload).answerViews[i9].setText(((WordPair) ((WordMatchChallengeFragment) this.payload).pairs.get(i9)).meaning);
+                    ((WordMatchChallengeFragment) this.payload).answerViews[i9].setText(((WordPair) ((WordMatchChallengeFragment) this.payload).pairs.get(i9)).answer);
                 }
                 ((WordMatchChallengeFragment) this.payload).remainingTime = 50;
                 ((WordMatchChallengeFragment) this.payload).maxTime = 50;
@@ -646,7 +646,7 @@ public final class LoadTask extends AsyncTask {
                 // answers are not in button order.
                 Collections.shuffle(((WordMatchFragment) this.payload).pairs);
                 for (int i11 = 0; i11 < ((WordMatchFragment) this.payload).answerViews.length; i11++) {
-                    ((WordMatchFragment) this.payload).answerViews[i11].setText(((WordPair) ((WordMatchFragment) this.payload).pairs.get(i11)).meaning);
+                    ((WordMatchFragment) this.payload).answerViews[i11].setText(((WordPair) ((WordMatchFragment) this.payload).pairs.get(i11)).answer);
                 }
                 ((WordMatchFragment) this.payload).currentRound = 1;
                 // The first-run hint is shown once, and its flag defaults to true. On the run that

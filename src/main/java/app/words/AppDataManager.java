@@ -867,7 +867,7 @@ public class AppDataManager {
      */
     public static void insertCategories(List<CategoryItem2> categories) {
         for (CategoryItem2 item : categories) {
-            insertUserCategory(item.categoryId, item.status, item.status == 0 ? 0 : 1, item.englishName, item.name);
+            insertUserCategory(item.id, item.status, item.status == 0 ? 0 : 1, item.englishName, item.name);
         }
     }
 
@@ -881,7 +881,7 @@ public class AppDataManager {
             while (cursor.moveToNext()) {
                 WodCategoryItem item = new WodCategoryItem(cursor.getInt(0), cursor.getString(1), cursor.getString(2));
                 item.wodActive = cursor.getInt(3);
-                item.type = cursor.getInt(3);
+                item.wodActive = cursor.getInt(3);
                 item.selected = cursor.getInt(3) == 1;
                 items.add(item);
             }
@@ -918,7 +918,7 @@ public class AppDataManager {
         for (CategoryItem2 item : categories) {
             ContentValues values = new ContentValues();
             values.put("name_cat", item.name);
-            database.update("user_category", values, "id_cat = ?", new String[]{String.valueOf(item.categoryId)});
+            database.update("user_category", values, "id_cat = ?", new String[]{String.valueOf(item.id)});
         }
     }
 
@@ -949,7 +949,7 @@ public class AppDataManager {
 
     public static void insertStapleWord(WordEntry word) {
         ContentValues values = new ContentValues();
-        values.put("set_id", word.setId);
+        values.put("set_id", word.wordId);
         values.put("english", word.word);
         database.insertWithOnConflict("user_staple_word", null, values, SQLiteDatabase.CONFLICT_IGNORE);
     }

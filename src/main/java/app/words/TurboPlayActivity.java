@@ -327,18 +327,18 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
     public final void playNextWord() {
         if (this.playing) {
             if (this.currentPosition < this.words.size()) {
-                DebugLog.log(new StringBuilder("turboplay list for words detail :- ").append(this.currentPosition).append(" _ "), ((WordEntry) this.words.get(this.currentPosition)).accessStatus, System.out);
+                DebugLog.log(new StringBuilder("turboplay list for words detail :- ").append(this.currentPosition).append(" _ "), ((WordEntry) this.words.get(this.currentPosition)).isSample, System.out);
                 // This writes into the shared WordEntry objects, so the unlock stays in the
                 // caller's list after playback.
                 if (this.premium || this.freeMode || this.purchased) {
-                    ((WordEntry) this.words.get(this.currentPosition)).accessStatus = 1;
+                    ((WordEntry) this.words.get(this.currentPosition)).isSample = 1;
                 }
                 // Skip locked words, words flagged for this language and words without audio
-                if (this.showAll || ((WordEntry) this.words.get(this.currentPosition)).accessStatus == 1) {
-                    if (this.skipLockedWords && ((WordEntry) this.words.get(this.currentPosition)).languageSkipFlag == 1) {
+                if (this.showAll || ((WordEntry) this.words.get(this.currentPosition)).isSample == 1) {
+                    if (this.skipLockedWords && ((WordEntry) this.words.get(this.currentPosition)).newWordStatus == 1) {
                         this.currentPosition++;
                         playNextWord();
-                    } else if (((WordEntry) this.words.get(this.currentPosition)).audioName.equalsIgnoreCase("null") || ((WordEntry) this.words.get(this.currentPosition)).voiceFileName.equalsIgnoreCase("null")) {
+                    } else if (((WordEntry) this.words.get(this.currentPosition)).audioName.equalsIgnoreCase("null") || ((WordEntry) this.words.get(this.currentPosition)).audioName.equalsIgnoreCase("null")) {
                         this.currentPosition++;
                         playNextWord();
                     } else {
@@ -358,7 +358,7 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
                         StringBuilder sb4 = new StringBuilder();
                         sb4.append(this.prefs.getString("extractionPath", ""));
                         sb4.append("voice/");
-                        sb4.append(((WordEntry) this.words.get(this.currentPosition)).voiceFileName);
+                        sb4.append(((WordEntry) this.words.get(this.currentPosition)).audioName);
                         this.audioFile = new File(sb4.toString());
                         if (this.audioFile.exists()) {
                             if (this.recyclerView.getChildAt(this.currentPosition - getGridOffset()) != null) {
@@ -398,7 +398,7 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
                     // plays nothing.
                     unlockedCount = 0;
                     for (int i = 0; i < this.words.size(); i++) {
-                        if (((WordEntry) this.words.get(i)).accessStatus == 0) {
+                        if (((WordEntry) this.words.get(i)).isSample == 0) {
                             unlockedCount++;
                         }
                     }

@@ -40,8 +40,8 @@ public final class TurboPlayClickListener implements View.OnClickListener {
                 }
                 AnalyticsTracker.getInstance(host.activity).getClass();
                 AnalyticsTracker.logEvent("user_action", "turboplay_from_word_detail", "repeat_button_clicked");
-                host.pitchController.setRepeatCollapsed(host.stopped);
-                host.pitchController.setPitchCollapsed(true);
+                host.pitchController.setRepeatVisible(host.stopped);
+                host.pitchController.setPitchVisible(true);
                 host.appBar.setExpanded(true);
                 break;
             case 2:
@@ -51,8 +51,8 @@ public final class TurboPlayClickListener implements View.OnClickListener {
                 }
                 AnalyticsTracker.getInstance(host.activity).getClass();
                 AnalyticsTracker.logEvent("user_action", "turboplay_from_word_detail", "pitch_button_clicked");
-                host.pitchController.setPitchCollapsed(host.paused);
-                host.pitchController.setRepeatCollapsed(true);
+                host.pitchController.setPitchVisible(host.paused);
+                host.pitchController.setRepeatVisible(true);
                 host.appBar.setExpanded(true);
                 break;
             case 3:
@@ -74,8 +74,8 @@ public final class TurboPlayClickListener implements View.OnClickListener {
             case 8:
                 AnalyticsTracker.getInstance(host.activity).getClass();
                 AnalyticsTracker.logEvent("user_action", "turboplay_from_word_detail", "play_button_clicked");
-                host.pitchController.setRepeatCollapsed(true);
-                host.pitchController.setPitchCollapsed(true);
+                host.pitchController.setRepeatVisible(true);
+                host.pitchController.setPitchVisible(true);
                 // Checked starts from the first word: both counters reset to 0, the scroll
                 // listener is attached and the list scrolls to the top. Unchecked stops playback
                 // and detaches the same listener.
@@ -110,8 +110,8 @@ public final class TurboPlayClickListener implements View.OnClickListener {
                 new HashMap<>();
                 host.adapter.notifyDataSetChanged();
                 AppDataManager.showLongToast(host.activity, (String) host.labels.get("msgOnShuffle"));
-                host.pitchController.setRepeatCollapsed(true);
-                host.pitchController.setPitchCollapsed(true);
+                host.pitchController.setRepeatVisible(true);
+                host.pitchController.setPitchVisible(true);
                 break;
         }
     }

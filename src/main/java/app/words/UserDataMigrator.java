@@ -93,11 +93,11 @@ public final class UserDataMigrator implements OnCompleteListener {
                 batch.commit().addOnCompleteListener(new ActionTaskListener(0, appCollectionRefList, this.callback));
             } else {
                 System.out.println("No data to update to new user");
-                this.callback.onSuccess();
+                this.callback.onMigrationSuccess();
             }
         } else {
             System.out.println("Get Data to update new user :: FAILED");
-            this.callback.onFailure(task.getException());
+            this.callback.onMigrationFailed(task.getException());
         }
 
         // In-app cleanup runs whatever the query outcome was, possibly after the callback has

@@ -64,7 +64,6 @@ import model.CategoryItem2;
 import model.CorrectWord;
 import model.LanguageItem;
 import model.QuestionGroup;
-import model.ResCtnt;
 import model.WordEntry;
 import model.WordItem;
 import model.WordItem2;
@@ -161,8 +160,8 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         String incorrectWord = null;
         // The word is the text after the first "=" of the part before the first "|", trimmed and
         // lowercased; "k=Dog|v=x" gives "dog". Without a "|" incorrectWord stays null.
-        if (clickedWord.rawText.contains("|")) {
-            String firstPart = clickedWord.rawText.split("\\|")[0];
+        if (clickedWord.word.contains("|")) {
+            String firstPart = clickedWord.word.split("\\|")[0];
             if (firstPart != null) {
                 incorrectWord = firstPart.split("=")[1].trim().toLowerCase();
             }
@@ -704,9 +703,9 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         // translation is kept. correctWordsList holds every earlier row, including ones already
         // marked for removal.
         for (int i = 0; i < wordArrayList.size(); i++) {
-            System.out.println("duplicate  base word:- " + wordArrayList.get(i).baseWord.toLowerCase().trim());
-            if (!set.add(wordArrayList.get(i).baseWord.toLowerCase().trim())) {
-                System.out.println("duplicate base word :- " + wordArrayList.get(i).baseWord.toLowerCase().trim() + " is duplicated");
+            System.out.println("duplicate  base word:- " + wordArrayList.get(i).word.toLowerCase().trim());
+            if (!set.add(wordArrayList.get(i).word.toLowerCase().trim())) {
+                System.out.println("duplicate base word :- " + wordArrayList.get(i).word.toLowerCase().trim() + " is duplicated");
                 for (int m = 0; m < correctWordsList.size(); m++) {
                     System.out.println("duplicate :- " + wordArrayList.get(i).translation.trim() + " _ " + correctWordsList.get(m).translation.trim());
                     if (wordArrayList.get(i).translation.trim().equalsIgnoreCase(correctWordsList.get(m).translation.trim())) {
@@ -716,8 +715,8 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                     }
                 }
             } else {
-                System.out.println("duplicate not contain :- " + wordArrayList.get(i).baseWord.toLowerCase().trim());
-                set.add(wordArrayList.get(i).baseWord.toLowerCase().trim());
+                System.out.println("duplicate not contain :- " + wordArrayList.get(i).word.toLowerCase().trim());
+                set.add(wordArrayList.get(i).word.toLowerCase().trim());
             }
             correctWordsList.add(wordArrayList.get(i));
         }
@@ -804,9 +803,9 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 if (!mCharInfo.equalsIgnoreCase("null")) {
                     WordPair words = new WordPair();
                     System.out.println("target name: " + mCharInfo);
-                    words.targetName = mCharInfo;
+                    words.answer = mCharInfo;
                     currentCursor.getInt(0);
-                    words.image = currentCursor.getString(2);
+                    words.imageName = currentCursor.getString(2);
                     wordArrayList.add(words);
                 }
                 currentCursor.moveToNext();
@@ -826,14 +825,14 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         // only in case or surrounding spaces and keeps the first of each.
         for (int i = 0; i < wordArrayList.size(); i++) {
 
-            if (!set.add(wordArrayList.get(i).targetName.toLowerCase().trim())) {
-                System.out.println("duplicate base word :- " + wordArrayList.get(i).targetName.toLowerCase().trim() + " is duplicated");
+            if (!set.add(wordArrayList.get(i).answer.toLowerCase().trim())) {
+                System.out.println("duplicate base word :- " + wordArrayList.get(i).answer.toLowerCase().trim() + " is duplicated");
 
                 lst.add(i);
 
             } else {
-                System.out.println("duplicate not contain :- " + wordArrayList.get(i).targetName.toLowerCase().trim());
-                set.add(wordArrayList.get(i).targetName.toLowerCase().trim());
+                System.out.println("duplicate not contain :- " + wordArrayList.get(i).answer.toLowerCase().trim());
+                set.add(wordArrayList.get(i).answer.toLowerCase().trim());
             }
 
         }
@@ -994,11 +993,11 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
 
                 CorrectWord correctWords = new CorrectWord();
 
-                correctWords.firstWord = targetWord;
-                correctWords.secondWord = category;
-                correctWords.thirdWord = eglishWord;
-                correctWords.setId = currentCursor.getInt(0);
-                correctWords.image = currentCursor.getString(3);
+                correctWords.translation = targetWord;
+                correctWords.category = category;
+                correctWords.word = eglishWord;
+                correctWords.id = currentCursor.getInt(0);
+                correctWords.imageName = currentCursor.getString(3);
                 wordArrayList.add(correctWords);
                 currentCursor.moveToNext();
             }
@@ -1017,18 +1016,18 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
 
             // A row is dropped only when its category meaning appeared earlier and its target
             // meaning also equals an earlier row's target meaning (case-insensitive, trimmed).
-            if (!set.add(wordArrayList.get(i).secondWord.toLowerCase().trim())) {
-                System.out.println("duplicate base word :- " + wordArrayList.get(i).secondWord.toLowerCase().trim() + " is duplicated");
+            if (!set.add(wordArrayList.get(i).category.toLowerCase().trim())) {
+                System.out.println("duplicate base word :- " + wordArrayList.get(i).category.toLowerCase().trim() + " is duplicated");
                 for (int m = 0; m < correctWordsList.size(); m++) {
-                    if (wordArrayList.get(i).firstWord.trim().equalsIgnoreCase(correctWordsList.get(m).firstWord.trim())) {
-                        System.out.println("duplicate :- " + wordArrayList.get(i).firstWord + " is duplicated");
+                    if (wordArrayList.get(i).translation.trim().equalsIgnoreCase(correctWordsList.get(m).translation.trim())) {
+                        System.out.println("duplicate :- " + wordArrayList.get(i).translation + " is duplicated");
                         lst.add(i);
                         break;
                     }
                 }
             } else {
-                System.out.println("duplicate not contain :- " + wordArrayList.get(i).secondWord.toLowerCase().trim());
-                set.add(wordArrayList.get(i).secondWord.toLowerCase().trim());
+                System.out.println("duplicate not contain :- " + wordArrayList.get(i).category.toLowerCase().trim());
+                set.add(wordArrayList.get(i).category.toLowerCase().trim());
             }
             correctWordsList.add(wordArrayList.get(i));
         }
@@ -1130,7 +1129,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         rawQuery.moveToFirst();
         while (!rawQuery.isAfterLast()) {
             CategoryItem2 categoryItem = new CategoryItem2(rawQuery.getInt(0), AppDataManager.capitalizeWords(rawQuery.getString(1)));
-            categoryItem.active = rawQuery.getInt(2) == 1 ? Boolean.TRUE : Boolean.FALSE;
+            categoryItem.selected = rawQuery.getInt(2) == 1 ? Boolean.TRUE : Boolean.FALSE;
             arrayList.add(categoryItem);
             rawQuery.moveToNext();
         }
@@ -1910,7 +1909,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         int visibleCount = 0;
         for (int i = 0; i < categories.size(); i++) {
             ContentValues contentValues = new ContentValues();
-            if (((CategoryItem2) categories.get(i)).visible) {
+            if (((CategoryItem2) categories.get(i)).selected) {
                 contentValues.put("game_cat_activies", (Integer) 1);
                 visibleCount++;
                 System.out.println("Game Level : 5. count categories from addVisibleGameCategory:" + visibleCount);
@@ -1922,7 +1921,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             try {
                 SQLiteDatabase db = database;
                 StringBuilder sb = new StringBuilder("cat_id = ");
-                sb.append(((CategoryItem2) categories.get(i)).catId);
+                sb.append(((CategoryItem2) categories.get(i)).id);
                 sb.append(" and type = 'super category'");
                 db.update("category", contentValues, sb.toString(), null);
             } catch (Exception e) {
@@ -2080,11 +2079,11 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         while (i < questions.size()) {
             // Set.add returns false when this lowercased, trimmed base word was already added,
             // which is how a repeated base word is detected.
-            if (!seenBaseWords.add(((WordItem2) questions.get(i)).baseWord.toLowerCase().trim())) {
+            if (!seenBaseWords.add(((WordItem2) questions.get(i)).word.toLowerCase().trim())) {
                 PrintStream duplicateLog = System.out;
                 StringBuilder duplicateMessage = new StringBuilder();
                 duplicateMessage.append("duplicate base word :- ");
-                duplicateMessage.append(((WordItem2) questions.get(i)).baseWord.toLowerCase().trim());
+                duplicateMessage.append(((WordItem2) questions.get(i)).word.toLowerCase().trim());
                 duplicateMessage.append(" is duplicated");
                 duplicateLog.println(duplicateMessage.toString());
                 int j = 0;
@@ -2095,8 +2094,8 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 while (true) {
                     if (j >= checkedWords.size()) {
                         break;
-                    } else if (((WordItem2) questions.get(i)).targetWord.trim().equalsIgnoreCase(((WordItem2) checkedWords.get(j)).targetWord.trim())) {
-                        System.out.println("duplicate :- " + ((WordItem2) questions.get(i)).targetWord + " is duplicated " + i);
+                    } else if (((WordItem2) questions.get(i)).translation.trim().equalsIgnoreCase(((WordItem2) checkedWords.get(j)).translation.trim())) {
+                        System.out.println("duplicate :- " + ((WordItem2) questions.get(i)).translation + " is duplicated " + i);
                         duplicateIndexes.add(Integer.valueOf(i));
                         break;
                     } else {
@@ -2107,9 +2106,9 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 PrintStream uniqueLog = System.out;
                 StringBuilder uniqueMessage = new StringBuilder();
                 uniqueMessage.append("duplicate not contain :- ");
-                uniqueMessage.append(((WordItem2) questions.get(i)).baseWord.toLowerCase().trim());
+                uniqueMessage.append(((WordItem2) questions.get(i)).word.toLowerCase().trim());
                 uniqueLog.println(uniqueMessage.toString());
-                seenBaseWords.add(((WordItem2) questions.get(i)).baseWord.toLowerCase().trim());
+                seenBaseWords.add(((WordItem2) questions.get(i)).word.toLowerCase().trim());
             }
             // Every row is added here, duplicate or not, so each later row is compared against all
             // rows before it.
@@ -2162,9 +2161,9 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
      * "it''s" and cannot end the SQL literal. Any exception stops the scan and returns the rows
      * collected so far.
      */
-    public static ArrayList<ResCtnt> searchByMeaning(Context context, String str)
+    public static ArrayList<WordEntry> searchByMeaning(Context context, String str)
     {
-        ArrayList<ResCtnt> arrayList = new ArrayList<>();
+        ArrayList<WordEntry> arrayList = new ArrayList<>();
         System.currentTimeMillis();
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
         String str2 = "select is_sample , [" + AppDataManager.selectedCategoryName + "] , set_id , super_category, [" + AppDataManager.targetLanguageName + "] from masterword where [" + AppDataManager.selectedCategoryName + "]";
@@ -2225,7 +2224,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 {
                     // The display text is " word [Base language - Category]", e.g. " Hund [German
                     // - Animals]".
-                    ResCtnt res_content = string3 == null ? new ResCtnt(cursor.getInt(2), " " + namee + " [" + AppDataManager.capitalizeWords(sharedPreferences.getString("base_language_translation_name", "")) + " - " + AppDataManager.capitalizeFirstLetter(cursor.getString(3)) + "]", cursor.getString(3)) : new ResCtnt(cursor.getInt(2), " " + namee + " [" + AppDataManager.capitalizeWords(sharedPreferences.getString("base_language_translation_name", "")) + " - " + AppDataManager.capitalizeFirstLetter(string3) + "]", cursor.getString(3));
+                    WordEntry res_content = string3 == null ? new WordEntry(cursor.getInt(2), " " + namee + " [" + AppDataManager.capitalizeWords(sharedPreferences.getString("base_language_translation_name", "")) + " - " + AppDataManager.capitalizeFirstLetter(cursor.getString(3)) + "]", cursor.getString(3)) : new WordEntry(cursor.getInt(2), " " + namee + " [" + AppDataManager.capitalizeWords(sharedPreferences.getString("base_language_translation_name", "")) + " - " + AppDataManager.capitalizeFirstLetter(string3) + "]", cursor.getString(3));
                     res_content.isSample = cursor.getInt(0);
                     arrayList.add(res_content);
                 }
@@ -2256,7 +2255,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         return new SizedCache(new BackingStore(), finalCacheSize);
     }
 
-    public static ResCtnt[][] buildWordGrid(String tableName, LanguageStore languageStore, Boolean sampleOnly, ThreadLocalHolder threadLocal, String columnName, String translatedColum) {
+    public static WordEntry[][] buildWordGrid(String tableName, LanguageStore languageStore, Boolean sampleOnly, ThreadLocalHolder threadLocal, String columnName, String translatedColum) {
         Cursor languageCursor = database.rawQuery("select key_type_name, key_type_id,[" + translatedColum + "] from ctrl_language  ", null);
         languageCursor.moveToFirst();
     
@@ -2285,15 +2284,15 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         int wordCount = wordCursor.getCount() + 1;
         int langCount = count + 1;
     
-        ResCtnt[][] wordGrid = new ResCtnt[wordCount][langCount];
-        wordGrid[0][0] = new ResCtnt();
+        WordEntry[][] wordGrid = new WordEntry[wordCount][langCount];
+        wordGrid[0][0] = new WordEntry();
         languageCursor.moveToFirst();
     
         int langIndex = 1;
         while (!languageCursor.isAfterLast()) {
             if (languageCursor.getString(0).toUpperCase(Locale.ENGLISH).equalsIgnoreCase(languageStore.getName(languageCursor.getString(0).toUpperCase(Locale.ENGLISH))) &&
                     threadLocal.isEnabled(languageCursor.getString(0).toUpperCase(Locale.ENGLISH))) {
-                wordGrid[0][langIndex] = new ResCtnt(languageCursor.getInt(1), languageCursor.getString(0), languageCursor.getString(2));
+                wordGrid[0][langIndex] = new WordEntry(languageCursor.getInt(1), languageCursor.getString(0), languageCursor.getString(2));
                 langIndex += 1;
             }
             languageCursor.moveToNext();
@@ -2306,15 +2305,15 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 if (wordCursor.getString(0).contains("|")) {
                     // A row with fewer than three segments throws after this cell is created.
                     // wordIndex is not advanced, so the next row overwrites the cell.
-                    wordGrid[wordIndex][0] = new ResCtnt();
+                    wordGrid[wordIndex][0] = new WordEntry();
                     // Packed values are "meaning=...|phonetic=...|audio=...", split on '|' into
                     // segments 0, 1 and 2. Both name and meaning take segment 0.
-                    wordGrid[wordIndex][0].name = wordCursor.getString(0).split("\\|")[0].split("=")[1];
-                    wordGrid[wordIndex][0].audio = wordCursor.getString(0).split("\\|")[2].split("=")[1];
+                    wordGrid[wordIndex][0].word = wordCursor.getString(0).split("\\|")[0].split("=")[1];
+                    wordGrid[wordIndex][0].audioName = wordCursor.getString(0).split("\\|")[2].split("=")[1];
                     wordGrid[wordIndex][0].phonetic = wordCursor.getString(0).split("\\|")[1].split("=")[1];
-                    wordGrid[wordIndex][0].meaning = wordCursor.getString(0).split("\\|")[0].split("=")[1];
+                    wordGrid[wordIndex][0].rendering = wordCursor.getString(0).split("\\|")[0].split("=")[1];
                     wordGrid[wordIndex][0].newWordStatus = wordCursor.getInt(1);
-                    wordGrid[wordIndex][0].id = wordCursor.getInt(2);
+                    wordGrid[wordIndex][0].wordId = wordCursor.getInt(2);
                     wordIndex += 1;
                 }
             } catch (Exception exception) {
@@ -2326,7 +2325,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         for (int columnIndex = 1; columnIndex <= count; columnIndex++) {
             // Cells are matched to word rows by position only, so this query keeps the same
             // super_category and is_sample filter as wordQuery.
-            String languageQuery = "select key_id, [" + AppDataManager.selectedCategoryName + "], [" + wordGrid[0][columnIndex].name + "], new_word_status from [masterword] where lower([super_category]) = lower('" + tableName.replaceAll("'", "''") + "') ";
+            String languageQuery = "select key_id, [" + AppDataManager.selectedCategoryName + "], [" + wordGrid[0][columnIndex].word + "], new_word_status from [masterword] where lower([super_category]) = lower('" + tableName.replaceAll("'", "''") + "') ";
             if (!sampleOnly) {
                 languageQuery += " and is_sample=1";
             }
@@ -2338,12 +2337,12 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 try {
                     // The name comes from the selectedCategoryName column. Phonetic, meaning and
                     // audio come from the column named after this header language.
-                    wordGrid[wordIndex][columnIndex] = new ResCtnt(langCursor.getInt(0), langCursor.getString(1).split("\\|")[0].split("=")[1]);
+                    wordGrid[wordIndex][columnIndex] = new WordEntry(langCursor.getInt(0), langCursor.getString(1).split("\\|")[0].split("=")[1]);
                     wordGrid[wordIndex][columnIndex].phonetic = langCursor.getString(2).split("\\|")[1].split("=")[1];
-                    wordGrid[wordIndex][columnIndex].meaning = langCursor.getString(2).split("\\|")[0].split("=")[1];
-                    wordGrid[wordIndex][columnIndex].audio = langCursor.getString(2).split("\\|")[2].split("=")[1];
+                    wordGrid[wordIndex][columnIndex].rendering = langCursor.getString(2).split("\\|")[0].split("=")[1];
+                    wordGrid[wordIndex][columnIndex].audioName = langCursor.getString(2).split("\\|")[2].split("=")[1];
                     // Each cell carries the key_type_id of its header language.
-                    wordGrid[wordIndex][columnIndex].languageId = wordGrid[0][columnIndex].id;
+                    wordGrid[wordIndex][columnIndex].languageId = wordGrid[0][columnIndex].wordId;
                     wordGrid[wordIndex][columnIndex].newWordStatus = langCursor.getInt(3);
                     wordIndex += 1;
                 } catch (Exception exception) {
@@ -2483,7 +2482,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             contentValues.put("game_cat_activies", gameCategory.get(i).selected ? 1 : 0);
             try {
                 database.update("category", contentValues,
-                        "cat_id = " + gameCategory.get(i).catId + " and type = 'super category'", null);
+                        "cat_id = " + gameCategory.get(i).id + " and type = 'super category'", null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2577,9 +2576,9 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 }
     
                 CorrectWord correctWordObj = new CorrectWord();
-                correctWordObj.baseWord = baseWord;
+                correctWordObj.word = baseWord;
                 correctWordObj.translation = correctWord;
-                correctWordObj.setId = cursor.getInt(0);
+                correctWordObj.id = cursor.getInt(0);
                 correctWordObj.audio = audioUrl;
                 correctWordObj.phonetic = phoneticWord;
                 correctWords.add(correctWordObj);
@@ -2599,8 +2598,8 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             // An entry is dropped only when its lower-cased, trimmed baseWord was seen before and
             // its translation equals (ignoring case and outer spaces) an earlier entry's
             // translation. The same baseWord with a new translation is kept.
-            if (!words.add(correctWords.get(i).baseWord.toLowerCase().trim())) {
-                System.out.println("duplicate base word :- " + correctWords.get(i).baseWord.toLowerCase().trim() + " is duplicated");
+            if (!words.add(correctWords.get(i).word.toLowerCase().trim())) {
+                System.out.println("duplicate base word :- " + correctWords.get(i).word.toLowerCase().trim() + " is duplicated");
     
                 for (int j = 0; j < cleanedCorrectWords.size(); j++) {
                     if (correctWords.get(i).translation.trim().equalsIgnoreCase(cleanedCorrectWords.get(j).translation.trim())) {
@@ -2610,8 +2609,8 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                     }
                 }
             } else {
-                System.out.println("duplicate not contain :- " + correctWords.get(i).baseWord.toLowerCase().trim());
-                words.add(correctWords.get(i).baseWord.toLowerCase().trim());
+                System.out.println("duplicate not contain :- " + correctWords.get(i).word.toLowerCase().trim());
+                words.add(correctWords.get(i).word.toLowerCase().trim());
             }
             cleanedCorrectWords.add(correctWords.get(i));
         }
@@ -2809,8 +2808,8 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 // as in the query.
                 if (!baseWord.equalsIgnoreCase("null") && !targetWord.equalsIgnoreCase("null")) {
                     final WordPair wordPair = new WordPair();
-                    wordPair.targetWord = targetWord;
-                    wordPair.baseWord = baseWord;
+                    wordPair.answer = targetWord;
+                    wordPair.word = baseWord;
                     list.add(wordPair);
                 }
             }
@@ -2828,19 +2827,19 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         sb4.append(list.size());
         out2.println(sb4.toString());
         for (int i = 0; i < list.size(); ++i) {
-            if (!set.add(list.get(i).baseWord.toLowerCase().trim())) {
+            if (!set.add(list.get(i).word.toLowerCase().trim())) {
                 final PrintStream out3 = System.out;
                 final StringBuilder sb5 = new StringBuilder();
                 sb5.append("duplicate base word :- ");
-                sb5.append(list.get(i).baseWord.toLowerCase().trim());
+                sb5.append(list.get(i).word.toLowerCase().trim());
                 sb5.append(" is duplicated");
                 out3.println(sb5.toString());
                 for (int j = 0; j < list2.size(); j++) {
-                    if (list.get(i).targetWord.trim().equalsIgnoreCase(list2.get(j).targetWord.trim())) {
+                    if (list.get(i).answer.trim().equalsIgnoreCase(list2.get(j).answer.trim())) {
                         final PrintStream out4 = System.out;
                         final StringBuilder sb6 = new StringBuilder();
                         sb6.append("dublicate :- ");
-                        sb6.append(list.get(i).targetWord);
+                        sb6.append(list.get(i).answer);
                         sb6.append(" is duplicated");
                         out4.println(sb6.toString());
                         list3.add(i);
@@ -2852,7 +2851,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                     final PrintStream out5 = System.out;
                     final StringBuilder sb7 = new StringBuilder();
                     sb7.append("duplicate base word :- ");
-                    sb7.append(list.get(i).baseWord.toLowerCase().trim());
+                    sb7.append(list.get(i).word.toLowerCase().trim());
                     sb7.append(" is duplicated");
                     out5.println(sb7.toString());
                 }
@@ -2861,9 +2860,9 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 final PrintStream out6 = System.out;
                 final StringBuilder sb8 = new StringBuilder();
                 sb8.append("duplicate not contain :- ");
-                sb8.append(list.get(i).baseWord.toLowerCase().trim());
+                sb8.append(list.get(i).word.toLowerCase().trim());
                 out6.println(sb8.toString());
-                set.add(list.get(i).baseWord.toLowerCase().trim());
+                set.add(list.get(i).word.toLowerCase().trim());
             }
             list2.add(list.get(i));
         }
@@ -2896,11 +2895,11 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 final PrintStream out9 = System.out;
                 final StringBuilder sb11 = new StringBuilder();
                 sb11.append("duplicate words items :- ");
-                sb11.append(list.get(k).baseWord);
+                sb11.append(list.get(k).word);
                 sb11.append(",");
-                sb11.append(list.get(k).targetWord);
+                sb11.append(list.get(k).answer);
                 out9.println(sb11.toString());
-                if (set2.add(list.get(k).targetWord)) {
+                if (set2.add(list.get(k).answer)) {
                     count++;
                     list4.add(list.get(k));
                 }
@@ -3221,8 +3220,8 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                     s = s2.split("=")[1];
                 }
             }
-            wordEntry.image = rawQuery.getString(1);
-            wordEntry.name = s;
+            wordEntry.imageName = rawQuery.getString(1);
+            wordEntry.word = s;
         }
         rawQuery.close();
         return wordEntry;
@@ -3339,8 +3338,8 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 // null at the end of the table.
                 if (rawQuery2.getString(0).contains("|")) {
                     array[row][0] = new WordEntry();
-                    array[row][0].name = rawQuery2.getString(0).split("\\|")[0].split("=")[1];
-                    array[row][0].detail = rawQuery2.getString(0).split("\\|")[2].split("=")[1];
+                    array[row][0].word = rawQuery2.getString(0).split("\\|")[0].split("=")[1];
+                    array[row][0].audioName = rawQuery2.getString(0).split("\\|")[2].split("=")[1];
                     row++;
                 }
             }
@@ -3355,7 +3354,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             sb3.append(AppDataManager.selectedCategoryName);
             sb3.append("], [");
             // The language name from the header row is used directly as a masterword column name.
-            sb3.append(array[0][languageIndex].name);
+            sb3.append(array[0][languageIndex].word);
             sb3.append("] from [masterword] where lower([category]) = lower('");
             sb3.append(category.replaceAll("'", "''"));
             sb3.append("') ");
@@ -3377,10 +3376,10 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                     entries[languageIndex] = new WordEntry(keyId, baseWord);
                     // Segments are taken by position. For "a=X|b=Y|c=Z" the translation is X,
                     // translationDetail is Y and detail is Z.
-                    array[wordRow][languageIndex].translationDetail = rawQuery3.getString(2).split("\\|")[1].split("=")[1];
-                    array[wordRow][languageIndex].translation = rawQuery3.getString(2).split("\\|")[0].split("=")[1];
-                    array[wordRow][languageIndex].detail = rawQuery3.getString(2).split("\\|")[2].split("=")[1];
-                    array[wordRow][languageIndex].languageId = array[0][languageIndex].id;
+                    array[wordRow][languageIndex].phonetic = rawQuery3.getString(2).split("\\|")[1].split("=")[1];
+                    array[wordRow][languageIndex].rendering = rawQuery3.getString(2).split("\\|")[0].split("=")[1];
+                    array[wordRow][languageIndex].audioName = rawQuery3.getString(2).split("\\|")[2].split("=")[1];
+                    array[wordRow][languageIndex].languageId = array[0][languageIndex].wordId;
                     // wordRow advances only when a row parses. A row that throws shifts every
                     // later row of this language up by one.
                     wordRow++;
@@ -3653,10 +3652,10 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                         if (!((WordItem) arrayList5.get(0)).superCategory.equalsIgnoreCase(((WordItem) arrayList.get(i7)).superCategory)) {
                             if (!((WordItem) arrayList5.get(1)).superCategory.equalsIgnoreCase(((WordItem) arrayList.get(i7)).superCategory)) {
                                 if (!((WordItem) arrayList5.get(2)).superCategory.equalsIgnoreCase(((WordItem) arrayList.get(i7)).superCategory)) {
-                                    System.out.println("categoriesWar incorrect MainWords:- " + i7 + " " + incorrectCount + " " + arrayList5.size() + " " + ((WordItem) arrayList.get(i7)).setId + " " + ((WordItem) arrayList5.get(2)).setId + " " + ((WordItem) arrayList.get(i7)).superCategory);
-                                    if (((WordItem) arrayList.get(i7)).setId != ((WordItem) arrayList5.get(arrayList5.size() - 1)).setId) {
+                                    System.out.println("categoriesWar incorrect MainWords:- " + i7 + " " + incorrectCount + " " + arrayList5.size() + " " + ((WordItem) arrayList.get(i7)).id + " " + ((WordItem) arrayList5.get(2)).id + " " + ((WordItem) arrayList.get(i7)).superCategory);
+                                    if (((WordItem) arrayList.get(i7)).id != ((WordItem) arrayList5.get(arrayList5.size() - 1)).id) {
                                         if (!containsWord(arrayList5, (WordItem) arrayList.get(i7))) {
-                                            System.out.println("categoriesWar incorrect wordsID:- " + incorrectCount + " " + ((WordItem) arrayList.get(i7)).setId + " " + ((WordItem) arrayList5.get(arrayList5.size() - 1)).setId + " " + ((WordItem) arrayList.get(i7)).superCategory);
+                                            System.out.println("categoriesWar incorrect wordsID:- " + incorrectCount + " " + ((WordItem) arrayList.get(i7)).id + " " + ((WordItem) arrayList5.get(arrayList5.size() - 1)).id + " " + ((WordItem) arrayList.get(i7)).superCategory);
                                             incorrectCount++;
                                             arrayList5.add((WordItem) arrayList.get(i7));
                                         }
@@ -3675,7 +3674,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                         if (i7 == arrayList.size() || i7 == arrayList2.size()) {
                             i7 = 0;
                         }
-                        System.out.println("categoriesWar INcorrectMainWords :- " + incorrectCount + " " + i7 + " " + ((WordItem) arrayList2.get(i7)).setId);
+                        System.out.println("categoriesWar INcorrectMainWords :- " + incorrectCount + " " + i7 + " " + ((WordItem) arrayList2.get(i7)).id);
                         if (!containsWord(arrayList5, (WordItem) arrayList2.get(i7))) {
                             arrayList5.add((WordItem) arrayList2.get(i7));
                             incorrectCount++;
@@ -3712,7 +3711,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
 
                             System.out.println("categoriesWar  SubsetWords:- " + i9 + " " + ((WordItem) arrayList5.get(i9)).categoryName + " " + str7);
                             arrayList6.add(new WordItem(((WordItem) arrayList5.get(i9)).categoryName));
-                            arrayList7.add(new WordItem(((WordItem) arrayList5.get(i9)).setId, str7));
+                            arrayList7.add(new WordItem(((WordItem) arrayList5.get(i9)).id, str7));
                         } else {
 
                             str7 = ((WordItem) arrayList5.get(i9)).meaningData.split("\\|")[0];
@@ -3720,7 +3719,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                                 str7 = str7.split("=")[1];
                             }
                             System.out.println("categoriesWar SubsetWords:- " + i9 + " " + ((WordItem) arrayList5.get(i9)).categoryName + " " + str7);
-                            arrayList8.add(new WordItem(((WordItem) arrayList5.get(i9)).setId, str7));
+                            arrayList8.add(new WordItem(((WordItem) arrayList5.get(i9)).id, str7));
                         }
                     }
                 }
@@ -3799,7 +3798,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         for (int i = 0; i < group.size(); i++) {
             WordItem item = (WordItem) group.get(i);
             String itemMeaning = item.meaningData.split("\\|")[0];
-            if (item.setId == word.setId || itemMeaning.substring(itemMeaning.indexOf('=') + 1).trim().equalsIgnoreCase(meaning)) {
+            if (item.id == word.id || itemMeaning.substring(itemMeaning.indexOf('=') + 1).trim().equalsIgnoreCase(meaning)) {
                 return true;
             }
         }
@@ -3993,8 +3992,8 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 }
 
                 CorrectWord correctWord = new CorrectWord();
-                correctWord.baseWord = engWord;
-                correctWord.setId = cursor.getInt(0);
+                correctWord.word = engWord;
+                correctWord.id = cursor.getInt(0);
                 correctWord.audio = player_main_word;
 
                 correctWords.add(correctWord);
@@ -4012,12 +4011,12 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         for (int i = 0; i < correctWords.size(); i++) {
             // Duplicates are compared case-insensitively after trimming. The first occurrence in
             // query order is kept and later ones are marked for removal.
-            if (!stringHashSet.add(correctWords.get(i).baseWord.toLowerCase().trim())) {
-                System.out.println("duplicate base word :- " + correctWords.get(i).baseWord.toLowerCase().trim() + " is duplicated");
+            if (!stringHashSet.add(correctWords.get(i).word.toLowerCase().trim())) {
+                System.out.println("duplicate base word :- " + correctWords.get(i).word.toLowerCase().trim() + " is duplicated");
                 indexesToRemove.add(i);
             } else {
-                System.out.println("duplicate not contain :- " + correctWords.get(i).baseWord.toLowerCase().trim());
-                stringHashSet.add(correctWords.get(i).baseWord.toLowerCase().trim());
+                System.out.println("duplicate not contain :- " + correctWords.get(i).word.toLowerCase().trim());
+                stringHashSet.add(correctWords.get(i).word.toLowerCase().trim());
             }
         }
 
@@ -4068,7 +4067,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                     }
                 }
                 WordEntry entry = new WordEntry();
-                entry.setId = id;
+                entry.wordId = id;
                 entry.word = engWord;
                 data.add(entry);
                 cursor.moveToNext();
@@ -4186,7 +4185,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                     String QRY = "select ["
                             + str
                             + "] from masterword where set_id = "
-                            + data.get(i).setId;
+                            + data.get(i).wordId;
                     try {
                         Cursor cursor = database.rawQuery(QRY, null);
                         cursor.moveToFirst();
@@ -4227,7 +4226,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                         + "] , ["
                         + AppDataManager.selectedCategoryName
                         + "]   from masterword where set_id = "
-                        + data.get(i).setId;
+                        + data.get(i).wordId;
                 System.out.println("query edubank :- " + QRY);
                 try {
                     Cursor cursor = database.rawQuery(QRY, null);
@@ -4610,7 +4609,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
     }
 
 
-        public void deleteFile(File path) {
+        public void deleteFile(File path) throws IOException {
         try {
             // A file already gone counts as deleted.
             if (!path.delete() && path.exists()) {

@@ -220,7 +220,11 @@ public final class ParcelReader {
         return firestore.b("user_contribution").document("language").collection("user_collection").document(userId);
     }
 
-    private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
+    private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "user-data");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     /** Queues the task on the background thread that the user data work shares. */
     public static void execute(Runnable task) {

@@ -32,7 +32,7 @@ public final class j3_2 implements AdapterView.OnItemClickListener {
                 // The language is stored, and the rest of the choice runs when the row's flash
                 // ends.
                 HomePhoneActivity activity = (HomePhoneActivity) this.b;
-                activity.prefsEditor3.putString("base_language_name", ((LanguageItem) activity.languageList.get(position)).languageName).apply();
+                activity.prefsEditor3.putString("base_language_name", ((LanguageItem) activity.languageList.get(position)).name).apply();
                 ObjectAnimator flash = ObjectAnimator.ofFloat(view, "alpha", 0.3f, 1.0f);
                 flash.addListener(new HomeAnimatorListener(this, position));
                 flash.setDuration(300);
@@ -50,7 +50,7 @@ public final class j3_2 implements AdapterView.OnItemClickListener {
                 dialog.preferencesEditor.putInt("target_language_id", language.id);
                 dialog.preferencesEditor.putBoolean("calling_for_target_language", true);
                 dialog.preferencesEditor.commit();
-                dialog.targetButton.setText(language.translatedName);
+                dialog.targetButton.setText(language.translation);
                 dialog.languagePopup.dismiss();
             }
         }

@@ -32,7 +32,7 @@ public final class n2_2 implements View.OnTouchListener {
         if (event.getAction() != MotionEvent.ACTION_DOWN) {
             return false;
         }
-        view.startDragAndDrop(ClipData.newPlainText("", ""), new View.DragShadowBuilder(view), view, 0);
+        view.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(view), view, 0);
         return true;
     }
 }

@@ -60,7 +60,7 @@ public final class LoginFormBinding extends FormBindingBase {
         // Only the unmapped root slot has its tag cleared.
         this.relativeLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Marks one pending pass for the first i()/h() cycle.
+        // Marks one pending pass for the first hasPendingBindings/executeBindings cycle.
         synchronized (this) {
             dirtyFlags = 1;
         }

@@ -25,6 +25,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import auth.AuthUiHelper;
@@ -101,7 +102,7 @@ import callbacks.SyncListener;
 import ui.DrawableUtils;
 
 import drawer.FragmentRef;
-import drawer.ToggleDelegate;
+import delegate.ToggleDelegate;
 
 import actions.ActionListener;
 
@@ -171,7 +172,7 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 	public static void notifyLoginSuccess(ActionBarWithNavigationActivity context, int max, int current) {
 		if (context.waitForSync) {
 			if (context.loginListener != null) {
-				context.loginListener.update(max, current);
+				context.loginListener.onProgress(max, current);
 			}
 			// Completion fires only once every sync request has a response. Both counters are
 			// reset to 0 in syncFirebaseUserData before any sync service is enqueued, so equal
@@ -180,7 +181,7 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 				System.out.println("Called loginListener success() : " + "firebaseSyncRequestCall == "
 						+ "firebaseSyncResponseCall");
 				if (context.loginListener != null) {
-					context.loginListener.complete();
+					context.loginListener.onSuccess();
 				}
 			}
 		}
@@ -516,7 +517,7 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 		drawerLayout = findViewById(R.id.drawer_layout);
 
 		navigationView = findViewById(R.id.nav_view);
-		navHeaderView = navigationView.u.b.getChildAt(0);
+		navHeaderView = navigationView.getHeaderView(0);
 		userNameView = navHeaderView.findViewById(R.id.nav_header_textView);
 		userPhotoView = navHeaderView.findViewById(R.id.nav_header_imageView);
 		navigationMenu = navigationView.getMenu();
@@ -660,10 +661,7 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 		navigationView.setNavigationItemSelectedListener(new ActionListener(this, 1));
 		drawerToggle = new DrawerNavigationToggle(this, this, drawerLayout);
 		// Register the toggle as a drawer listener
-		if (drawerLayout.F == null) {
-			drawerLayout.F = new ArrayList<>();
-		}
-		drawerLayout.F.add(drawerToggle);
+		drawerLayout.addDrawerListener(drawerToggle);
 		if (navigationMenu != null) {
 			if (moreAppsList.size() > 0) {
 				navigationView = findViewById(R.id.nav_view);
@@ -1042,7 +1040,7 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 					// pushed. With it, start() is signalled again and completion is left to
 					// notifyLoginSuccess.
 					if (!this.waitForSync) {
-						loginListener.complete();
+						loginListener.onSuccess();
 						System.out.println("Firebase primery Login : success call without waitForSync");
 
 					} else {
@@ -1052,7 +1050,7 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 				}
 			} else {
 				if (loginListener != null) {
-					loginListener.fail();
+					loginListener.onFailure();
 				}
 				System.out.println("Sign in failed, " + "requestCode = [" + requestCode
 						+ "], resultCode = [" + responseCode + "], data = [" + intent + "]");
@@ -1097,8 +1095,8 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 			DrawerLayout drawer = toggle.drawer;
 			// Position 1 means open and 0 closed; the content description is set to match the same
 			// state.
-			toggle.setPosition(drawer.n() ? 1.0F : 0.0F);
-			int contentDescRes = drawer.n() ? toggle.openDrawerDescRes : toggle.closeDrawerDescRes;
+			toggle.setPosition(drawer.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
+			int contentDescRes = drawer.isDrawerOpen(GravityCompat.START) ? toggle.openDrawerDescRes : toggle.closeDrawerDescRes;
 			ToggleDelegate delegate = toggle.delegate;
 			// The missing-indicator warning is logged at most once per toggle.
 			if (!toggle.warnedNoIndicator && !delegate.isNavigationVisible()) {
@@ -1114,7 +1112,7 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 	public final boolean onPrepareOptionsMenu(Menu menu) {
 		if (searchVisible) {
 			// Hide the search spyglass if the drawer is open
-			boolean drawerOpen = drawerLayout.n();
+			boolean drawerOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
 			menu.findItem(R.id.action_search).setVisible(!drawerOpen);
 		}
 

@@ -147,7 +147,7 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
 
             // While the previous clip still plays, the new question's audio is not started at all.
             if (!audioBusy) {
-                String audioFileName = currentQuestion.audioFile;
+                String audioFileName = currentQuestion.audio;
                 try {
                     audioBusy = true;
                     Uri myUri;
@@ -197,10 +197,10 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
 
             scoreText.setText("" + Math.round(scoreCounter.getNonNegativeCount()));
             ArrayList<String> OlOptions = new ArrayList<>();
-            OlOptions.add(currentQuestion.answer);
+            OlOptions.add(currentQuestion.translation);
             // The four buttons read indices 0 to 3 of this shuffled list, so wrongOptions must
             // hold at least three entries.
-            OlOptions.addAll(currentQuestion.wrongOptions);
+            OlOptions.addAll(currentQuestion.options);
             Collections.shuffle(OlOptions);
             DebugLog.printSize(OlOptions, new StringBuilder("size of OlOptions "), System.out);
             for (int i = 0; i < 4; i++) {

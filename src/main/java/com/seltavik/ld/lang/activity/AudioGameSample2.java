@@ -220,8 +220,8 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 			// The correct answer is shuffled in with the wrong ones, so its position changes per
 			// question. All eight listeners below share this one list.
 			ArrayList options = new ArrayList();
-			options.add(currentQuestion.answer);
-			options.addAll(currentQuestion.wrongAnswers);
+			options.add(currentQuestion.translation);
+			options.addAll(currentQuestion.options);
 			Collections.shuffle(options);
 
 			System.out.println("size of OlOptions " + options.size());
@@ -541,7 +541,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 			// Detail entries are stored as "word|answer|result"
 			gameActivity.answerDetails.add(gameActivity.questionIndex,
 					gameActivity.currentQuestion.word + "|"
-							+ gameActivity.currentQuestion.answer + "|"
+							+ gameActivity.currentQuestion.translation + "|"
 							+ "true");
 			AppDataManager.disableViews(gameActivity.parentLayout);
 			gameActivity.questionIndex++;
@@ -577,7 +577,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 			// the views are then disabled, so further taps cannot count a fourth.
 			gameActivity.answerDetails.add(gameActivity.questionIndex,
 					gameActivity.currentQuestion.word + "|"
-							+ gameActivity.currentQuestion.answer + "|"
+							+ gameActivity.currentQuestion.translation + "|"
 							+ "false");
 			globalAttemptCount = 0;
 			AppDataManager.disableViews(gameActivity.parentLayout);

@@ -325,8 +325,10 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
                 showRecordPermissionDialog();
                 break;
             case SpeechRecognizer.ERROR_NO_MATCH:
-            case SpeechRecognizer.ERROR_SPEECH_TIMEOUT:
                 AppDataManager.showCenteredToast(this, (String) labels.get("lblNoMatchMsg"));
+                break;
+            case SpeechRecognizer.ERROR_SPEECH_TIMEOUT:
+                AppDataManager.showCenteredToast(this, (String) labels.get("lblNoVoiceInPut"));
                 break;
             default:
                 // The recognizer itself failed: its settings can be opened, or the game left.

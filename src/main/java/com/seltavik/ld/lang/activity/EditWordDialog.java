@@ -104,7 +104,7 @@ public class EditWordDialog extends ActionBarHomeActivity {
 
         builder.append(userId);
         builder.append("_");
-        builder.append(contributionData.itemId);
+        builder.append(contributionData.entityId);
         builder.append("_");
         builder.append(System.currentTimeMillis());
         return builder.toString();

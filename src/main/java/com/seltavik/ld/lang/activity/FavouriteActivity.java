@@ -261,7 +261,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
     }
 
     @Override
-    public int getCurrentPosition() {
+    public int getMode() {
         return 0;
     }
 
@@ -583,7 +583,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             // in brackets, and the row is chosen by the favourite's field a. If several rows
             // match, the last one overwrites the same entry. If none match, an entry with default
             // fields is still added.
-            String word = "select set_id, is_sample , ["+AppDataManager.selectedCategoryName+"] , ["+selectedLangName+"] , image , new_word_status from masterword where set_id =  "+mWordEntry.a;
+            String word = "select set_id, is_sample , ["+AppDataManager.selectedCategoryName+"] , ["+selectedLangName+"] , image , new_word_status from masterword where set_id =  "+mWordEntry.wordId;
 
             SQLiteDatabase db = WordDatabase.database;
             returnCursor = db.rawQuery(word, null);
@@ -623,15 +623,15 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                     }
 
                 }
-                wordEntry.j = (returnCursor.getInt(0));
-                wordEntry.i = (returnCursor.getInt(1));
-                wordEntry.g =(returnCursor.getString(4));
-                wordEntry.m = (returnCursor.getInt(5));
-                wordEntry.c = targetWord;
-                wordEntry.d = targetPhonetic;
-                wordEntry.e = targetAudio;
-                wordEntry.b = baseWord;
-                wordEntry.f = basePhonetic;
+                wordEntry.wordId = (returnCursor.getInt(0));
+                wordEntry.isSample = (returnCursor.getInt(1));
+                wordEntry.imageName =(returnCursor.getString(4));
+                wordEntry.newWordStatus = (returnCursor.getInt(5));
+                wordEntry.rendering = targetWord;
+                wordEntry.phonetic = targetPhonetic;
+                wordEntry.audioName = targetAudio;
+                wordEntry.word = baseWord;
+                wordEntry.basePhonetic = basePhonetic;
                 returnCursor.moveToNext();
             }
 
@@ -650,23 +650,23 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
         // if the current entry has i == 1, otherwise the current one. Every entry, kept or not, is
         // then added to checkList.
         for(int i=0; i<mWordDetailList2.size(); i++){
-            System.out.println("duplicate  base word:- "+mWordDetailList2.get(i).b.toLowerCase().trim());
-            if(baseWordSet.add(mWordDetailList2.get(i).b.toLowerCase().trim())){
-                System.out.println("duplicate not contain :- "+mWordDetailList2.get(i).b.toLowerCase().trim());
+            System.out.println("duplicate  base word:- "+mWordDetailList2.get(i).word.toLowerCase().trim());
+            if(baseWordSet.add(mWordDetailList2.get(i).word.toLowerCase().trim())){
+                System.out.println("duplicate not contain :- "+mWordDetailList2.get(i).word.toLowerCase().trim());
 
-                baseWordSet.add(mWordDetailList2.get(i).b.toLowerCase().trim());
+                baseWordSet.add(mWordDetailList2.get(i).word.toLowerCase().trim());
             }else{
-                System.out.println("duplicate base word :- "+mWordDetailList2.get(i).b.toLowerCase().trim()+" is duplicated");
+                System.out.println("duplicate base word :- "+mWordDetailList2.get(i).word.toLowerCase().trim()+" is duplicated");
                 for(int j =0; j < checkList.size(); j++){
-                    System.out.println("duplicate :- "+mWordDetailList2.get(i).c.trim()+" _ "+checkList.get(j).c.trim());
-                    if(mWordDetailList2.get(i).c.trim().equalsIgnoreCase(checkList.get(j).c.trim())){
-                        System.out.println("dublicate :- "+mWordDetailList2.get(i).c+" is duplicated");
+                    System.out.println("duplicate :- "+mWordDetailList2.get(i).rendering.trim()+" _ "+checkList.get(j).rendering.trim());
+                    if(mWordDetailList2.get(i).rendering.trim().equalsIgnoreCase(checkList.get(j).rendering.trim())){
+                        System.out.println("dublicate :- "+mWordDetailList2.get(i).rendering+" is duplicated");
 
-                        if(mWordDetailList2.get(i).i == 1){
+                        if(mWordDetailList2.get(i).isSample == 1){
                             removeIndex.add(j);
                             System.out.println("duplicate :- removing index is k ="+j);
                             break;
-                        }else if(checkList.get(j).i == 1){
+                        }else if(checkList.get(j).isSample == 1){
                             removeIndex.add(i);
                             System.out.println("duplicate :- removing index is j ="+i);
                             break;
@@ -695,7 +695,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
 
         // Drops entries whose base or target text is the literal word "null", ignoring case.
         for(int i=0; i<mWordDetailList2.size(); i++){
-            if(mWordDetailList2.get(i).b.equalsIgnoreCase("null") || mWordDetailList2.get(i).c.equalsIgnoreCase("null") ){
+            if(mWordDetailList2.get(i).word.equalsIgnoreCase("null") || mWordDetailList2.get(i).rendering.equalsIgnoreCase("null") ){
                 removeIndex.add(i);
             }
         }
@@ -764,7 +764,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
     }
 
     @Override
-    public void refreshTurboPlay() {
+    public void onListChanged() {
         if(!isFinishing()){
             System.out.println("FavouriteActivity : call setTurboplayVisibility activity is not finishing");
 
@@ -815,7 +815,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
     }
 
     @Override
-    public void onPageChanged(int position) {
+    public void removeItem(int position) {
     }
 
     /**
@@ -985,7 +985,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
 
         int opend = 0;
         for(int j=0; j<favouriteWords2.size();j++){
-            if(((WordEntry)favouriteWords2.get(j)).m == 1){
+            if(((WordEntry)favouriteWords2.get(j)).newWordStatus == 1){
                 opend++;
             }
         }
@@ -1027,7 +1027,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
     }
 
     @Override
-    public void startVoiceInput(ImageView iv, String spokanWord) {
+    public void askInputToUserAudio(ImageView iv, String spokanWord) {
 
         micImage = iv;
         recognizedText = spokanWord;
@@ -1055,7 +1055,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
     }
 
     @Override
-    public void showSnackbar(String textMsg,boolean appreateTxt){
+    public void showMessage(String textMsg,boolean appreateTxt){
         if(!isFinishing()){
             System.out.println("FavouriteActivity : call showSnackbar activity is not finishing");
 
@@ -1090,7 +1090,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
      * comes from the turbo player, which must already exist.
      */
     @Override
-    public void applyPlaybackPitch(MediaPlayer player) {
+    public void setMediaPlayer(MediaPlayer player) {
         if (!isFinishing())
         {
 

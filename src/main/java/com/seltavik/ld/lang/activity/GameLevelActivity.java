@@ -755,12 +755,12 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
     }
 
     @Override
-    public final void updateSelectAll(boolean b) {
+    public final void setAllSelected(boolean b) {
         selectAllCheckBox.setChecked(b);
     }
 
     @Override
-    public final Void getDefaultValue() {
+    public final Void refresh() {
         throw null;
     }
 

@@ -36,7 +36,7 @@ import com.seltavik.ld.lang.service.SavePendingContributionToFirebase;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import contract.PermissionResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import notification.WordOfTheDayNotifier;
 
@@ -51,7 +51,7 @@ import model.ContributionRecord;
 import o9.i0_2;
 import com.google.firebase.auth.FirebaseUser;
 
-import handlers.HomeRefreshHandler;
+import callbacks.HomeRefreshHandler;
 
 /**
  * Several fields are static and shared by every instance: instance and foregroundInstance point at
@@ -73,11 +73,13 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
     public static HomeActivity instance;
     public static HomeActivity foregroundInstance;
     public static boolean isUpdateDialogShown = false;
+    /** The home screen that a finished package extraction refreshes, while one is set. */
+    public static HomeRefreshHandler homeRefreshHandler;
     public boolean fromWod;
     public boolean fromGcm;
 
     public HomeActivity() {
-        permissionLauncher = registerForActivityResult(new PermissionResultContract(0),
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 new HomeResultCallback(this, 0));
     }
 
@@ -404,7 +406,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
                 String languageName = AppDataManager.capitalizeWords(rawQuery.getString(1));
                 CategoryItem2 categoryItem2 = new CategoryItem2(rawQuery.getInt(0), languageName);
                 System.out.println("lang name : " + languageName);
-                categoryItem2.isSelected = Boolean.TRUE;
+                categoryItem2.selected = Boolean.TRUE;
                 arrayList.add(categoryItem2);
             }
             listView.setAdapter(new AudioUpdateSelectionAdapter(this, arrayList));
@@ -430,17 +432,17 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
     }
 
     @Override
-    public Void onRefresh() {
+    public Void refresh() {
         return null;
     }
 
     @Override
-    public void onRefreshFinished(boolean enabled) {
+    public void setAllSelected(boolean enabled) {
     }
 
     public HomeActivity(int i) {
         super(true);
-        permissionLauncher = registerForActivityResult(new PermissionResultContract(0),
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 new HomeResultCallback(this, 1));
     }
 

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
+import androidx.core.os.ConfigurationCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.listeners.HomeLoginClickListener;
@@ -31,7 +32,7 @@ import java.util.List;
 import m3.k_2;
 import m3.s_2;
 
-import account.AccountHelper;
+import rpc.core.ParcelReader;
 
 import tasks.DeferredTask;
 
@@ -95,7 +96,7 @@ public class HomeLoginActivity extends ActionBarWithNavigationActivity implement
             GlobalApplication.sessionData = null;
             // Read from the system configuration, so the device locale is used rather than any
             // app-level language.
-            this.deviceLanguageCode = ke.s_2.g(Resources.getSystem().getConfiguration()).c(0).getLanguage();
+            this.deviceLanguageCode = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).getLanguage();
             System.out.println("device language code:- " + this.deviceLanguageCode);
             String languageName = WordDatabase.getInstance(this).getLanguageName(this.deviceLanguageCode);
             System.out.println("device language name:- " + languageName);
@@ -165,7 +166,7 @@ public class HomeLoginActivity extends ActionBarWithNavigationActivity implement
         boolean isGuestLogin;
         // When the current user exists and j() is true, both deletion checks are skipped and home
         // opens directly.
-        if (AccountHelper.getCurrentUser() != null && AccountHelper.getCurrentUser().j()) {
+        if (ParcelReader.getCurrentUser() != null && ParcelReader.getCurrentUser().j()) {
             System.out.println("User Delete user is guest login.");
             isGuestLogin = true;
         } else {
@@ -177,7 +178,7 @@ public class HomeLoginActivity extends ActionBarWithNavigationActivity implement
             // home; the deferred task takes over.
             if (fromSyncNow) {
                 System.out.println("User Delete check user Status after syn.");
-                AccountHelper.checkUserStatus(new DeferredTask(this, 29));
+                ParcelReader.execute(new DeferredTask(this, 29));
                 return;
             }
             System.out.println("User Delete check user Status already login");

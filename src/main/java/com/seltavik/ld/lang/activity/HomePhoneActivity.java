@@ -144,17 +144,17 @@ public class HomePhoneActivity extends HomeActivity implements CategorySelection
 
             // Plain "english" entries are not offered as a choice.
             for (int i = 0; i < languageList.size(); i++){
-                if (((LanguageItem) languageList.get(i)).languageName.equalsIgnoreCase("english")){
+                if (((LanguageItem) languageList.get(i)).name.equalsIgnoreCase("english")){
                     languageList.remove(i);
                 }
             }
 
             for (int i = 0; i < languageList.size(); i++){
-                DebugLog.log(new StringBuilder("target lang : "), ((LanguageItem) languageList.get(i)).languageName, System.out);
+                DebugLog.log(new StringBuilder("target lang : "), ((LanguageItem) languageList.get(i)).name, System.out);
                 // The stored target language is dropped, so it cannot also be picked as the native
                 // language.
-                if (((LanguageItem) languageList.get(i)).languageName.equalsIgnoreCase(sharedPrefs.getString("target_language_name",""))){
-                    DebugLog.log(new StringBuilder("target lang : "), ((LanguageItem) languageList.get(i)).languageName, System.out);
+                if (((LanguageItem) languageList.get(i)).name.equalsIgnoreCase(sharedPrefs.getString("target_language_name",""))){
+                    DebugLog.log(new StringBuilder("target lang : "), ((LanguageItem) languageList.get(i)).name, System.out);
                     languageList.remove(i);
                 }
             }
@@ -166,7 +166,7 @@ public class HomePhoneActivity extends HomeActivity implements CategorySelection
             if (existFlag) {
                 ArrayList<LanguageItem> reorderedList = new ArrayList<>();
                 for (int i = 0; i < languageList.size(); i++){
-                    if (((LanguageItem) languageList.get(i)).languageName.equalsIgnoreCase(deviceLanguageName)){
+                    if (((LanguageItem) languageList.get(i)).name.equalsIgnoreCase(deviceLanguageName)){
                         reorderedList.add((LanguageItem) languageList.get(i));
                         languageList.remove(i);
                     }
@@ -176,14 +176,14 @@ public class HomePhoneActivity extends HomeActivity implements CategorySelection
                 }
                 languageList = reorderedList;
                 for (int i = 0; i < languageList.size(); i++){
-                    System.out.println("device language base lang list :- "+((LanguageItem) languageList.get(i)).baseLanguage);
+                    System.out.println("device language base lang list :- "+((LanguageItem) languageList.get(i)).name);
                 }
             }
             // English-language devices get American and British English at the top of the list.
             if ( deviceLanguage.getLanguage().equalsIgnoreCase("en")){
                 ArrayList<LanguageItem> reorderedList = new ArrayList<>();
                 for (int i = 0; i < languageList.size(); i++){
-                    if (((LanguageItem) languageList.get(i)).languageName.equalsIgnoreCase("american english") || ((LanguageItem) languageList.get(i)).languageName.equalsIgnoreCase("british english")){
+                    if (((LanguageItem) languageList.get(i)).name.equalsIgnoreCase("american english") || ((LanguageItem) languageList.get(i)).name.equalsIgnoreCase("british english")){
                         reorderedList.add((LanguageItem) languageList.get(i));
                         languageList.remove(i);
                     }

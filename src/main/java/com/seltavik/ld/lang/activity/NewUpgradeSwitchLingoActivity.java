@@ -32,9 +32,9 @@ import com.seltavik.ld.lang.utils.WatchVideoRewardJobService;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 
-import dialogs.CompletionDialog;
+import rpc.core.ParcelReader;
 
-import ads.AdCallbackListener;
+import callbacks.AdCallbackListener;
 
 /**
  * Upgrade screen that offers two ways to unlock a language switch: watching a rewarded video or
@@ -189,11 +189,11 @@ public class NewUpgradeSwitchLingoActivity extends ActionBarHomeActivity impleme
 
         }
 
-        if (isLanguageChangeInProgress) {
-            isLanguageChangeInProgress = false;
+        if (baseLanguageChanged) {
+            baseLanguageChanged = false;
         }
-        if (isTargetLanguageChanged) {
-            isTargetLanguageChanged = false;
+        if (targetLanguageChanged) {
+            targetLanguageChanged = false;
             System.out.println("pre target :-"+preferences.getString("previous_selected_target_language",""));
             editor.putString("target_language_name", preferences.getString("previous_selected_target_language", ""));
             editor.putInt("target_language_id", preferences.getInt("previous_selected_target_language_id", 0));
@@ -211,13 +211,13 @@ public class NewUpgradeSwitchLingoActivity extends ActionBarHomeActivity impleme
             editor.putString("base_language_translation_name",
                     preferences.getString("previous_selected_base_language_name_translation", null));
             editor.apply();
-            AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance(currentActivity);
+            AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance(instance);
             analyticsTracker.logEvent("language_selection", "Current_Base_Language", preferences.getString("previous_selected_base_language",null));
             // The database's default language is reset and reloaded as well, so the restored base
             // language takes effect, not just the stored preference.
-            WordDatabase.getInstance(currentActivity).setDefaultLanguage(currentActivity, preferences.getInt("previous_selected_base_language_id",0));
-            WordDatabase.getInstance(currentActivity).loadDefaultLanguage(currentActivity, "");
-            WordDatabase.getInstance(currentActivity).getLanguageName(preferences.getInt("previous_selected_base_language_id",0));
+            WordDatabase.getInstance(instance).setDefaultLanguage(instance, preferences.getInt("previous_selected_base_language_id",0));
+            WordDatabase.getInstance(instance).loadDefaultLanguage(instance, "");
+            WordDatabase.getInstance(instance).getLanguageName(preferences.getInt("previous_selected_base_language_id",0));
             System.out.println("previous target : "+ preferences.getString("target_language_name", ""));
         }
         System.out.println("previous base : "+ preferences.getString("base_language_name", ""));
@@ -247,15 +247,15 @@ public class NewUpgradeSwitchLingoActivity extends ActionBarHomeActivity impleme
 
            System.out.println("vedio watch target : "+preferences.getInt("target_language_id",0));
 
-            WordDatabase wordDatabase = WordDatabase.getInstance(currentActivity);
+            WordDatabase wordDatabase = WordDatabase.getInstance(instance);
             languageName = wordDatabase.getLanguageString(preferences.getInt("target_language_id", 0), preferences.getString("base_language_name", ""));
             if(preferences.getBoolean("to_check_ttf_for_base",false)){
                 homeActivity.showMessage(this, ((String) stringMap.get("msgconvertingAppInNativeLanguage")).replace("@", languageName));
             }else{
                 AppDataManager.showAlertDialog(NewUpgradeSwitchLingoActivity.this, ((String) stringMap.get("msgconvertingAppInNativeLanguage")).replace("@", languageName));
             }
-            AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance(currentActivity);
-            String currentTargetLanguageSelect = WordDatabase.getInstance(currentActivity).getLanguageName(preferences.getInt("target_language_id", 0));
+            AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance(instance);
+            String currentTargetLanguageSelect = WordDatabase.getInstance(instance).getLanguageName(preferences.getInt("target_language_id", 0));
             analyticsTracker.logEvent("language_selection", "current_target_language_select", currentTargetLanguageSelect);
 
             // The pending base language held in the SELECT_BASE_LANG_* keys is applied, and then
@@ -285,13 +285,13 @@ public class NewUpgradeSwitchLingoActivity extends ActionBarHomeActivity impleme
             // commit() writes synchronously, so every value above is stored before the job is
             // scheduled and the activity restarts.
             editor.commit();
-            isTargetLanguageChanged = false;
+            targetLanguageChanged = false;
             long delay = jobDelay;
             // Schedule the reward job to run after the delay, at most two minutes late
             {
-                ComponentName serviceName = new ComponentName(currentActivity,
+                ComponentName serviceName = new ComponentName(instance,
                         WatchVideoRewardJobService.class);
-                JobScheduler jobScheduler = (JobScheduler) currentActivity.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+                JobScheduler jobScheduler = (JobScheduler) instance.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                 // The job id is fixed, so scheduling again replaces any pending job with this id
                 // rather than adding a second one.
                 int rewardedVideoId = 1005;
@@ -306,7 +306,7 @@ public class NewUpgradeSwitchLingoActivity extends ActionBarHomeActivity impleme
             if (preferences.getBoolean("IS_CHANGE_TARGET_LANG", false)) {
                 editor.putBoolean("IS_CHANGE_TARGET_LANG", false).apply();
             }
-            CompletionDialog.updateLanguagePair(WordDatabase.getInstance(currentActivity).getLanguageString(preferences.getInt("target_language_id",0), "english"), preferences.getString("base_language_name",""));
+            ParcelReader.setLanguagePair(WordDatabase.getInstance(instance).getLanguageString(preferences.getInt("target_language_id",0), "english"), preferences.getString("base_language_name",""));
 
             // If the splash screen cannot be started, the exception is printed and this activity
             // stays open.

@@ -97,7 +97,7 @@ public class SearchActivity extends ActionBarHomeActivity implements Recognition
   public void openWordOrSubscription(final int i) {
       Intent openNextActivityIntent;
 
-      if (rewardedVideoActive || matchedWords.get(i).freeStatus == 1) {
+      if (rewardedVideoActive || matchedWords.get(i).isSample == 1) {
           try {
               AnalyticsTracker.getInstance(SearchActivity.this).logEvent("user_action", "word_dialog_page_clicked", "from search");
           } catch (Exception e) {
@@ -105,9 +105,9 @@ public class SearchActivity extends ActionBarHomeActivity implements Recognition
           }
           wordIntent = new Intent(this, WordDialog.class);
           wordIntent.putExtra("categoryName", (String) labels.get("lblSearch") + " - ");
-          wordIntent.putExtra("wordName", matchedWords.get(i).name);
-          wordIntent.putExtra("wordId", matchedWords.get(i).id);
-          wordIntent.putExtra("wordCategoryName", matchedWords.get(i).categoryName);
+          wordIntent.putExtra("wordName", matchedWords.get(i).word);
+          wordIntent.putExtra("wordId", matchedWords.get(i).wordId);
+          wordIntent.putExtra("wordCategoryName", matchedWords.get(i).rendering);
           wordIntent.putExtra("categoryType", "super category");
           InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
           imm.hideSoftInputFromWindow(this.getCurrentFocus()
@@ -177,8 +177,8 @@ public class SearchActivity extends ActionBarHomeActivity implements Recognition
                 if (!searchText.contains(" ")) {
 
                     // if the word contain [ symbol word start from that and remove it
-                    if (searchedWords.get(loopVariable).name.contains("[")) {
-                        String[] arr = searchedWords.get(loopVariable).name.split("\\[");
+                    if (searchedWords.get(loopVariable).word.contains("[")) {
+                        String[] arr = searchedWords.get(loopVariable).word.split("\\[");
                         subString = arr[0];
                         String subWord = arr[1];
 
@@ -204,7 +204,7 @@ public class SearchActivity extends ActionBarHomeActivity implements Recognition
                     }
                 } else {
                     filteredResults.add(searchedWords.get(loopVariable));
-                    System.out.println("subString value :- " + searchedWords.get(loopVariable).name);
+                    System.out.println("subString value :- " + searchedWords.get(loopVariable).word);
                 }
             }
 
@@ -216,7 +216,7 @@ public class SearchActivity extends ActionBarHomeActivity implements Recognition
                 // literal.
                 Pattern p = Pattern.compile("\\w*\\s" + Pattern.quote(searchText) + "\\w*\\s*",
                         Pattern.CASE_INSENSITIVE);
-                Matcher m = p.matcher(filteredResults.get(loop2).name);
+                Matcher m = p.matcher(filteredResults.get(loop2).word);
                 boolean b = m.find();
 
                 if (b) {

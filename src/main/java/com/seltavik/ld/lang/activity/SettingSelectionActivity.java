@@ -65,7 +65,7 @@ public class SettingSelectionActivity extends ActionBarHomeActivity implements H
      * individual checks.
      */
     @Override
-    public void setSelectAllChecked(boolean z) {
+    public void setAllSelected(boolean z) {
         this.checkBoxSelectAll.setChecked(z);
     }
 
@@ -219,7 +219,7 @@ public class SettingSelectionActivity extends ActionBarHomeActivity implements H
                 int wordCount = WordDatabase.getInstance(GlobalApplication.getInstance())
                         .countWordsInCategoryByName(GlobalApplication.getInstance(), wodCursor.getString(1));
                 System.out.println(" Words count in category :- " + wordCount);
-                item.wodSelected = wodCursor.getInt(3) == 1;
+                item.selected = wodCursor.getInt(3) == 1;
                 if (wordCount != 0) {
                     wodList.add(item);
                 }
@@ -228,7 +228,7 @@ public class SettingSelectionActivity extends ActionBarHomeActivity implements H
             wodCursor.close();
             this.wodCategoryItems = wodList;
             for(int i=0;i<this.wodCategoryItems.size();i++){
-                if (((WodCategoryItem) this.wodCategoryItems.get(i)).wodSelected) {
+                if (((WodCategoryItem) this.wodCategoryItems.get(i)).selected) {
                     this.selectedCount++;
                 }
             }
@@ -310,7 +310,7 @@ public class SettingSelectionActivity extends ActionBarHomeActivity implements H
     }
 
     @Override
-    public Void getSelection() {
+    public Void refresh() {
         throw null;
     }
 

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -97,16 +98,18 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
     public static String cachedSelection;
 
     public boolean pendingPermissionCheck = false;
+    /** Set while the screen is opened from the splash screen; cleared when it is created. */
+    public boolean fromSplash;
     public String wodCategory;
     public boolean wodUpdated = false;
 
     public SettingsActivity() {
         // Register the launcher whose result is handled by SettingsCallbackHandler
-        d.d_2 contract = new d.d_2(0);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         // The launcher is created in the constructor and kept in a final field, so it exists
         // before the activity reaches STARTED. The AndroidX result API requires launchers to be
         // registered by then.
-        permissionLauncher = E(new SettingsCallbackHandler(this), contract);
+        permissionLauncher = registerForActivityResult(contract, new SettingsCallbackHandler(this));
     }
 
     public final ActivityResultLauncher<String> permissionLauncher;

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.j_2;
 import androidx.recyclerview.widget.e0_2;
 
-import ads.AdCallbackListener;
+import callbacks.AdCallbackListener;
 import analytics.AnalyticsTracker;
 import app.words.AppDataManager;
 import app.words.WordDatabase;
@@ -35,7 +35,7 @@ import listeners.DialogActionListener;
 import app.listeners.MultiTaskHandler;
 import app.listeners.ProClickListener;
 import listeners.SkuDetailsHandler;
-import stats.LanguageStats;
+import rpc.core.ParcelReader;
 import app.multiplex.ArrayStoreWriter;
 
 import com.android.billingclient.api.Purchase;
@@ -329,7 +329,7 @@ public class SingleLanguageBePro extends ActionBarHomeActivity implements s_2, A
                             myStore.add(WordDatabase.getInstance(ActionBarHomeActivity.appContext).getLanguageName(prefs.getInt("target_language_id", 0)).toUpperCase(Locale.ENGLISH));
                             myStore.save(ActionBarHomeActivity.appContext);
 
-                            LanguageStats.recordLanguagePair(WordDatabase.getInstance(ActionBarHomeActivity.appContext).getLanguageString(prefs.getInt("target_language_id", 0), "english"), prefs.getString("base_language_name",""));
+                            ParcelReader.setLanguagePair(WordDatabase.getInstance(ActionBarHomeActivity.appContext).getLanguageString(prefs.getInt("target_language_id", 0), "english"), prefs.getString("base_language_name",""));
                             AnalyticsTracker.getInstance(this).logEvent("language_selection", "change_target_language_button_clicked", targetLanguageName);
                             AnalyticsTracker.getInstance(this).logEvent("user_action", "premium_item_clicked", "premium_single_target_purchase_success_"+targetLanguageName);
                             AppDataManager.storeInAppDetail(purchase,targetLanguageConvertAction,this);

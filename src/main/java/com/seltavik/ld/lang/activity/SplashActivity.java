@@ -272,7 +272,7 @@ public class SplashActivity extends Activity {
                 activity.prefsEditor.putString("base_language_name", langTranslations.get(i).name);
                 activity.prefsEditor.putString("base_language_name", langTranslations.get(i).name);
                 activity.prefsEditor.putInt("base_language_id", langTranslations.get(i).id);
-                activity.prefsEditor.putString("base_language_translation_name", langTranslations.get(i).translationName);
+                activity.prefsEditor.putString("base_language_translation_name", langTranslations.get(i).translation);
                 activity.prefsEditor.putBoolean("NO_ENGLISH_LANGUAGE_SELECTED", false).apply();
                 activity.prefsEditor.apply();
 
@@ -1000,9 +1000,9 @@ public class SplashActivity extends Activity {
         }
         for (int i = 0; i < languageList.size(); i++) {
             if (languageList.get(i).name.equalsIgnoreCase("American English")) {
-                tv_lang1.setText(languageList.get(i).displayName);
+                tv_lang1.setText(languageList.get(i).localName);
             } else if (languageList.get(i).name.equalsIgnoreCase("British English")) {
-                tv_lang2.setText(languageList.get(i).displayName);
+                tv_lang2.setText(languageList.get(i).localName);
             }
         }
         // Each checkbox listener gets its own box first and the other second, so the two boxes act

@@ -135,13 +135,13 @@ public class TargetSelectionDialog extends ActionBarHomeActivity {
 		targetLanguages = new ArrayList<>();
 
 		for (int i = 0; i < languages.size(); i++) {
-			// The base language (by lowercased code) and any "english" code are never offered as
-			// targets. Only the code side is lowercased, so selectedCategoryName must already be
-			// lowercase to be excluded.
-			if ((!((LanguageItem) languages.get(i)).code.toLowerCase().equals(AppDataManager.selectedCategoryName)) && !((LanguageItem) languages.get(i)).code.equalsIgnoreCase("english")) {
+			// The base language (by lowercased name) and English are never offered as targets.
+			// Only the name side is lowercased, so selectedCategoryName must already be lowercase
+			// to be excluded.
+			if ((!((LanguageItem) languages.get(i)).name.toLowerCase().equals(AppDataManager.selectedCategoryName)) && !((LanguageItem) languages.get(i)).name.equalsIgnoreCase("english")) {
 				// Each kept language is copied into a new item in a separate list, so the sort
 				// below leaves the order of languages unchanged.
-				targetLanguages.add(new LanguageItem(((LanguageItem) languages.get(i)).id, ((LanguageItem) languages.get(i)).code, ((LanguageItem) languages.get(i)).name, ((LanguageItem) languages.get(i)).translatedName, ((LanguageItem) languages.get(i)).tag, ((LanguageItem) languages.get(i)).position));
+				targetLanguages.add(new LanguageItem(((LanguageItem) languages.get(i)).id, ((LanguageItem) languages.get(i)).name, ((LanguageItem) languages.get(i)).image, ((LanguageItem) languages.get(i)).code, ((LanguageItem) languages.get(i)).translation, ((LanguageItem) languages.get(i)).localName));
 			}
 		}
 

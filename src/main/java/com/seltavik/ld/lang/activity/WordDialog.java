@@ -258,10 +258,10 @@ public class WordDialog extends ActionBarHomeActivity {
 		// The bookmark state sets both the icon and keyTagStatus on the shown entry.
 		if(AppDataManager.getInstance(this).hasKeyTag(wordId)){
 			edubankButton.setBackground(DrawableUtils.getDrawable(this, R.drawable.favourite_on));
-			((WordEntry2) words.get(0)).keyTagStatus = true;
+			((WordEntry2) words.get(0)).isFavourite = true;
 		}else{
 			edubankButton.setBackground(DrawableUtils.getDrawable(this, R.drawable.favourite_off));
-			((WordEntry2) words.get(0)).keyTagStatus = false;
+			((WordEntry2) words.get(0)).isFavourite = false;
 		}
 
 		// Hide the audio button for a new word in one of the listed languages,

@@ -59,7 +59,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import dialogs.DialogContinueListener;
+import rpc.core.ParcelReader;
 
 import playbilling.ProductInfo;
 import billing.SubscriptionListener;
@@ -67,7 +67,7 @@ import billing.SubscriptionListener;
 import app.listeners.ApiCompat;
 import app.listeners.TimerDismissListener;
 import app.listeners.FavouriteOpenClickListener;
-import listeners.PermissionDialogClickListener;
+import listeners.PermissionDialogListener;
 import app.listeners.SpeechStartRunnable;
 import app.listeners.WordsDialogClickListener;
 import app.listeners.WordsClickListener;
@@ -145,7 +145,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
     public int contributeCounter;
 
     @Override
-    public final int getIsExistingCategory() {
+    public final int getMode() {
         return this.isExistingCategory;
     }
 
@@ -155,22 +155,22 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
      * its table rebuilt, and the staples list marked for refresh before this screen closes.
      */
     @Override
-    public final void onStapleWordRemoved(int id) {
+    public final void removeItem(int id) {
         AppDataManager.getInstance(ActionBarHomeActivity.appContext).clearWordFlag(id, this.categoryName);
 
         if (AppDataManager.getInstance(ActionBarHomeActivity.appContext).hasStapleWord(this.categoryName)) {
-            DialogContinueListener.onWordRemoved(this, this.categoryName);
+            ParcelReader.updateCategory(this, this.categoryName);
             return;
         }
         AppDataManager.getInstance(ActionBarHomeActivity.appContext).deleteStapleCategory(AppDataManager.getInstance(ActionBarHomeActivity.appContext).getCategoryIdByName(this.categoryName));
         AppDataManager.getInstance(ActionBarHomeActivity.appContext).rebuildStapleWordTable(this.categoryName);
         StaplesPhoneFragment.needsRefresh = true;
-        DialogContinueListener.onCategoryRemoved(this.categoryName);
+        ParcelReader.clearCategory(this.categoryName);
         onBackPressed();
     }
 
     @Override
-    public final void applyPlaybackSpeed(MediaPlayer mediaPlayer) {
+    public final void setMediaPlayer(MediaPlayer mediaPlayer) {
         // PlaybackParams and setPlaybackParams exist only from API 23. Older devices keep the
         // normal speed.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -187,12 +187,12 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
     }
 
     @Override
-    public final void onWatchRewardedVideo() {
+    public final void onListChanged() {
         AppDataManager.getSingletonInstance().showRewardedVideo(this);
     }
 
     @Override
-    public final void onRewardedVideoResult(boolean adShowStatus) {
+    public final void onVideoAdResult(boolean adShowStatus) {
         if (adShowStatus) {
             long currentTime = System.currentTimeMillis();
             Log.d("AppSharedPreferences", "<-------------------- setRewardedVideoWatchTime------------------------>" + currentTime);
@@ -426,14 +426,14 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
                                 targetPhonetic = temp3.split("\\=")[1];
                             }
                         }
-                        wordItem.setId = cursor.getInt(0);
+                        wordItem.wordId = cursor.getInt(0);
                         wordItem.isSample = cursor.getInt(1);
-                        wordItem.image = cursor.getString(4);
-                        wordItem.targetWord = targetWord;
-                        wordItem.targetRendering = targetRendering;
+                        wordItem.imageName = cursor.getString(4);
+                        wordItem.rendering = targetWord;
+                        wordItem.phonetic = targetRendering;
                         wordItem.newWordStatus = cursor.getInt(5);
-                        wordItem.targetPhonetic = targetPhonetic;
-                        wordItem.baseWord = baseWord;
+                        wordItem.audioName = targetPhonetic;
+                        wordItem.word = baseWord;
                         wordItem.basePhonetic = basePhonetic;
                         wordEntry.add(wordItem);
                         cursor.moveToNext();
@@ -446,15 +446,15 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
 
                 // words sharing base and target text are dropped, preferring to keep the sample one
                 for (int i2 = 0; i2 < wordEntry.size(); i2++) {
-                    System.out.println("duplicate  base word:- " + wordEntry.get(i2).baseWord.toLowerCase().trim());
-                    if (!s1.add(wordEntry.get(i2).baseWord.toLowerCase().trim())) {
-                        System.out.println("duplicate base word :- " + wordEntry.get(i2).baseWord.toLowerCase().trim() + " is duplicated");
+                    System.out.println("duplicate  base word:- " + wordEntry.get(i2).word.toLowerCase().trim());
+                    if (!s1.add(wordEntry.get(i2).word.toLowerCase().trim())) {
+                        System.out.println("duplicate base word :- " + wordEntry.get(i2).word.toLowerCase().trim() + " is duplicated");
                         for (int k = 0; k < temp3WordEntry.size(); k++) {
-                            System.out.println("duplicate :- " + wordEntry.get(i2).targetWord.trim() + " _ " + temp3WordEntry.get(k).targetWord.trim());
-                            if (!wordEntry.get(i2).targetWord.trim().equalsIgnoreCase(temp3WordEntry.get(k).targetWord.trim())) {
+                            System.out.println("duplicate :- " + wordEntry.get(i2).rendering.trim() + " _ " + temp3WordEntry.get(k).rendering.trim());
+                            if (!wordEntry.get(i2).rendering.trim().equalsIgnoreCase(temp3WordEntry.get(k).rendering.trim())) {
                                 continue;
                             }
-                            System.out.println("dublicate :- " + wordEntry.get(i2).targetWord + " is duplicated");
+                            System.out.println("dublicate :- " + wordEntry.get(i2).rendering + " is duplicated");
                             // If the current word is a sample, the earlier copy is dropped.
                             // Otherwise the current one is dropped, whether or not the earlier
                             // copy is a sample.
@@ -471,8 +471,8 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
                             break;
                         }
                     } else {
-                        System.out.println("duplicate not contain :- " + wordEntry.get(i2).baseWord.toLowerCase().trim());
-                        s1.add(wordEntry.get(i2).baseWord.toLowerCase().trim());
+                        System.out.println("duplicate not contain :- " + wordEntry.get(i2).word.toLowerCase().trim());
+                        s1.add(wordEntry.get(i2).word.toLowerCase().trim());
                     }
                     temp3WordEntry.add(wordEntry.get(i2));
                 }
@@ -483,7 +483,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
                 for (Integer num : duplicateIndex) {
                     // The dropped word's flag is cleared in storage as well, so it no longer
                     // belongs to this staple list beyond this screen.
-                    AppDataManager.getInstance(this).clearWordFlag(wordEntry.get(num).setId, categoryNmae);
+                    AppDataManager.getInstance(this).clearWordFlag(wordEntry.get(num).wordId, categoryNmae);
                     // intValue() picks remove(int index). Passing the Integer itself would call
                     // remove(Object) and look for an equal element instead.
                     wordEntry.remove(num.intValue());
@@ -562,13 +562,13 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
                             targetPhonetic = temp3.split("\\=")[1];
                         }
                     }
-                    w.setId = cursor.getInt(0);
+                    w.wordId = cursor.getInt(0);
                     w.isSample = cursor.getInt(1);
-                    w.image = cursor.getString(4);
-                    w.targetWord = targetWord;
-                    w.targetRendering = targetRendering;
-                    w.targetPhonetic = targetPhonetic;
-                    w.baseWord = baseWord;
+                    w.imageName = cursor.getString(4);
+                    w.rendering = targetWord;
+                    w.phonetic = targetRendering;
+                    w.audioName = targetPhonetic;
+                    w.word = baseWord;
                     w.newWordStatus = cursor.getInt(5);
                     w.basePhonetic = basePhonetic;
                     wordEntryList.add(w);
@@ -651,13 +651,13 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
                         targetPhonetic = temp3.split("\\=")[1];
                     }
                 }
-                w.setId = cursor.getInt(0);
+                w.wordId = cursor.getInt(0);
                 w.isSample = cursor.getInt(1);
-                w.image = cursor.getString(4);
-                w.targetWord = targetWord;
-                w.targetRendering = targetRendering;
-                w.targetPhonetic = targetPhonetic;
-                w.baseWord = baseWord;
+                w.imageName = cursor.getString(4);
+                w.rendering = targetWord;
+                w.phonetic = targetRendering;
+                w.audioName = targetPhonetic;
+                w.word = baseWord;
                 w.basePhonetic = basePhonetic;
                 w.newWordStatus = cursor.getInt(5);
                 // words missing a base or target text are left out
@@ -926,7 +926,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
                         title.setBackgroundColor(getResources().getColor(R.color.title_bg));
                         title.setTextColor(-1);
                         title.setTextSize(20.0f);
-                        builder.setCancelable(false).setCustomTitle(title).setMessage((CharSequence) this.labels9.get("msgNeedRecordPermission")).setPositiveButton((CharSequence) this.labels9.get("lblOpenSetting"), new PermissionDialogClickListener(this, 0)).setNegativeButton((CharSequence) this.labels9.get("lblCancelAlert"), new PermissionDialogClickListener(this, 1));
+                        builder.setCancelable(false).setCustomTitle(title).setMessage((CharSequence) this.labels9.get("msgNeedRecordPermission")).setPositiveButton((CharSequence) this.labels9.get("lblOpenSetting"), new PermissionDialogListener(this, 0)).setNegativeButton((CharSequence) this.labels9.get("lblCancelAlert"), new PermissionDialogListener(this, 1));
                         Dialog dialog = builder.show();
                         ((Button) dialog.findViewById(android.R.id.button1)).setTransformationMethod(null);
                         ((Button) dialog.findViewById(android.R.id.button2)).setTransformationMethod(null);
@@ -1207,7 +1207,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
      * onRequestPermissionsResult handles the answer.
      */
     @Override
-    public final void startVoiceInput(ImageView micImage1, String recogniseText) {
+    public final void askInputToUserAudio(ImageView micImage1, String recogniseText) {
         this.micImage = micImage1;
         this.recognizedText = recogniseText;
         if (AppDataManager.isNetworkConnected(this)) {
@@ -1235,7 +1235,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
      * animation so a new attempt can start.
      */
     @Override
-    public final void onSpeechCancelled() {
+    public final void cancelListener() {
         System.out.println("error msg cancelListener ");
         try {
             if (this.speechRecognizer != null) {
@@ -1345,7 +1345,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
      * label with an open action.
      */
     @Override
-    public final void showFavoriteSnackbar(String message, boolean isFromStaples) {
+    public final void showMessage(String message, boolean isFromStaples) {
         if (userPrefs.getBoolean("to_check_remove_ads_inapp", false) || userPrefs.getBoolean("subs_for_global_package", false)) {
             this.divider.setVisibility(View.GONE);
             Snackbar snackbar;

@@ -133,7 +133,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
             isSearchingSelected = false;
             if (selectedWords != null && selectedWords.size() > 0) {
                 for (int i = 0; i < selectedWords.size(); i++) {
-                    if ((((CategoryItem2) selectedWords.get(i)).isChecked)) {
+                    if ((((CategoryItem2) selectedWords.get(i)).selected)) {
 
                         System.out.println("selected word name :- " + ((CategoryItem2) selectedWords.get(i)).name + "id :- " + ((CategoryItem2) selectedWords.get(i)).id);
 
@@ -151,7 +151,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 HashMap.Entry pair = (HashMap.Entry) it.next();
                 System.out.println(pair.getKey());
                 for (int i = 0; i < ((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).size(); i++) {
-                    if (((((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).get(i)).isChecked)) {
+                    if (((((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).get(i)).selected)) {
                         catId = catId + 1;
                         AppDataManager.getInstance(this).setWordFlag(((((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).get(i)).id), categoryName);
                     } else {
@@ -170,7 +170,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 HashMap.Entry pair = (HashMap.Entry) it.next();
                 System.out.println(pair.getKey());
                 for (int i = 0; i < ((List) categoryWordsMap.get(pair.getKey())).size(); i++) {
-                    if ((((((CategoryItem2) ((List) categoryWordsMap.get(pair.getKey())).get(i))).isChecked))) {
+                    if ((((((CategoryItem2) ((List) categoryWordsMap.get(pair.getKey())).get(i))).selected))) {
 
                         AppDataManager.getInstance(this).setWordFlag((((CategoryItem2) ((List) categoryWordsMap.get(pair.getKey())).get(i)).id), categoryName);
                         catId = catId + 1;
@@ -189,7 +189,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
             isSearchingSelected = false;
             if (selectedWords != null && selectedWords.size() > 0) {
                 for (int i = 0; i < selectedWords.size(); i++) {
-                    if (((CategoryItem2) selectedWords.get(i)).isChecked) {
+                    if (((CategoryItem2) selectedWords.get(i)).selected) {
 
                         System.out.println("selected word name :- " + ((CategoryItem2) selectedWords.get(i)).name + "id :- " + ((CategoryItem2) selectedWords.get(i)).id);
 
@@ -205,7 +205,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 HashMap.Entry pair = (HashMap.Entry) it.next();
                 System.out.println(pair.getKey());
                 for (int i = 0; i < ((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).size(); i++) {
-                    if (((((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).get(i)).isChecked)) {
+                    if (((((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).get(i)).selected)) {
                         catId = catId + 1;
                         AppDataManager.getInstance(this).setWordFlag(((((List<CategoryItem2>) categoryWordsMap.get(pair.getKey())).get(i)).id), categoryName);
                     } else {
@@ -326,17 +326,17 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 Matcher matcher = pattern.matcher(((WordEntry) results.get(i)).word);
                 boolean isAvailable = matcher.find();
                 if (isAvailable) {
-                    CategoryItem2 searchItem = new CategoryItem2(((WordEntry) results.get(i)).id, ((WordEntry) results.get(i)).word);
+                    CategoryItem2 searchItem = new CategoryItem2(((WordEntry) results.get(i)).wordId, ((WordEntry) results.get(i)).word);
                     // The check state first comes from the category's existing ids. The saved
                     // searchedWordSelection map, when non-empty in a search mode, then overrides
                     // it.
                     if (this.existingCategoryWordIds != null && this.existingCategoryWordIds.size() > 0) {
-                        searchItem.isChecked = this.existingCategoryWordIds.contains(((WordEntry) results.get(i)).id) ? Boolean.TRUE : Boolean.FALSE;
+                        searchItem.selected = this.existingCategoryWordIds.contains(((WordEntry) results.get(i)).wordId) ? Boolean.TRUE : Boolean.FALSE;
                     }
                     if (isSearchingById && searchedWordSelection != null && searchedWordSelection.size() > 0 || isSearchingSelected && searchedWordSelection != null && searchedWordSelection.size() > 0) {
-                        if (searchedWordSelection.containsKey(((WordEntry) results.get(i)).id)) {
-                            System.out.println("searched list word detail search id :- " + ((WordEntry) results.get(i)).id + " " + searchedWordSelection.get(((WordEntry) results.get(i)).id));
-                            searchItem.isChecked = (Boolean) searchedWordSelection.get(((WordEntry) results.get(i)).id);
+                        if (searchedWordSelection.containsKey(((WordEntry) results.get(i)).wordId)) {
+                            System.out.println("searched list word detail search id :- " + ((WordEntry) results.get(i)).wordId + " " + searchedWordSelection.get(((WordEntry) results.get(i)).wordId));
+                            searchItem.selected = (Boolean) searchedWordSelection.get(((WordEntry) results.get(i)).wordId);
                         }
                     }
                     this.searchedWords.add(searchItem);
@@ -347,11 +347,11 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
             // saveSelectedWords can flag them. Repeating the search appends them again.
             if (isSearchingById && searchedWordSelection != null && searchedWordSelection.size() > 0) {
                 for (int i = 0; i < this.searchedWords.size(); i++) {
-                    System.out.println("expandable list word detail search id :- " + ((CategoryItem2) this.searchedWords.get(i)).id + " " + ((CategoryItem2) this.searchedWords.get(i)).isChecked + " "+ searchedWordSelection.size());
+                    System.out.println("expandable list word detail search id :- " + ((CategoryItem2) this.searchedWords.get(i)).id + " " + ((CategoryItem2) this.searchedWords.get(i)).selected + " "+ searchedWordSelection.size());
                     if (searchedWordSelection.containsKey(((CategoryItem2) this.searchedWords.get(i)).id)) {
                         System.out.println("searched list word expandableWordsIdList search id :- " + ((CategoryItem2) this.searchedWords.get(i)).id + " " + searchedWordSelection.get(((CategoryItem2) this.searchedWords.get(i)).id));
-                        ((CategoryItem2) this.searchedWords.get(i)).isChecked = (Boolean) searchedWordSelection.get(((CategoryItem2) this.searchedWords.get(i)).id);
-                        if (((CategoryItem2) this.searchedWords.get(i)).isChecked) {
+                        ((CategoryItem2) this.searchedWords.get(i)).selected = (Boolean) searchedWordSelection.get(((CategoryItem2) this.searchedWords.get(i)).id);
+                        if (((CategoryItem2) this.searchedWords.get(i)).selected) {
                             if (selectedWords != null && selectedWords.size() > 0) {
                                 selectedWords.add((CategoryItem2) this.searchedWords.get(i));
                             } else {
@@ -369,9 +369,9 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
                 for (int i = 0; i < this.searchedWords.size(); i++) {
                     for (int j = 0; j < selectedWords.size(); j++) {
                         if ((((CategoryItem2) this.searchedWords.get(i)).id) == (((CategoryItem2) selectedWords.get(j)).id)) {
-                            if (((CategoryItem2) selectedWords.get(j)).isChecked) {
-                                System.out.println("searched list word checked :- " + ((CategoryItem2) selectedWords.get(j)).isChecked + " " + ((CategoryItem2) selectedWords.get(j)).id);
-                                ((CategoryItem2) this.searchedWords.get(i)).isChecked = true;
+                            if (((CategoryItem2) selectedWords.get(j)).selected) {
+                                System.out.println("searched list word checked :- " + ((CategoryItem2) selectedWords.get(j)).selected + " " + ((CategoryItem2) selectedWords.get(j)).id);
+                                ((CategoryItem2) this.searchedWords.get(i)).selected = true;
                             }
                         }
 

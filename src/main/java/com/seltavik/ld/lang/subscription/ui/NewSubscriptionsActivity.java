@@ -53,6 +53,8 @@ import ads.BannerAdListener;
 public class NewSubscriptionsActivity extends ActionBarHomeActivity implements SubscriptionHost, PurchaseHost, BannerAdListener, SubscriptionListener {
     private static final String TAG = "NewSubscriptions";
     public static final int DEFAULT_STATE = 0;
+    /** Set when the screen is opened from the settings screen. */
+    public static boolean callFromSetting;
     public String removeAdsPrice, adsFreePrice;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -119,11 +121,11 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
             prefsEditor.putBoolean("calling for base language", true);
             prefsEditor.putString("base_language_translation_name", prefsOnCrash.getString("previous_selected_base_language_name_translation", null));
             prefsEditor.apply();
-            AnalyticsTracker.getInstance(activeInstance).logEvent("language_selection", "Current_Base_Language", prefsOnCrash.getString("previous_selected_base_language", null));
+            AnalyticsTracker.getInstance(instance).logEvent("language_selection", "Current_Base_Language", prefsOnCrash.getString("previous_selected_base_language", null));
             // The base language is reset in the word database as well as in preferences, so loaded
             // content matches the restored choice.
-            WordDatabase.getInstance(activeInstance).setDefaultLanguage(activeInstance, prefsOnCrash.getInt("previous_selected_base_language_id", 0));
-            WordDatabase.getInstance(activeInstance).loadDefaultLanguage(activeInstance, "");
+            WordDatabase.getInstance(instance).setDefaultLanguage(instance, prefsOnCrash.getInt("previous_selected_base_language_id", 0));
+            WordDatabase.getInstance(instance).loadDefaultLanguage(instance, "");
             Log.i(TAG, "previous target : " + prefsOnCrash.getString("target_language_name", ""));
         }
 

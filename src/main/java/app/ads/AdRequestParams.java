@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The custom keys of a report.
+ */
+public final class AdRequestParams {
+}

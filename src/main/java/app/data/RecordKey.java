@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * The key of a stored record.
+ */
+public final class RecordKey {
+}

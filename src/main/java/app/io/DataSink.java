@@ -1,0 +1,7 @@
+package app.io;
+
+/**
+ * Where written bytes go.
+ */
+public interface DataSink {
+}

@@ -1,0 +1,7 @@
+package app.source;
+
+/**
+ * Where a stored record comes from.
+ */
+public final class RecordSource {
+}

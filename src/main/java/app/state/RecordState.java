@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * The state of a stored record.
+ */
+public final class RecordState {
+}

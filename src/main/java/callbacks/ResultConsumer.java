@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Takes one result.
+ */
+public interface ResultConsumer {
+    void accept(Object result);
+}

@@ -1,0 +1,7 @@
+package encoder;
+
+/**
+ * Encodes a message field by field.
+ */
+public class LevelStartRunnable {
+}

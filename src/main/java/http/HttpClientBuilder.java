@@ -1,0 +1,8 @@
+package http;
+
+/**
+ * Settings of an HttpClient being built.
+ */
+public final class HttpClientBuilder {
+    public DiskCache cache;
+}

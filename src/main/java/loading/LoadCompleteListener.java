@@ -1,0 +1,7 @@
+package loading;
+
+/**
+ * Hears that a loader finished loading.
+ */
+public interface LoadCompleteListener {
+}

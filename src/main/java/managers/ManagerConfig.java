@@ -1,0 +1,7 @@
+package managers;
+
+/**
+ * Settings of a loader manager.
+ */
+public final class ManagerConfig {
+}
