@@ -25,6 +25,10 @@ public final class TaskResult {
         return fromException(exception);
     }
 
+    public static TaskResult loading() {
+        return new TaskResult(LOADING, null, null);
+    }
+
     public static TaskResult success(Object value) {
         return new TaskResult(SUCCESS, value, null);
     }

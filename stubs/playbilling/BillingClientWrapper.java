@@ -74,7 +74,7 @@ public class BillingClientWrapper {
         if ("subs".equals(productType)) {
             ArrayList phases = new ArrayList();
             phases.add(new PriceText(price));
-            offers.add(new PriceBlock(phases));
+            offers.add(new PriceBlock(phases, "offer:" + productId));
         } else {
             oneTimeOffer = new p_2.Offer(price, "offer:" + productId);
         }

@@ -17,7 +17,10 @@ public abstract class ViewDataBinding {
         mRoot = root;
     }
 
-    /** The root at slot 0, then each view whose id viewsWithIds maps to a slot. */
+    /**
+     * The root at slot 0, then each view whose id viewsWithIds maps to a slot, and each view tagged
+     * "binding_N" (a view the layout's expressions use) at slot N.
+     */
     protected static Object[] mapBindings(Object bindingComponent, View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
@@ -27,6 +30,10 @@ public abstract class ViewDataBinding {
 
     private static void mapChildren(View view, Object[] bindings, SparseIntArray viewsWithIds) {
         int index = view.getId() == View.NO_ID ? -1 : viewsWithIds.get(view.getId(), -1);
+        Object tag = view.getTag();
+        if (index < 0 && tag instanceof String && ((String) tag).startsWith("binding_")) {
+            index = Integer.parseInt(((String) tag).substring("binding_".length()));
+        }
         if (index > 0 && bindings[index] == null) {
             bindings[index] = view;
         }

@@ -9,7 +9,6 @@ import app.delegates.RoleDelegate;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
-import com.seltavik.ld.lang.activity.ActionBarWithNavigationActivity;
 
 import signin.AuthFlowParams;
 
@@ -29,8 +28,7 @@ public final class ActionListener implements NavigationView.OnNavigationItemSele
 
     @Override
     public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        ActionBarWithNavigationActivity activity = (ActionBarWithNavigationActivity) target;
-        return new RoleDelegate(activity.navigationView, 0).onNavigationItemSelected(null, item);
+        return new RoleDelegate(this, 0).onMenuItemSelected(null, item);
     }
 
     @Override

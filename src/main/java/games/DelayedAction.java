@@ -40,7 +40,7 @@ import app.sync.ServiceLogs;
 import sync.SessionManager;
 import sync.SyncConfig;
 
-import rpc.DialogContinueListener;
+import rpc.core.ParcelReader;
 import rpc.core.FirestoreErrorCode;
 
 import ads.AdCompleteHolder;
@@ -57,13 +57,21 @@ import app.multiplex.ArrayStoreWriter;
 import app.multiplex.QuickListUploader;
 import app.multiplex.ThreadLocalHolder;
 
+import app.guessword.AnswerClickListener;
+import app.guessword.GameButtonListener;
+import app.guessword.GameButtonListener2;
+import app.guessword.TextImageGameFragment;
+import app.guessword.TextImageGameFragment2;
+import app.guessword.WarWordClickListener;
+import app.guessword.WordMatchChallengeFragment;
+import app.guessword.WordMatchFragment;
 import app.listeners.QuizLoadTask;
 import app.listeners.UiDelayTask;
 
 import analytics.AnalyticsTracker;
 import helpers.DebugLog;
 import tracking.ImageLoader;
-import refs.FragmentRef;
+import drawer.FragmentRef;
 import quicklist.QuickListEntry;
 import model.WordItem;
 import adapters.AdController;
@@ -73,7 +81,7 @@ import callbacks.SyncListener;
 import wakelock.WakeLockHolder;
 import streams.MachineState;
 import streams.StateMachine;
-import dragging.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Runnable that performs one of several deferred actions on {@code target}, chosen by {@code action}.
@@ -95,22 +103,22 @@ public final class DelayedAction implements Runnable {
         switch (this.action) {
             case 0:
                 FragmentRef fragmentRef = (FragmentRef) this.target;
-                AnalyticsTracker.getInstance(((StaplesPhoneFragment) fragmentRef.owner).context);
+                AnalyticsTracker.getInstance(((StaplesPhoneFragment) fragmentRef.owner).hostActivity);
                 AnalyticsTracker.logEvent("open_word_selection_page");
                 // The preference acts as a toggle: it defaults to true, so the first run opens the
                 // page and stores false, and the next run only stores true again. The page
                 // therefore opens on every other run.
-                if (((StaplesPhoneFragment) fragmentRef.owner).sharedPreferences.getBoolean("open_word_selection_page", true)) {
-                    ((StaplesPhoneFragment) fragmentRef.owner).editor.putBoolean("open_word_selection_page", false).apply();
-                    Intent intent = new Intent(((StaplesPhoneFragment) fragmentRef.owner).i(), WordsSelectionActivity.class);
+                if (((StaplesPhoneFragment) fragmentRef.owner).prefs.getBoolean("open_word_selection_page", true)) {
+                    ((StaplesPhoneFragment) fragmentRef.owner).prefsEditor.putBoolean("open_word_selection_page", false).apply();
+                    Intent intent = new Intent(((StaplesPhoneFragment) fragmentRef.owner).requireActivity(), WordsSelectionActivity.class);
                     // An empty category name is passed rather than leaving the extra unset.
                     intent.putExtra("categoryName", "");
                     intent.addFlags(603979776);
-                    ((StaplesPhoneFragment) fragmentRef.owner).context.startActivity(intent);
+                    ((StaplesPhoneFragment) fragmentRef.owner).hostActivity.startActivity(intent);
                     System.out.println("QUICK LIST :- send call to wordsSelectionActivity.");
                     return;
                 }
-                ((StaplesPhoneFragment) fragmentRef.owner).editor.putBoolean("open_word_selection_page", true).apply();
+                ((StaplesPhoneFragment) fragmentRef.owner).prefsEditor.putBoolean("open_word_selection_page", true).apply();
                 System.out.println("QUICK LIST :- send call to wordsSelectionActivity second time click.");
                 return;
             case 1:
@@ -125,15 +133,15 @@ public final class DelayedAction implements Runnable {
                 }
                 return;
             case 2:
-                TextImageGameFragment2 countdownGame = (TextImageGameFragment2) ((UiDelayTask) this.target).owner;
+                TextImageGameFragment2 countdownGame = (TextImageGameFragment2) ((UiDelayTask) this.target).target;
                 try {
                     // This runs once per tick. With 10 seconds left it shows "10", drops the count
                     // to 9 and plays the clock sound, so the sound first plays on the tick that
                     // shows 10.
-                    if (countdownGame.remainingSeconds > 0) {
-                        countdownGame.timerView.setText("" + countdownGame.remainingSeconds);
-                        countdownGame.remainingSeconds--;
-                        if (countdownGame.soundOn && countdownGame.remainingSeconds < 10) {
+                    if (countdownGame.totalTime > 0) {
+                        countdownGame.timeText.setText("" + countdownGame.totalTime);
+                        countdownGame.totalTime--;
+                        if (countdownGame.paused && countdownGame.totalTime < 10) {
                             countdownGame.soundPlayer.play(R.raw.clock_sound);
                             return;
                         }
@@ -142,14 +150,14 @@ public final class DelayedAction implements Runnable {
                     // add() inserts at questionIndex and shifts later entries right. The record is
                     // wordOne|wordTwo|wordThree|false|wordFour|wordFive, with false marking the
                     // answer as not given.
-                    countdownGame.resultList.add(countdownGame.questionIndex, countdownGame.currentWord.wordOne + "|" + countdownGame.currentWord.wordTwo + "|" + countdownGame.currentWord.wordThree + "|" + false + "|" + countdownGame.currentWord.wordFour + "|" + countdownGame.currentWord.wordFive);
+                    countdownGame.details.add(countdownGame.questionIndex, countdownGame.currentQuestion.word + "|" + countdownGame.currentQuestion.translation + "|" + countdownGame.currentQuestion.imageName + "|" + false + "|" + countdownGame.currentQuestion.phonetic + "|" + countdownGame.currentQuestion.id);
                     // skippedByTimeout is set only when questions were still left. The index is
                     // then forced to totalQuestions before loadNextQuestion runs.
                     if (countdownGame.questionIndex < countdownGame.totalQuestions) {
-                        countdownGame.skippedByTimeout = true;
+                        countdownGame.insufficientAllowed = true;
                     }
                     countdownGame.questionIndex = countdownGame.totalQuestions;
-                    countdownGame.loadNextQuestion();
+                    countdownGame.nextQuestion();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -165,7 +173,7 @@ public final class DelayedAction implements Runnable {
                 }
                 return;
             case 4:
-                TextImageGameFragment textImageGameFragment2 = (TextImageGameFragment) ((UiDelayTask) this.target).owner;
+                TextImageGameFragment textImageGameFragment2 = (TextImageGameFragment) ((UiDelayTask) this.target).target;
                 try {
                     int imageQuestionIndex = textImageGameFragment2.questionIndex;
                     // This counts up rather than down. While questions remain it shows the elapsed
@@ -188,49 +196,49 @@ public final class DelayedAction implements Runnable {
                 try {
                     // This is the same countdown as action 2, but on reaching zero it records no
                     // result and opens the score card directly.
-                    if (((WordMatchChallengeFragment) ((UiDelayTask) obj).owner).remainingSeconds > 0) {
-                        ((WordMatchChallengeFragment) ((UiDelayTask) obj).owner).timerView.setText("" + ((WordMatchChallengeFragment) ((UiDelayTask) obj).owner).remainingSeconds);
-                        ((WordMatchChallengeFragment) ((UiDelayTask) obj).owner).remainingSeconds--;
-                        if (((WordMatchChallengeFragment) ((UiDelayTask) obj).owner).soundOn && ((WordMatchChallengeFragment) ((UiDelayTask) obj).owner).remainingSeconds < 10) {
-                            ((WordMatchChallengeFragment) ((UiDelayTask) obj).owner).soundPlayer.play(R.raw.clock_sound);
+                    if (((WordMatchChallengeFragment) ((UiDelayTask) obj).target).leftTime > 0) {
+                        ((WordMatchChallengeFragment) ((UiDelayTask) obj).target).timeView.setText("" + ((WordMatchChallengeFragment) ((UiDelayTask) obj).target).leftTime);
+                        ((WordMatchChallengeFragment) ((UiDelayTask) obj).target).leftTime--;
+                        if (((WordMatchChallengeFragment) ((UiDelayTask) obj).target).soundOn && ((WordMatchChallengeFragment) ((UiDelayTask) obj).target).leftTime < 10) {
+                            ((WordMatchChallengeFragment) ((UiDelayTask) obj).target).soundPlayer.play(R.raw.clock_sound);
                             return;
                         }
                         return;
                     }
-                    ((WordMatchChallengeFragment) ((UiDelayTask) obj).owner).questionIndex = ((WordMatchChallengeFragment) ((UiDelayTask) obj).owner).totalQuestions;
-                    WordMatchChallengeFragment.openScoreCard((WordMatchChallengeFragment) ((UiDelayTask) obj).owner);
+                    ((WordMatchChallengeFragment) ((UiDelayTask) obj).target).correctCount = ((WordMatchChallengeFragment) ((UiDelayTask) obj).target).totalQuestions;
+                    WordMatchChallengeFragment.openScoreCard((WordMatchChallengeFragment) ((UiDelayTask) obj).target);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 6:
-                WordMatchChallengeFragment.openScoreCard(((AnswerClickListener) this.target).wordMatchChallengeFragment);
+                WordMatchChallengeFragment.openScoreCard(((AnswerClickListener) this.target).quiz);
                 return;
             case 7:
-                TextView textView = ((WordMatchFragment) ((UiDelayTask) this.target).owner).timeWatch;
+                TextView textView = ((WordMatchFragment) ((UiDelayTask) this.target).target).timeView;
                 // The counter is displayed before it is incremented, so the view shows the value
                 // from before this tick.
-                DebugLog.setNumberText(new StringBuilder(""), ((WordMatchFragment) ((UiDelayTask) this.target).owner).elapsedSeconds, textView);
-                ((WordMatchFragment) ((UiDelayTask) this.target).owner).elapsedSeconds++;
+                DebugLog.setNumberText(new StringBuilder(""), ((WordMatchFragment) ((UiDelayTask) this.target).target).elapsedSeconds, textView);
+                ((WordMatchFragment) ((UiDelayTask) this.target).target).elapsedSeconds++;
                 return;
             case 8:
-                WordMatchFragment wordMatchFragment = ((GameButtonListener) this.target).wordMatchFragment;
+                WordMatchFragment wordMatchFragment = ((GameButtonListener) this.target).screen;
                 // totalTime is captured only when a timer exists; otherwise it keeps whatever
                 // value it already had when copied into the intent.
-                if (wordMatchFragment.timer != null) {
+                if (wordMatchFragment.countdownTimer != null) {
                     wordMatchFragment.totalTime = wordMatchFragment.elapsedSeconds;
-                    wordMatchFragment.timer.cancel();
+                    wordMatchFragment.countdownTimer.cancel();
                 }
-                int round = Math.round(wordMatchFragment.scoreKeeper.getScore());
+                int round = Math.round(wordMatchFragment.dataStore.getNonNegativeCount());
                 Intent intent2 = new Intent(wordMatchFragment.activity, MatchScoreCardActivity.class);
                 intent2.putExtra("totalQuestions", wordMatchFragment.totalQuestions);
                 intent2.putExtra("level", wordMatchFragment.level);
                 intent2.putExtra("totalTime", wordMatchFragment.totalTime);
                 intent2.putExtra("score", round);
-                intent2.putExtra("praticular_game_sound_set", wordMatchFragment.soundSet);
+                intent2.putExtra("praticular_game_sound_set", wordMatchFragment.soundEnabled);
                 intent2.putExtra("wrongAttempts", wordMatchFragment.wrongAttempts);
-                intent2.putExtra("totalAttempts", wordMatchFragment.totalAttempts);
+                intent2.putExtra("totalAttempts", wordMatchFragment.score);
                 // The category is forwarded from the hosting activity's own intent and defaults to
                 // 0 when that intent lacks it.
                 intent2.putExtra("selCategory", wordMatchFragment.activity.getIntent().getIntExtra("selCategory", 0));
@@ -240,14 +248,14 @@ public final class DelayedAction implements Runnable {
                 if (!wordMatchFragment.scoreCardOpened) {
                     wordMatchFragment.scoreCardOpened = true;
                     wordMatchFragment.activity.finish();
-                    wordMatchFragment.launchScoreCard(intent2);
+                    wordMatchFragment.startActivity(intent2);
                     return;
                 }
                 return;
             case 9:
                 // The game screen is reached through two owners: UiDelayTask, then
                 // QuizLoadTask.target.
-                GameScreenI quickListQuickGamesTypeD = (GameScreenI) ((QuizLoadTask) ((UiDelayTask) this.target).owner).target;
+                GameScreenI quickListQuickGamesTypeD = (GameScreenI) ((QuizLoadTask) ((UiDelayTask) this.target).target).target;
                 try {
                     if (quickListQuickGamesTypeD.remainingSeconds > 0) {
                         quickListQuickGamesTypeD.timerView.setText("" + quickListQuickGamesTypeD.remainingSeconds);
@@ -263,44 +271,44 @@ public final class DelayedAction implements Runnable {
                     // category word's text, and every other type uses the set name and language.
                     // Each one reads chosenWords 0 to 2, so fewer than three entries throw and the
                     // catch below stops the timeout handling partway.
-                    int questionType = quickListQuickGamesTypeD.questionType;
+                    int questionType = quickListQuickGamesTypeD.wordType;
                     if (questionType == 0) {
-                        ArrayList<String> results = quickListQuickGamesTypeD.resultList;
+                        ArrayList<String> results = quickListQuickGamesTypeD.resultLog;
                         int resultIndex = quickListQuickGamesTypeD.questionIndex;
                         StringBuilder builder = new StringBuilder();
-                        builder.append(quickListQuickGamesTypeD.questionPrefix);
-                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(0)).word);
+                        builder.append(quickListQuickGamesTypeD.prefix);
+                        builder.append(((WordItem) quickListQuickGamesTypeD.currentQuestion.correctWords.get(0)).word);
                         builder.append(", ");
-                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(1)).word);
+                        builder.append(((WordItem) quickListQuickGamesTypeD.currentQuestion.correctWords.get(1)).word);
                         builder.append(", ");
-                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(2)).word);
+                        builder.append(((WordItem) quickListQuickGamesTypeD.currentQuestion.correctWords.get(2)).word);
                         builder.append("|");
                         builder.append(false);
                         // set() replaces the entry at questionIndex, so resultList must already
                         // have that slot; unlike action 2, nothing is inserted.
                         results.set(resultIndex, builder.toString());
                     } else if (questionType != 1) {
-                        quickListQuickGamesTypeD.resultList.set(quickListQuickGamesTypeD.questionIndex, "'" + quickListQuickGamesTypeD.wordSet.name + "' in " + quickListQuickGamesTypeD.languageName + " called |" + ((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(0)).word + ", " + ((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(1)).word + ", " + ((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(2)).word + "|" + false);
+                        quickListQuickGamesTypeD.resultLog.set(quickListQuickGamesTypeD.questionIndex, "'" + quickListQuickGamesTypeD.currentQuestion.categoryName + "' in " + quickListQuickGamesTypeD.languageName + " called |" + ((WordItem) quickListQuickGamesTypeD.currentQuestion.correctWords.get(0)).word + ", " + ((WordItem) quickListQuickGamesTypeD.currentQuestion.correctWords.get(1)).word + ", " + ((WordItem) quickListQuickGamesTypeD.currentQuestion.correctWords.get(2)).word + "|" + false);
                     } else {
-                        ArrayList<String> results = quickListQuickGamesTypeD.resultList;
+                        ArrayList<String> results = quickListQuickGamesTypeD.resultLog;
                         int resultIndex = quickListQuickGamesTypeD.questionIndex;
                         StringBuilder builder = new StringBuilder();
-                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.categoryWords.get(0)).word);
+                        builder.append(((WordItem) quickListQuickGamesTypeD.currentQuestion.categoryItems.get(0)).word);
                         builder.append(" words from '");
-                        builder.append(quickListQuickGamesTypeD.wordSet.name);
+                        builder.append(quickListQuickGamesTypeD.currentQuestion.categoryName);
                         builder.append("' category -|");
-                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(0)).word);
+                        builder.append(((WordItem) quickListQuickGamesTypeD.currentQuestion.correctWords.get(0)).word);
                         builder.append(", ");
-                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(1)).word);
+                        builder.append(((WordItem) quickListQuickGamesTypeD.currentQuestion.correctWords.get(1)).word);
                         builder.append(", ");
-                        builder.append(((WordItem) quickListQuickGamesTypeD.wordSet.chosenWords.get(2)).word);
+                        builder.append(((WordItem) quickListQuickGamesTypeD.currentQuestion.correctWords.get(2)).word);
                         builder.append("|");
                         builder.append(false);
                         results.set(resultIndex, builder.toString());
                     }
                     // The options are disabled and the timer text cleared before the index jump,
                     // so no answer can be given after time runs out.
-                    AppDataManager.disableViews(quickListQuickGamesTypeD.optionsContainer);
+                    AppDataManager.disableViews(quickListQuickGamesTypeD.gameLayout);
                     quickListQuickGamesTypeD.timerView.setText("");
                     int answeredIndex = quickListQuickGamesTypeD.questionIndex;
                     int lastIndex = quickListQuickGamesTypeD.totalQuestions;
@@ -310,7 +318,7 @@ public final class DelayedAction implements Runnable {
                     quickListQuickGamesTypeD.questionIndex = lastIndex;
                     // The score view is refreshed before loadNextQuestion, using the rounded
                     // score.
-                    quickListQuickGamesTypeD.scoreView.setText("" + Math.round(quickListQuickGamesTypeD.scoreKeeper.getScore()));
+                    quickListQuickGamesTypeD.scoreView.setText("" + Math.round(quickListQuickGamesTypeD.scoreTracker.total));
                     quickListQuickGamesTypeD.loadNextQuestion();
                     return;
                 } catch (Exception e) {
@@ -318,39 +326,39 @@ public final class DelayedAction implements Runnable {
                     return;
                 }
             case 10:
-                WordGameWrapper wordGameWrapper = (WordGameWrapper) this.target;
-                wordGameWrapper.wordGameFragment.loadNextQuestion();
+                WarWordClickListener wordGameWrapper = (WarWordClickListener) this.target;
+                wordGameWrapper.owner.loadNextQuestion();
                 return;
             case 11:
-                GameScreenJ gameScreenJ = (GameScreenJ) ((UiDelayTask) this.target).owner;
+                GameScreenJ gameScreenJ = (GameScreenJ) ((UiDelayTask) this.target).target;
                 try {
                     int matchQuestionIndex = gameScreenJ.questionIndex;
                     // This counts up like action 4: it shows and increments elapsed seconds until
                     // questionIndex reaches totalQuestions, then moves one past it and loads the
                     // next question.
                     if (matchQuestionIndex < gameScreenJ.totalQuestions) {
-                        gameScreenJ.timerView.setText("" + gameScreenJ.elapsedSeconds);
-                        gameScreenJ.elapsedSeconds++;
+                        gameScreenJ.timeView.setText("" + gameScreenJ.questionTime);
+                        gameScreenJ.questionTime++;
                         return;
                     }
                     gameScreenJ.questionIndex = matchQuestionIndex + 1;
-                    gameScreenJ.loadNextQuestion();
+                    gameScreenJ.showNextQuestion();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 12:
-                GameScreenJ playMatchWordKnish = ((GameButtonListener2) this.target).gameScreen;
-                playMatchWordKnish.loadNextQuestion();
+                GameScreenJ playMatchWordKnish = ((GameButtonListener2) this.target).gpf_;
+                playMatchWordKnish.showNextQuestion();
                 return;
             case 13:
                 StringBuilder syncLog = new StringBuilder();
                 syncLog.append("SyncQuickList: ");
                 syncLog.append("call this method syncQuickListCategoriesWithFirestore.");
                 System.out.println(syncLog.toString());
-                ArrayList categories = ((SyncQuickListWithFirebaseService) ((androidx.appcompat.widget.j_2) this.target).c).nonSyncedCategories;
-                SyncListener syncListener = SyncQuickListWithFirebaseService.syncListener;
+                ArrayList categories = ((SyncQuickListWithFirebaseService) ((androidx.appcompat.widget.j_2) this.target).c).quickList;
+                SyncListener syncListener = SyncQuickListWithFirebaseService.listener;
                 Activity activity = SyncQuickListWithFirebaseService.activity;
                 // onSyncStarted() always runs first, so onSyncFailed() below follows it when no user
                 // id is available.
@@ -358,10 +366,10 @@ public final class DelayedAction implements Runnable {
                 String userId = AppDataManager.getUserId();
                 if (userId != null) {
                     FirebaseFirestore firestore = GlobalApplication.firestore;
-                    // Local categories are uploaded only when there is at least one and no sync is
-                    // already running. In every other case the remote quick list is fetched
-                    // instead.
-                    if (categories != null && categories.size() > 0 && !GlobalApplication.syncInProgress) {
+                    // Local categories are uploaded only when there is at least one and the quick
+                    // list has not been synced yet. In every other case the remote quick list is
+                    // fetched instead.
+                    if (categories != null && categories.size() > 0 && !GlobalApplication.flagS) {
                         StringBuilder uploadLog = new StringBuilder();
                         uploadLog.append("SyncQuickList: ");
                         uploadLog.append("call this method addNonSynQuickListCategoryToFireStore.");
@@ -372,7 +380,7 @@ public final class DelayedAction implements Runnable {
                         // which receives the category index, so the writes are issued without
                         // waiting on each other.
                         for (int categoryIndex = 0; categoryIndex < categories.size(); categoryIndex++) {
-                            ArrayList<String> setIdsForWord = AppDataManager.getInstance(activity).getSetIdsForWord((String) categories.get(categoryIndex));
+                            ArrayList<Integer> setIdsForWord = AppDataManager.getInstance(activity).getSetIdsForWord((String) categories.get(categoryIndex));
                             // Comma-separated word ids of this category; stays null when it has none.
                             String joinedIds = null;
                             for (int wordIndex = 0; wordIndex < setIdsForWord.size(); wordIndex++) {
@@ -410,7 +418,7 @@ public final class DelayedAction implements Runnable {
                             // whatever the device locale, for example under Turkish dotless-i
                             // rules.
                             QuickListEntry quickListEntry = new QuickListEntry(1, ((String) categories.get(categoryIndex)).toLowerCase(Locale.ROOT), joinedIds);
-                            DialogContinueListener.forUser(GlobalApplication.firestore, userId2).collection("quick_list").document(((String) categories.get(categoryIndex)).toLowerCase(Locale.ROOT)).set(quickListEntry.toMap()).addOnCompleteListener(new SyncCompleteListener(activity, categories, categoryIndex, uploader, 1));
+                            ParcelReader.userDocument(GlobalApplication.firestore, userId2).collection("quick_list").document(((String) categories.get(categoryIndex)).toLowerCase(Locale.ROOT)).set(quickListEntry.toMap()).addOnCompleteListener(new SyncCompleteListener(activity, categories, categoryIndex, uploader, 1));
                         }
                         return;
                     }
@@ -418,7 +426,7 @@ public final class DelayedAction implements Runnable {
                     fetchLog.append("SyncQuickList: ");
                     fetchLog.append("call this method getQuickListAndUpdateLocalDB.");
                     System.out.println(fetchLog.toString());
-                    DialogContinueListener.forUser(firestore, userId).collection("quick_list").get().addOnCompleteListener(new QuickListSyncListener(activity, syncListener, 0));
+                    ParcelReader.userDocument(firestore, userId).collection("quick_list").get().addOnCompleteListener(new QuickListSyncListener(activity, syncListener, 0));
                     return;
                 }
                 syncListener.onSyncFailed();
@@ -574,10 +582,10 @@ public final class DelayedAction implements Runnable {
                 // c is cleared before the check, so this holder can be scheduled again from inside
                 // it.
                 bottomSheetHolder.c = false;
-                DragHelper dragHelper = ((BottomSheetBehavior) bottomSheetHolder.e).M;
+                ViewDragHelper dragHelper = ((BottomSheetBehavior) bottomSheetHolder.e).M;
                 // When the drag helper is still settling, the holder's b is invoked again with its
                 // b. Otherwise F is applied only when L equals 2.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     bottomSheetHolder.b(bottomSheetHolder.b);
                     return;
                 } else {

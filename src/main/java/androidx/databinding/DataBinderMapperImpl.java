@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 
 import app.ui.binding.SubscriptionScreenBinding;
+import app.ui.binding.UpgradeCardBinding;
 
 import binding.ActivityHomeLoginBinding;
 
@@ -27,6 +28,8 @@ public class DataBinderMapperImpl {
             return new ExpandableListHolder(view);
         } else if (layoutId == R.layout.new_temp_new_sub_activity_upgrade_language) {
             return new SubscriptionScreenBinding(view);
+        } else if (layoutId == R.layout.sub_activity_upgrade_cardview) {
+            return new UpgradeCardBinding(view);
         }
         return null;
     }

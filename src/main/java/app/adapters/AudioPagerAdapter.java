@@ -1,20 +1,28 @@
 package app.adapters;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.seltavik.ld.lang.activity.CustomViewPager;
+import com.seltavik.ld.lang.punjabi.R;
+
+import java.io.File;
 
 import java.util.ArrayList;
 
-import pager.PagerAdapterBase;
+import tracking.ImageLoader;
+
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter over image paths. Voice files are read from a folder under the saved extraction
  * path.
  */
-public final class AudioPagerAdapter extends PagerAdapterBase {
+public final class AudioPagerAdapter extends PagerAdapter {
     public final Activity activity;
     public final CustomViewPager viewPager;
     public final ArrayList imagePaths;
@@ -30,5 +38,34 @@ public final class AudioPagerAdapter extends PagerAdapterBase {
         // The saved extraction path must end with a separator for "voice/" to join onto it as a
         // folder.
         voicePath = activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getString("extractionPath", "") + "voice/";
+    }
+
+    @Override
+    public int getCount() {
+        return imagePaths == null ? 0 : imagePaths.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    /** One page shows one image of the voice folder, or the default image when it can't be read. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        ImageView imageView = new ImageView(activity);
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        imageView.setImageResource(R.drawable.default_image);
+        File file = new File(voicePath + imagePaths.get(position));
+        if (file.exists()) {
+            ImageLoader.get().loadFile(file).into(imageView, null);
+        }
+        container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        return imageView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 }

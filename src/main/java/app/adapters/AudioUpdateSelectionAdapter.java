@@ -15,7 +15,6 @@ import com.seltavik.ld.lang.punjabi.R;
 
 import java.util.ArrayList;
 
-import app.listeners.ItemClickAction;
 import model.CategoryItem2;
 
 /**
@@ -66,8 +65,8 @@ public final class AudioUpdateSelectionAdapter extends BaseAdapter {
       
        checkBox.setChecked(items.get(position).selected);
          
-         // The whole row takes the click and passes its checkbox and position to ItemClickAction.
-         vi.setOnClickListener(new ItemClickAction(this,checkBox,position,3));
+         // The whole row takes the click and passes its checkbox and position to ItemClickListener.
+         vi.setOnClickListener(new ItemClickListener(this,checkBox,position,3));
 		return vi;
 	}
 

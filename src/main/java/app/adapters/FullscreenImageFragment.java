@@ -31,30 +31,30 @@ public class FullscreenImageFragment extends DialogFragment {
 	public SharedPreferences prefs;
 
 	@Override
-	public final View G(LayoutInflater inflater, ViewGroup container) {
-		q0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		View v = inflater.inflate(R.layout.activity_fullscreen_view, null);
 
 		return v;
 	}
 
 	@Override
-	public final void B(Bundle savedInstanceState) {
-		O = true;
-		prefs = i().getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		prefs = getActivity().getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
 
-		pager = (CustomViewPager) Q.findViewById(R.id.pager);
-		mainParentLayout = (RelativeLayout) Q.findViewById(R.id.main_parent_layout);
-		closeButton = (Button)Q.findViewById(R.id.btnClose);
-		prevButton = (Button)Q.findViewById(R.id.btn_prev);
-		nextButton = (Button)Q.findViewById(R.id.btn_next);
+		pager = (CustomViewPager) getView().findViewById(R.id.pager);
+		mainParentLayout = (RelativeLayout) getView().findViewById(R.id.main_parent_layout);
+		closeButton = (Button)getView().findViewById(R.id.btnClose);
+		prevButton = (Button)getView().findViewById(R.id.btn_prev);
+		nextButton = (Button)getView().findViewById(R.id.btn_next);
 
 		// All three buttons start hidden.
 		nextButton.setVisibility(View.GONE);
 		prevButton.setVisibility(View.GONE);
 		closeButton.setVisibility(View.GONE);
 
-		Bundle bundle = this.f;
+		Bundle bundle = getArguments();
 		currentPosition = 0;
 
 		// The empty list is replaced at once. If the bundle has no "image" key, getStringArrayList
@@ -62,7 +62,7 @@ public class FullscreenImageFragment extends DialogFragment {
 		imagePaths = new ArrayList();
 		imagePaths = bundle.getStringArrayList("image");
 
-		AudioPagerAdapter adapter = new AudioPagerAdapter(i(), imagePaths, pager);
+		AudioPagerAdapter adapter = new AudioPagerAdapter(getActivity(), imagePaths, pager);
 		pager.setAdapter(adapter);
 
 		pager.setCurrentItem(currentPosition);

@@ -17,7 +17,7 @@ import com.seltavik.ld.lang.punjabi.R;
 import java.util.HashMap;
 
 import helpers.DebugLog;
-import p0.k_2;
+import androidx.core.content.ContextCompat;
 import ui.DrawableUtils;
 
 /**
@@ -145,12 +145,12 @@ public final class GameExpandableAdapter extends BaseExpandableListAdapter {
 		 else if(selectedLabel.equals(AppDataManager.capitalizeFirstLetter((String)labelMap.get("lblImage")))){
 			 // Image and audio headers get their own header background, while the text header
 			 // keeps the layout's.
-			 rl_elv_header.setBackgroundColor(k_2.getColor(context, R.color.image_game));
+			 rl_elv_header.setBackgroundColor(ContextCompat.getColor(context, R.color.image_game));
 			 header_image.setBackground(DrawableUtils.getDrawable(context,R.drawable.image));
 			 rl_elv_header.setBackgroundResource(R.drawable.image_game_header);
 		 }
 		 else if(selectedLabel.equals(AppDataManager.capitalizeFirstLetter((String)labelMap.get("lblAudio")))){
-			 rl_elv_header.setBackgroundColor(k_2.getColor(context, R.color.audio_game));
+			 rl_elv_header.setBackgroundColor(ContextCompat.getColor(context, R.color.audio_game));
 			 header_image.setBackground(DrawableUtils.getDrawable(context,R.drawable.audio));
 			 rl_elv_header.setBackgroundResource(R.drawable.audio_game_header);
 		 }

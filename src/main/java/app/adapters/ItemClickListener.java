@@ -7,16 +7,19 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.seltavik.ld.lang.activity.EditWordDialog;
+import com.seltavik.ld.lang.activity.WordsSelectionActivity;
 
 import analytics.AnalyticsTracker;
 import app.listeners.StringHelper;
+import java.util.ArrayList;
 import app.words.WordDatabase;
 import model.CategoryItem2;
 import model.WordEntry;
 
 /**
- * One listener serves three row kinds, chosen by type. 0 is a SelectionAdapter checkbox row, 1 is
- * a CategoryAdapter checkbox row, and any other value is a WordsAdapter word row. holder and
+ * One listener serves five row kinds, chosen by type. 0 is a SelectionAdapter checkbox row, 1 is
+ * a CategoryAdapter checkbox row, 3 an AudioUpdateSelectionAdapter row, 4 a StapleWordsAdapter row,
+ * and any other value is a WordsAdapter word row. holder and
  * target are cast to match, so a mismatched pair throws ClassCastException.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -110,6 +113,39 @@ public final class ItemClickListener implements View.OnClickListener {
 			} else {
 
 				((CategoryAdapter) holder).listener.setAllSelected(false);
+
+			}
+
+			break;
+
+		}
+		case 3:
+		case 4:
+		{
+
+			// 3: a language row of the update dialog (AudioUpdateSelectionAdapter); 4: a word of
+			// the staple search results (StapleWordsAdapter), whose screen saves the checked words.
+			ArrayList items = type == 3 ? ((AudioUpdateSelectionAdapter) holder).items
+					: ((StapleWordsAdapter) holder).items;
+			CategoryItem2 item = (CategoryItem2) items.get(index);
+			((CheckBox) target).setChecked(!((CheckBox) target).isChecked());
+			item.selected = ((CheckBox) target).isChecked();
+			if (type == 4) {
+
+				WordsSelectionActivity host = (WordsSelectionActivity) ((StapleWordsAdapter) holder).callback;
+				host.isSearchingSelected = true;
+				if (host.selectedWords == null) {
+					host.selectedWords = new ArrayList();
+				}
+				// A check adds the word; a clear drops every entry of the word.
+				for (int i = host.selectedWords.size() - 1; i >= 0; i--) {
+					if (((CategoryItem2) host.selectedWords.get(i)).id == item.id) {
+						host.selectedWords.remove(i);
+					}
+				}
+				if (item.selected) {
+					host.selectedWords.add(item);
+				}
 
 			}
 

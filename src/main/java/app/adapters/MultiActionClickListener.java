@@ -202,8 +202,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         || !systemService.getActiveNetworkInfo().isConnectedOrConnecting() ? 1 : connectedFlag) != 0) {
                     // With no network, the fui_no_internet message is shown on the content view
                     // and no provider is started.
-                    m8.n_2.h(activity.findViewById(android.R.id.content),
-                            activity.getString(R.string.fui_no_internet), -1).j();
+                    com.google.android.material.snackbar.Snackbar.make(activity.findViewById(android.R.id.content),
+                            activity.getString(R.string.fui_no_internet), -1).show();
                 } else {
                     j4.e_2 params = activity.M();
                     String providerId = providerConfig.a;

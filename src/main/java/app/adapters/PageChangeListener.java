@@ -1,12 +1,12 @@
 package app.adapters;
 
-import pager.PageChangeCallback;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Keeps host.currentPosition equal to the scrolled page, so the previous and next buttons step
  * from where the user swiped.
  */
-public final class PageChangeListener implements PageChangeCallback {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final FullscreenImageFragment host;
 
     public PageChangeListener(FullscreenImageFragment host) {
@@ -24,7 +24,7 @@ public final class PageChangeListener implements PageChangeCallback {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Updated on every scroll callback, not only when a page is selected.
         host.currentPosition = position;
     }

@@ -20,10 +20,10 @@ public final class PagerNavClickListener implements View.OnClickListener {
         // 0 and 1 close the dialog, 2 goes to the previous image, anything else to the next; both wrap around
         switch (action) {
             case 0:
-                host.dialog.dismiss();
+                host.getDialog().dismiss();
                 break;
             case 1:
-                host.dialog.dismiss();
+                host.getDialog().dismiss();
                 break;
             case 2:
                 // Paging is switched back on before every step.

@@ -13,8 +13,7 @@ import com.seltavik.ld.lang.punjabi.R;
 
 import java.util.ArrayList;
 
-import app.callbacks.WordPagerHost;
-import app.listeners.ItemClickAction;
+import callbacks.WordPagerHost;
 import model.CategoryItem2;
 
 /**
@@ -96,9 +95,9 @@ public final class StapleWordsAdapter extends BaseAdapter {
 		  checkBox.setChecked(false);
 		  }
          
-         // Clicking the row toggles through ItemClickAction with this adapter's checkbox and
+         // Clicking the row toggles through ItemClickListener with this adapter's checkbox and
          // position.
-         vi.setOnClickListener(new ItemClickAction(this,checkBox,position,4));
+         vi.setOnClickListener(new ItemClickListener(this,checkBox,position,4));
 		return vi;
 	}
 

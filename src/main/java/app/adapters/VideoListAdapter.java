@@ -20,7 +20,7 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.callbacks.ItemClickCallback;
+import app.callbacks.LanguageSelectCallback;
 import app.core.MultiAdapter;
 import app.listeners.ClickActions;
 import model.LanguageItem;
@@ -34,7 +34,7 @@ public final  class VideoListAdapter extends Adapter {
 	public final SharedPreferences preferences;
 	public final LayoutInflater inflater;
 	public final ArrayList<LanguageItem> items;
-	public final ItemClickCallback listener;
+	public final LanguageSelectCallback listener;
 	public final Random random;
 	public final boolean useTargetLanguage;
 	public int[] colors = null;

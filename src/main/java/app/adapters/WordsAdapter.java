@@ -22,7 +22,6 @@ import app.words.WordDatabase;
 import app.config.LanguageConstants;
 import analytics.AnalyticsTracker;
 import app.multiplex.ObfuscatedAccountIds;
-import app.multiplex.WordImageSuccess;
 import callbacks.AudioPlayerController;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.WordsActivity;
@@ -118,7 +117,7 @@ public final class WordsAdapter extends Adapter {
      */
     public static void showLockedOrPremium(WordsAdapter adapter) {
         if (AppDataManager.isNetworkConnected(adapter.context)) {
-            ((WordsActivity) adapter.context).onLockedContentShown();
+            ((WordsActivity) adapter.context).loadRewardedAd();
         }
         if (adapter.showLockedDialog) {
             final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(adapter.context);
@@ -215,7 +214,7 @@ public final class WordsAdapter extends Adapter {
             if (file.exists()) {
                 ImageRequest request = ImageLoader.get().loadFile(file);
                 request.tag("WordImages");
-                request.into(holder.profileImage, new WordImageSuccess(this, holder, 7));
+                request.into(holder.profileImage, new ObfuscatedAccountIds(this, holder, 7));
             } else {
                 // Only spaces are encoded: "red apple.png" becomes "red%20apple.png"; other
                 // characters pass unchanged.

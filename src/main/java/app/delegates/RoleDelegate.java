@@ -1,7 +1,7 @@
 package app.delegates;
 
-import insets.WindowInsetsWrapper;
-import insets.ActionQueue;
+import app.view.InsetsWrapper;
+import app.view.InsetsListener;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -55,12 +55,12 @@ import counters.TraceCounter;
 import crashlytics.BreadcrumbTask;
 import crashlytics.CrashController;
 import crashlytics.EventReceiver;
-import customtabs.TabIntentBuilder;
+import browser.TabIntentBuilder;
 import customtabs.ToolbarColors;
 import encoding.EncoderConfig;
 import encoding.JsonObjectWriter;
 import events.ChangeEvent;
-import handlers.NavigationHandler;
+import actions.ActionListener;
 
 import tracking.ScrambleClickListener;
 import tracking.MemoryCache;
@@ -80,26 +80,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import menu.MenuCallback;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import rpc.core.FirestoreErrorCode;
 
 import naming.NameHelper;
-import navigation.ItemSelectedListener;
 
 import network.PortProvider;
 
 import ordinals.OrdinalHelper;
 
-import sync.SyncCallback;
+import sync.RemoteStoreCallback;
 
 import state.TargetState;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.listeners.ThemeBottomSheetFragment;
 import app.listeners.ContactUsSheet;
 import app.listeners.ActionBarFavouriteCallback;
@@ -139,7 +137,7 @@ import callbacks.SyncListener;
  * type, so it only works on an instance built with the matching payload. For example, role 15
  * holds a HashMap, 16 PathDefaults.DEFAULT, 21 an ArrayDeque, 22 a MemoryCache and 19 a Trace.
  */
-public final class RoleDelegate implements ActionQueue, MenuCallback, Continuation, AnalyticsEventLogger, BreadcrumbSource, SuccessContinuation, PortProvider, SyncCallback {
+public final class RoleDelegate implements InsetsListener, MenuBuilder.Callback, Continuation, AnalyticsEventLogger, BreadcrumbSource, SuccessContinuation, PortProvider, RemoteStoreCallback {
 
     public int role;
     public Object data;
@@ -216,14 +214,14 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
     }
 
     @Override
-    public void onMenuClosed(MenuModel menu) { }
+    public void onMenuModeChange(MenuBuilder menu) { }
 
     @Override
-    public boolean onNavigationItemSelected(MenuModel item, MenuItem menuItem) {
-        ItemSelectedListener listener = ((NavigationView) data).v;
+    public boolean onMenuItemSelected(MenuBuilder item, MenuItem menuItem) {
+        NavigationView.OnNavigationItemSelectedListener listener = (NavigationView.OnNavigationItemSelectedListener) data;
         if (listener != null) {
-            ActionBarWithNavigationActivity activity = (ActionBarWithNavigationActivity) ((NavigationHandler) listener).target;
-            SharedPreferences shared = ActionBarWithNavigationActivity.sharedPreferences;
+            ActionBarWithNavigationActivity activity = (ActionBarWithNavigationActivity) ((ActionListener) listener).target;
+            SharedPreferences shared = ActionBarWithNavigationActivity.userPrefs;
             Intent i = null;
             // Label key of a message shown instead of opening a screen
             String alertKey = null;
@@ -319,9 +317,9 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                     GlobalApplication.flag = false;
                     Intent syncIntent = new Intent(activity, SyncEdubankWithFirebaseService.class);
                     ActionBarFavouriteCallback callback = new ActionBarFavouriteCallback(activity, 2);
-                    SyncListener previousListener = SyncEdubankWithFirebaseService.listener;
+                    SyncListener previousListener = SyncEdubankWithFirebaseService.syncListener;
                     JobServiceEnqueuer.enqueueWork(activity, SyncEdubankWithFirebaseService.class, 7651, syncIntent);
-                    SyncEdubankWithFirebaseService.listener = callback;
+                    SyncEdubankWithFirebaseService.syncListener = callback;
                     SyncEdubankWithFirebaseService.activity = activity;
                 }
             } else if (id == R.id.contribute) {
@@ -359,7 +357,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                 AnalyticsTracker.logEvent(" theme button clicked");
             } else if (id == R.id.more_app1) {
                 if (AppDataManager.isNetworkConnected(activity)) {
-                    ArrayList apps = ActionBarWithNavigationActivity.moreApps;
+                    ArrayList apps = ActionBarWithNavigationActivity.moreAppsList;
                     try {
                         if (apps != null && apps.size() >= 1) {
                             new Intent("android.intent.action.VIEW");
@@ -374,7 +372,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                 }
             } else if (id == R.id.more_app2) {
                 if (AppDataManager.isNetworkConnected(activity)) {
-                    ArrayList apps = ActionBarWithNavigationActivity.moreApps;
+                    ArrayList apps = ActionBarWithNavigationActivity.moreAppsList;
                     try {
                         if (apps != null && apps.size() >= 2) {
                             new Intent("android.intent.action.VIEW");
@@ -389,7 +387,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                 }
             } else if (id == R.id.more_app3) {
                 if (AppDataManager.isNetworkConnected(activity)) {
-                    ArrayList apps = ActionBarWithNavigationActivity.moreApps;
+                    ArrayList apps = ActionBarWithNavigationActivity.moreAppsList;
                     try {
                         if (apps != null && apps.size() >= 3) {
                             new Intent("android.intent.action.VIEW");
@@ -404,7 +402,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                 }
             } else if (id == R.id.more_app4) {
                 if (AppDataManager.isNetworkConnected(activity)) {
-                    ArrayList apps = ActionBarWithNavigationActivity.moreApps;
+                    ArrayList apps = ActionBarWithNavigationActivity.moreAppsList;
                     try {
                         if (apps != null && apps.size() >= 4) {
                             new Intent("android.intent.action.VIEW");
@@ -419,7 +417,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                 }
             } else if (id == R.id.more_app5) {
                 if (AppDataManager.isNetworkConnected(activity)) {
-                    ArrayList apps = ActionBarWithNavigationActivity.moreApps;
+                    ArrayList apps = ActionBarWithNavigationActivity.moreAppsList;
                     try {
                         if (apps != null && apps.size() >= 5) {
                             new Intent("android.intent.action.VIEW");
@@ -439,10 +437,10 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
                     TabIntentBuilder builder = new TabIntentBuilder();
                     // Forces the toolbar colour opaque. 0x3366cc becomes 0xff3366cc. A
                     // title-visibility value of 1 shows the page title.
-                    int URLBarColor1 = ContextHelper.getColor(activity, R.color.bg_action_bar) | 0xff000000;
+                    int URLBarColor1 = ContextCompat.getColor(activity, R.color.bg_action_bar) | 0xff000000;
                     ToolbarColors colors = builder.colors;
                     colors.toolbarColor = Integer.valueOf(URLBarColor1);
-                    colors.titleColor = Integer.valueOf(ContextHelper.getColor(activity, R.color.title_color));
+                    colors.titleColor = Integer.valueOf(ContextCompat.getColor(activity, R.color.title_color));
                     builder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                     builder.build().launchUrl(activity, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
                 } else {
@@ -499,7 +497,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
             } else if (i != null) {
                 activity.startActivity(i);
             }
-            activity.drawerLayout.d(false);
+            activity.drawerLayout.closeDrawers();
         }
         return false;
     }
@@ -576,11 +574,11 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
     }
 
     @Override
-    public WindowInsetsWrapper applyWindowInsets(View is, WindowInsetsWrapper initialPadding) {
+    public InsetsWrapper onApplyWindowInsets(View is, InsetsWrapper initialPadding) {
         LevelStartRunnable level = (LevelStartRunnable) data;
         InsetPaddingListener insetPaddingListener = level.insetsListener;
         if (insetPaddingListener != null) {
-            level.behavior.W.remove(insetPaddingListener);
+            level.behavior.removeBottomSheetCallback(insetPaddingListener);
         }
         level = (LevelStartRunnable) data;
         level.insetsListener = new InsetPaddingListener(level.container, initialPadding);
@@ -588,10 +586,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
         finalLevel.insetsListener.setWindow(finalLevel.getWindow());
         BottomSheetBehavior behavior = ((LevelStartRunnable) data).behavior;
         InsetPaddingListener added = ((LevelStartRunnable) data).insetsListener;
-        ArrayList callbacks = behavior.W;
-        if (!callbacks.contains(added)) {
-            callbacks.add(added);
-        }
+        behavior.addBottomSheetCallback(added);
         return initialPadding;
     }
 
@@ -816,7 +811,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
      * only the marker gets created.
      */
     public final void checkAppRestore(Context context) {
-        File appIdNoBackupDir = ContextHelper.getNoBackupFilesDir(context);
+        File appIdNoBackupDir = ContextCompat.getNoBackupFilesDir(context);
         File resetFile = new File(appIdNoBackupDir, "com.google.android.gms.appid-no-backup");
         if (resetFile.exists()) {
             return;
@@ -866,7 +861,7 @@ public final class RoleDelegate implements ActionQueue, MenuCallback, Continuati
         switch (firstNum) {
             case 22:
                 this.role = 22;
-                StringBuilder sb = ScrambleClickListener.keyBuilder;
+                StringBuilder sb = ScrambleClickListener.sharedBuilder;
                 ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
 
                 // 0x100000 marks a large-heap app; the cache gets a seventh of the heap class

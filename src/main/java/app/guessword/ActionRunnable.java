@@ -24,17 +24,17 @@ public final class ActionRunnable implements Runnable{
 			case 0:
 			final GameActivity activity = (GameActivity) owner.fragment.i();
 				Log.d("Handler", "Running Handler");
-				owner.fragment.overlayView.setVisibility(View.GONE);
+				owner.fragment.progressBar.setVisibility(View.GONE);
 				activity.delayedNavigation = false;
 				break;
 			case 1:
 				Log.d("Handler", "Running Handler");
-				owner.fragment.overlayView.setVisibility(View.GONE);
+				owner.fragment.progressBar.setVisibility(View.GONE);
 				((GameActivity)owner.fragment.i()).delayedNavigation = false;
 				break;
 			default:
 				Log.d("Handler", "Running Handler");
-				owner.fragment.overlayView.setVisibility(View.GONE);
+				owner.fragment.progressBar.setVisibility(View.GONE);
 				((GameActivity)owner.fragment.i()).delayedNavigation = false;
 				break;
 		}

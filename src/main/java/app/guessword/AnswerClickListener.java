@@ -9,7 +9,8 @@ import java.io.PrintStream;
 
 import app.words.AppDataManager;
 import app.listeners.ActivityUtils;
-import text.Strings;
+import games.DelayedAction;
+import helpers.DebugLog;
 import ui.DrawableUtils;
 
 /**
@@ -84,7 +85,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                 }
                 PrintStream out = System.out;
                 StringBuilder builder = new StringBuilder("baseWord : ");
-                Strings.appendAll(builder, quiz.selectedWord, " answer: ", correctOption, "  clickedAnswer: ");
+                DebugLog.appendAll(builder, quiz.selectedWord, " answer: ", correctOption, "  clickedAnswer: ");
                 out.println(builder.append(selectedOption).toString());
                 if (selectedOption.equals(correctOption)) {
                     // Line start: top-right corner of the selected word view
@@ -151,10 +152,10 @@ public final class AnswerClickListener implements View.OnClickListener {
                     // border.
                     quiz.lastSelectedViewId = 0;
                     quiz.correctCount++;
-                    quiz.scoreTracker.onCorrect(quiz.correctCount);
+                    quiz.scoreTracker.addBonus(quiz.correctCount);
                     // The score is shown rounded to the nearest whole number, for example 12.5
                     // shows as 13.
-                    quiz.scoreView.setText(Math.round(quiz.scoreTracker.getScore()) + "");
+                    quiz.scoreView.setText(Math.round(quiz.scoreTracker.getNonNegativeCount()) + "");
                 } else {
                     v.setBackgroundDrawable(quiz.activity.getResources().getDrawable(R.drawable.custom_bg_red));
                     new Handler().postDelayed(new androidx.appcompat.widget.j_2(21, this, v), 100L);
@@ -162,8 +163,8 @@ public final class AnswerClickListener implements View.OnClickListener {
                         quiz.soundPlayer.play(R.raw.wrong);
                     }
                     quiz.totalAttempts++;
-                    quiz.scoreTracker.onWrong();
-                    quiz.scoreView.setText(Math.round(quiz.scoreTracker.getScore()) + "");
+                    quiz.scoreTracker.reducePenalty();
+                    quiz.scoreView.setText(Math.round(quiz.scoreTracker.getNonNegativeCount()) + "");
                     quiz.wrongAttempts++;
                     quiz.wrongAttemptsView.setText(quiz.wrongAttempts + "");
                 }

@@ -68,9 +68,9 @@ public class CategoryFragment extends Fragment {
 		 // This auto-selects the first category. It needs lst loaded above and non-empty, which
 		 // requires selectedCategoryName to be non-null.
 		 if(isTablet && isParent){
-			  categoryListener.onCategorySelected(
-					  lst.get(0).name
-					  , lst.get(0).id);
+			  categoryListener.onItemPicked(
+					  lst.get(0).id
+					  , lst.get(0).name);
 		  }
 		 listView.setOnItemClickListener(new ItemClickHandler(this, 2));
 
@@ -119,8 +119,8 @@ public class CategoryFragment extends Fragment {
   adapter = new LanguageListAdapter2(lst, getActivity(), isParent,isTablet);
   listView.setAdapter(adapter);
   if(isTablet && isParent){
-   categoryListener.onCategorySelected(
-     lst.get(0).name, lst.get(0).id);
+   categoryListener.onItemPicked(
+     lst.get(0).id, lst.get(0).name);
   }
   prefs_editor = prefs.edit();
   prefs_editor.putInt("categorySelection", DEFAULT_VALUE);

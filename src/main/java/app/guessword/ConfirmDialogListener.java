@@ -31,13 +31,13 @@ public final class ConfirmDialogListener implements android.content.DialogInterf
             dialog.dismiss();
             host.dialogShown = false;
             // Retrying needs either a network connection or the "complete" preference.
-            if(( AppDataManager.isNetworkConnected(host.activity) || host.preferences.getBoolean("complete",false))){
-                host.currentIndex = 0;
+            if(( AppDataManager.isNetworkConnected(host.activity) || host.pref.getBoolean("complete",false))){
+                host.tickCount = 0;
 
                 for(int i = 0; i < host.imageViews.length; i++){
                     // Checked again for each image, so losing the connection part-way shows the
                     // error. Names already added stay in optionList.
-                    if((!AppDataManager.isNetworkConnected(host.activity)) && !host.preferences.getBoolean("complete",false)){
+                    if((!AppDataManager.isNetworkConnected(host.activity)) && !host.pref.getBoolean("complete",false)){
 
                         host.showInternetErrorDialog();
 

@@ -54,13 +54,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         
         case 2:
             dialogInterface.cancel();
-            ((ImageQuizFragment) target).launchIntent((Intent) data);
+            ((ImageQuizFragment) target).startActivity((Intent) data);
             ((ImageQuizFragment) target).activity.finish();
             break;
         case 3:
             dialogInterface.cancel();
-            ((ImageQuizFragment2) target).launchIntent((Intent) data);
-            ((ImageQuizFragment2) target).hostActivity.finish();
+            ((ImageQuizFragment2) target).startActivity((Intent) data);
+            ((ImageQuizFragment2) target).activity.finish();
             break;
         case 4:
             dialogInterface.cancel();

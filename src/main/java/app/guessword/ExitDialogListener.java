@@ -15,12 +15,12 @@ public final class ExitDialogListener
     public void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0:
-                this.game.dialogShown = false;
+                this.game.imageLoadFailed = false;
                 dialog.dismiss();
                 this.game.activity.finish();
                 break;
             default:
-                this.game.dialogShown = false;
+                this.game.imageLoadFailed = false;
                 this.game.timer.cancel();
                 this.game.loadNextQuestion();
                 break;

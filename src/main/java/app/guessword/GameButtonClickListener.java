@@ -54,7 +54,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
 
                 AppDataManager.showLongToast(owner.activity, owner.labels.get("msgOnShuffle"));
                 AppDataManager.enableViews(owner.parentLayout);
-                owner.scoreText.setText("" + Math.round(owner.scoreTracker.getScore()));
+                owner.scoreText.setText("" + Math.round(owner.scoreTracker.total));
                 ActivityUtils.logEvent(owner.activity, "game_shuffle_button_clicked");
                 return;
 
@@ -101,7 +101,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
 
                 // show next word
                 owner.questionIndex++;
-                owner.scoreText.setText("" + Math.round(owner.scoreTracker.getScore()));
+                owner.scoreText.setText("" + Math.round(owner.scoreTracker.total));
                 owner.showQuestion();
                 break;
         }

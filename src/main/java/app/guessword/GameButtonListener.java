@@ -188,11 +188,10 @@ public final class GameButtonListener implements View.OnClickListener {
                     wordMatchFragment.wrongCount = 0;
                     int i8 = wordMatchFragment.currentIndex + 1;
                     wordMatchFragment.currentIndex = i8;
-                    // The advanced index is stored in dataStore as well as in the fragment.
-                    wordMatchFragment.dataStore.setIndex(i8);
-                    // scoreView shows the elapsed seconds rounded to a whole number, not the
-                    // score.
-                    wordMatchFragment.scoreView.setText(Math.round(wordMatchFragment.dataStore.getElapsedSeconds()) + "");
+                    // Each correct match adds its bonus to the score in dataStore.
+                    wordMatchFragment.dataStore.addBonus(i8);
+                    // scoreView shows the score rounded to a whole number.
+                    wordMatchFragment.scoreView.setText(Math.round(wordMatchFragment.dataStore.getNonNegativeCount()) + "");
                 }
                 else
                 {
@@ -207,9 +206,9 @@ public final class GameButtonListener implements View.OnClickListener {
                     }
                     WordMatchFragment screen13 = this.screen;
                     screen13.score++;
-                    // The penalty is added before scoreView is refreshed from the elapsed seconds.
-                    screen13.dataStore.addPenalty();
-                    screen13.scoreView.setText("" + Math.round(screen13.dataStore.getElapsedSeconds()));
+                    // The penalty is taken before scoreView is refreshed from the score.
+                    screen13.dataStore.reducePenalty();
+                    screen13.scoreView.setText("" + Math.round(screen13.dataStore.getNonNegativeCount()));
                     screen13.wrongAttempts++;
                     screen13.wrongAttemptsView.setText(screen13.wrongAttempts + "");
                 }

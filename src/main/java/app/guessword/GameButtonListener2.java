@@ -38,12 +38,12 @@ public final class GameButtonListener2 implements View.OnClickListener {
 		case 0:
 			AppDataManager.disableViews(gpf_.rootLayout);
 			gpf_.paused = true;
-			gpf_.overlayView.setVisibility(View.VISIBLE);
+			gpf_.transparentView.setVisibility(View.VISIBLE);
 			gpf_.resumeButton.setVisibility(View.VISIBLE);
 			ActivityUtils.logEvent(gpf_.activity, "game_pause_button_clicked");
 			break;
 		case 1:
-			gpf_.overlayView.setVisibility(View.INVISIBLE);
+			gpf_.transparentView.setVisibility(View.INVISIBLE);
 			gpf_.pausedView.setVisibility(View.INVISIBLE);
 			gpf_.resumeButton.setVisibility(View.INVISIBLE);
 			gpf_.paused = false;
@@ -68,32 +68,32 @@ public final class GameButtonListener2 implements View.OnClickListener {
 			// needs at least three answers, or get() throws.
 			if (gpf_.questionType == 0) {
 				gpf_.details.set(gpf_.questionIndex, gpf_.questionText
-						+ ((WordItem) gpf_.currentQuestion.answers.get(0)).word + ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(1)).word + ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(2)).word + "|false");
+						+ ((WordItem) gpf_.currentQuestion.correctWords.get(0)).word + ", "
+						+ ((WordItem) gpf_.currentQuestion.correctWords.get(1)).word + ", "
+						+ ((WordItem) gpf_.currentQuestion.correctWords.get(2)).word + "|false");
 			} else if (gpf_.questionType == 1) {
 
-				gpf_.details.set(gpf_.questionIndex, ((WordItem) gpf_.currentQuestion.clues.get(0)).word
-						+ " words from '" + gpf_.currentQuestion.name
+				gpf_.details.set(gpf_.questionIndex, ((WordItem) gpf_.currentQuestion.categoryItems.get(0)).word
+						+ " words from '" + gpf_.currentQuestion.categoryName
 						+ "' category -|"
 
-						+ ((WordItem) gpf_.currentQuestion.answers.get(0)).word
+						+ ((WordItem) gpf_.currentQuestion.correctWords.get(0)).word
 						+ ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(1)).word
+						+ ((WordItem) gpf_.currentQuestion.correctWords.get(1)).word
 						+ ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(2)).word
+						+ ((WordItem) gpf_.currentQuestion.correctWords.get(2)).word
 
 						+ "|false");
 			} else {
-				gpf_.details.set(gpf_.questionIndex, "'" + gpf_.currentQuestion.name
+				gpf_.details.set(gpf_.questionIndex, "'" + gpf_.currentQuestion.categoryName
 						+ "' in " + gpf_.languageName
 						+ " called |"
 
-						+ ((WordItem) gpf_.currentQuestion.answers.get(0)).word
+						+ ((WordItem) gpf_.currentQuestion.correctWords.get(0)).word
 						+ ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(1)).word
+						+ ((WordItem) gpf_.currentQuestion.correctWords.get(1)).word
 						+ ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(2)).word
+						+ ((WordItem) gpf_.currentQuestion.correctWords.get(2)).word
 						+ "|false");
 			}
 			AppDataManager.disableViews(gpf_.rootLayout);
@@ -105,7 +105,7 @@ public final class GameButtonListener2 implements View.OnClickListener {
 			gpf_.questionIndex++;
 
 			gpf_.scoreView
-					.setText("" + Math.round(gpf_.scoreTracker.getScore()));
+					.setText("" + Math.round(gpf_.scoreTracker.total));
 			gpf_.showNextQuestion();
 			break;
 		default:
@@ -117,24 +117,24 @@ public final class GameButtonListener2 implements View.OnClickListener {
 			Button optionButton = (Button) v;
 
 			System.out.println("WarWordGameFragment :- " + optionButton.getText().toString() + ", "
-					+ ((WordItem) gpf_.currentQuestion.answers.get(0)).word + ", "
-					+ ((WordItem) gpf_.currentQuestion.answers.get(1)).word + ", "
-					+ ((WordItem) gpf_.currentQuestion.answers.get(2)).word);
+					+ ((WordItem) gpf_.currentQuestion.correctWords.get(0)).word + ", "
+					+ ((WordItem) gpf_.currentQuestion.correctWords.get(1)).word + ", "
+					+ ((WordItem) gpf_.currentQuestion.correctWords.get(2)).word);
 			// Non-breaking spaces are stripped so the button label can match the answer text.
 			String message = optionButton.getText().toString().replaceAll("\u00A0", "");
 			System.out.println("WarWordGameFragment after replace nbsp :- " + message + ", "
-					+ ((WordItem) gpf_.currentQuestion.answers.get(0)).word + ", "
-					+ ((WordItem) gpf_.currentQuestion.answers.get(1)).word + ", "
-					+ ((WordItem) gpf_.currentQuestion.answers.get(2)).word);
+					+ ((WordItem) gpf_.currentQuestion.correctWords.get(0)).word + ", "
+					+ ((WordItem) gpf_.currentQuestion.correctWords.get(1)).word + ", "
+					+ ((WordItem) gpf_.currentQuestion.correctWords.get(2)).word);
 			// A match against any of the three answers counts, in any order. Each correct button
 			// is disabled, so it scores once.
-			if (message.equalsIgnoreCase(((WordItem) gpf_.currentQuestion.answers.get(0)).word)
-					|| message.equalsIgnoreCase(((WordItem) gpf_.currentQuestion.answers.get(1)).word)
-					|| message.equalsIgnoreCase(((WordItem) gpf_.currentQuestion.answers.get(2)).word)) {
+			if (message.equalsIgnoreCase(((WordItem) gpf_.currentQuestion.correctWords.get(0)).word)
+					|| message.equalsIgnoreCase(((WordItem) gpf_.currentQuestion.correctWords.get(1)).word)
+					|| message.equalsIgnoreCase(((WordItem) gpf_.currentQuestion.correctWords.get(2)).word)) {
 				System.out.println("WarWordGameFragment Matched:- " + message + ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(0)).word + ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(1)).word + ", "
-						+ ((WordItem) gpf_.currentQuestion.answers.get(2)).word);
+						+ ((WordItem) gpf_.currentQuestion.correctWords.get(0)).word + ", "
+						+ ((WordItem) gpf_.currentQuestion.correctWords.get(1)).word + ", "
+						+ ((WordItem) gpf_.currentQuestion.correctWords.get(2)).word);
 				if (gpf_.soundOn) {
 					gpf_.soundPlayer.play(R.raw.right);
 				}
@@ -149,7 +149,7 @@ public final class GameButtonListener2 implements View.OnClickListener {
 					gpf_.questionIndex++;
 					gpf_.totalTime += gpf_.questionTime;
 					gpf_.countdownTimer.cancel();
-					gpf_.scoreTracker.add(gpf_.questionTime, gpf_.currentQuestion.name.length());
+					gpf_.scoreTracker.addScore(gpf_.questionTime, gpf_.currentQuestion.categoryName.length());
 					Handler h = new Handler();
 					// The next question appears after 1000 ms. questionIndex and the score are
 					// already updated before this delay.
@@ -174,7 +174,7 @@ public final class GameButtonListener2 implements View.OnClickListener {
 				}
 				AppDataManager.fadeOutView(gpf_.wrongIndicator);
 				gpf_.scoreView
-						.setText("" + Math.round(gpf_.scoreTracker.getScore()));
+						.setText("" + Math.round(gpf_.scoreTracker.total));
 			}
 
 			break;

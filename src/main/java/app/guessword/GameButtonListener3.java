@@ -33,16 +33,16 @@ public final class GameButtonListener3
                 View soundButton;
                 Context baseContext;
                 int drawableId;
-                if(game.soundOn)
+                if(game.soundEnabled)
                 {
-                    game.soundOn = false;
+                    game.soundEnabled = false;
                     soundButton = game.soundButton;
                     baseContext = game.activity.getBaseContext();
                     drawableId = R.drawable.btn_sound_off;
                 }
                 else
                 {
-                    game.soundOn = true;
+                    game.soundEnabled = true;
                     soundButton = game.soundButton;
                     baseContext = game.activity.getBaseContext();
                     drawableId = R.drawable.btn_sound_on;
@@ -53,20 +53,20 @@ public final class GameButtonListener3
             }
             case 1:
                 AppDataManager.disableViews(game.parentLayout);
-                game.isPaused = true;
-                game.pauseOverlay.setVisibility(View.VISIBLE);
-                game.pauseMenu.setVisibility(View.VISIBLE);
+                game.optionsHidden = true;
+                game.transparentView.setVisibility(View.VISIBLE);
+                game.resumeButton.setVisibility(View.VISIBLE);
                 ActivityUtils.logEvent(game.activity, "game_pause_button_clicked");
                 return;
             case 2:
-                game.pauseOverlay.setVisibility(View.INVISIBLE);
-                game.popupLayout.setVisibility(View.INVISIBLE);
-                game.pauseMenu.setVisibility(View.INVISIBLE);
+                game.transparentView.setVisibility(View.INVISIBLE);
+                game.pausedText.setVisibility(View.INVISIBLE);
+                game.resumeButton.setVisibility(View.INVISIBLE);
                 // Inputs are re-enabled and isPaused cleared only while gameState is 1; in any
                 // other state the overlays hide but the layout stays disabled.
-                if(game.gameState == 1)
+                if(game.questionState == 1)
                 {
-                    game.isPaused = false;
+                    game.optionsHidden = false;
                     AppDataManager.enableViews(game.parentLayout);
                 }
                 ActivityUtils.logEvent(game.activity, "game_resume_button_clicked");
@@ -100,20 +100,20 @@ public final class GameButtonListener3
                 DelayedNextRunnable next;
                 if(button.getText().toString().equalsIgnoreCase(game.currentQuestion.word))
                 {
-                    if(game.soundOn)
+                    if(game.soundEnabled)
                         game.soundPlayer.play(R.raw.right);
-                    game.rightAnswerCount++;
+                    game.wrongAttempts++;
                     button.setBackground(DrawableUtils.getDrawable(game.activity.getBaseContext(), R.drawable.right_answer_box));
                     button.setEnabled(false);
                     // Only the first correct tap, when the count is exactly 1, records the result,
                     // advances and schedules the next question; later values stop after the sound
                     // and colouring.
-                    if(game.rightAnswerCount != 1)
+                    if(game.wrongAttempts != 1)
                         return;
                     game.details.add(game.currentIndex, game.currentQuestion.word + "|" + game.currentQuestion.translation + "|" + game.currentQuestion.phonetic + "|" + "true" + "|" + game.currentQuestion.imageName + "|" + game.currentQuestion.id);
                     AppDataManager.disableViews(game.parentLayout);
                     game.currentIndex = 1 + game.currentIndex;
-                    game.scoreCounter.update(game.buttonClickCount);
+                    game.scoreCounter.addLevelBonus(game.buttonClickCount);
                     handler = new Handler();
                     next = new DelayedNextRunnable(this, 0);
                 }
@@ -123,13 +123,13 @@ public final class GameButtonListener3
                     // raises wrongAnswerCount or selectedOption twice.
                     if(button.isEnabled())
                     {
-                        game.wrongAnswerCount++;
+                        game.accumulatedTime++;
                         ImageQuizFragment.selectedOption++;
                     }
                     button.setBackgroundResource(R.drawable.wrong_answer_box);
                     button.setEnabled(false);
-                    game.wrongCountText.setText("" + game.wrongAnswerCount);
-                    if(game.soundOn)
+                    game.wrongAttemptsText.setText("" + game.accumulatedTime);
+                    if(game.soundEnabled)
                         game.soundPlayer.play(R.raw.wrong);
                     // selectedOption is static on ImageQuizFragment; the question is recorded as
                     // false and advanced only at the third wrong pick, while fewer leave the other

@@ -59,9 +59,9 @@ public final class GameButtonListener4 implements View.OnClickListener {
                 quizFragment.pausedText.setVisibility(View.INVISIBLE);
                 quizFragment.resumeButton.setVisibility(View.INVISIBLE);
 
-                // The layout is re-enabled only when pauseStage is 1. Otherwise the overlay goes
+                // The layout is re-enabled only when loadState is 1. Otherwise the overlay goes
                 // away but input stays disabled.
-                if (quizFragment.pauseStage == 1) {
+                if (quizFragment.loadState == 1) {
                     quizFragment.questionLocked = false;
                     AppDataManager.enableViews(quizFragment.gameLayout);
                 }
@@ -164,14 +164,14 @@ public final class GameButtonListener4 implements View.OnClickListener {
                         // A wrong tap is counted only while the button is still enabled, so each
                         // button adds at most one wrong answer.
                         if (selectedButton.isEnabled()) {
-                            quizFragment.wrongAnswers++;
+                            quizFragment.correctAnswers++;
                             // wrongClicks is static and shared by all instances. Exactly 3 ends
                             // the question as failed.
                             TextImageGameFragment2.wrongClicks++;
                         }
                         selectedButton.setBackgroundResource(R.drawable.wrong_answer_box);
                         selectedButton.setEnabled(false);
-                        quizFragment.wrongText.setText("" + quizFragment.wrongAnswers);
+                        quizFragment.wrongText.setText("" + quizFragment.correctAnswers);
 
                         //Play Audio on wrong answer  
                         if (quizFragment.paused) {

@@ -14,9 +14,9 @@ import app.words.AppDataManager;
  */
 public final class GuessWordClickListener implements View.OnClickListener {
     public final int action;
-    public final WordGameFragment fragment;
+    public final GuessWordFragment2 fragment;
 
-    public GuessWordClickListener(WordGameFragment fragment, int action) {
+    public GuessWordClickListener(GuessWordFragment2 fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }

@@ -32,7 +32,7 @@ import app.quiz.LoadTask;
 import sound.SoundPlayer;
 import helpers.DebugLog;
 import app.config.LanguageConstants;
-import model.WordItem;
+import model.WordItem2;
 import ui.DrawableUtils;
 import app.words.AppDataManager;
 import app.words.ScoreTracker;
@@ -57,9 +57,9 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
     public LinearLayout answerRow1, answerRow2, answerRow3, parentLayout;
     public int level = 0;
     public int levelLimit = 0, keyWidth;
-    public ArrayList<WordItem> questions;
+    public ArrayList<WordItem2> questions;
     public ArrayList<String> details;
-    public WordItem currentQuestion;
+    public WordItem2 currentQuestion;
     public int questionIndex = 0, attemptCount = 0, wrongAttempts = 0, totalTime, totalQuestions;
     public ScoreTracker scoreTracker;
     public Button skipButton, pauseButton, resumeButton, soundButton;
@@ -71,11 +71,12 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
     public LoadTask task = null;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public ProgressDialog pd;
+    public ProgressDialog progressDialog;
     public float density;
     public boolean finishing = false;
     public int minQuestions = 0;
     public boolean msgFlag = false;
+    public boolean isLoading = true;
     public StringBuffer selectedCat;
     public ArrayList<String> categories;
 
@@ -97,7 +98,7 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
         //accessing activity reference
         activity = getActivity();
         //creating array list for storing questions set
-        questions = new ArrayList<WordItem>();
+        questions = new ArrayList<WordItem2>();
         //creating score tracker object
         scoreTracker = new ScoreTracker();
         //creating sound player object
@@ -312,8 +313,8 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
         //loading questions asynchronously
         task = new LoadTask(this, 4);
         task.execute();
-        // pd must be non-null once execute returns. Nothing in this method assigns it.
-        pd.setOnCancelListener(new DialogCancelListener(this, 5));
+        // progressDialog must be non-null once execute returns. Nothing in this method assigns it.
+        progressDialog.setOnCancelListener(new DialogCancelListener(this, 5));
     }
 
     @Override

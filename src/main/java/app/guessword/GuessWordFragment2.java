@@ -105,6 +105,7 @@ public class GuessWordFragment2 extends androidx.fragment.app.Fragment {
     public int totalTime = 0;
     public ScoreTracker scoreTracker;
     public ProgressDialog progressDialog;
+    public boolean isLoading = true;
     public boolean paused = false;
     public boolean firstResume = true;
     public boolean soundOn = false;
@@ -400,7 +401,7 @@ public class GuessWordFragment2 extends androidx.fragment.app.Fragment {
             questionText.setText(builder);
 
             questionNoText.setText("" + (questionIndex + 1));
-            scoreText.setText("" + Math.round(scoreTracker.score));
+            scoreText.setText("" + Math.round(scoreTracker.total));
 
             // Each tile holds its letter in transparent text, so the letter stays hidden while the
             // layout still sizes it. The "false" tag marks the tile as not yet filled.
@@ -446,7 +447,7 @@ public class GuessWordFragment2 extends androidx.fragment.app.Fragment {
             intent.putExtra("totalQuestions", totalQuestionCount);
             intent.putExtra("level", level);
             intent.putExtra("totalTime", totalTime);
-            intent.putExtra("score", scoreTracker.score);
+            intent.putExtra("score", scoreTracker.total);
             intent.putExtra("wrongAttempts", wrongAttempts);
             intent.putExtra("details", details);
             intent.putExtra("praticular_game_sound_set", soundOn);

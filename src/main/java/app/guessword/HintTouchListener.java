@@ -9,8 +9,8 @@ import java.util.Timer;
 
 import app.listeners.UiDelayTask;
 import model.WordPair;
-import hint.Hint;
-import hint.HintCallback;
+import hints.Hint;
+import hints.HintCallback;
 import tracking.ImageCallback;
 
 /**
@@ -32,7 +32,7 @@ public final class HintTouchListener implements HintCallback, ImageCallback {
         if (!this.owner.dialogShown)
         {
             this.owner.tickCount++;
-            this.owner.hintRequested = true;
+            this.owner.resultPending = true;
             if (this.owner.tickCount >= this.owner.imageViews.length)
             {
                 ImageMatchGameFragment.startQuiz(this.owner);
@@ -45,7 +45,7 @@ public final class HintTouchListener implements HintCallback, ImageCallback {
     {
         // The flag is set even when a dialog is already showing, but the error dialog opens only
         // if none is.
-        this.owner.hintRequested = true;
+        this.owner.resultPending = true;
         if (!this.owner.dialogShown)
         {
             this.owner.showInternetErrorDialog();
@@ -81,13 +81,13 @@ public final class HintTouchListener implements HintCallback, ImageCallback {
             // Find the option view showing the matching word and remember its id.
             int optionId = R.id.tv_option_a;
             // Only positions 0 to 5 map to option ids, and a later position keeps tv_option_a. If
-            // no option shows the word, textView stays null and hintTargetId keeps its earlier
+            // no option shows the word, textView stays null and selectedIndex keeps its earlier
             // value.
-            for (int j = 0; j < this.owner.optionViews.length; j++)
+            for (int j = 0; j < this.owner.tvOptions.length; j++)
             {
-                if (this.owner.optionViews[j].getText().toString().equals(matchingWord))
+                if (this.owner.tvOptions[j].getText().toString().equals(matchingWord))
                 {
-                    textView = this.owner.optionViews[j];
+                    textView = this.owner.tvOptions[j];
                     if (j != 0)
                     {
                         if (j == 1)
@@ -111,46 +111,46 @@ public final class HintTouchListener implements HintCallback, ImageCallback {
                             optionId = R.id.tv_option_f;
                         }
                     }
-                    this.owner.hintTargetId = optionId;
+                    this.owner.selectedIndex = optionId;
                     break;
                 }
             }
             this.owner.hintBuilder.target = textView;
             this.owner.hintBuilder.build();
         }
-        else if (view.getId() == this.owner.hintTargetId)
+        else if (view.getId() == this.owner.selectedIndex)
         {
             int[] viewCoords = new int[2];
             this.owner.imageViews[0].getLocationInWindow(viewCoords);
-            this.owner.startX = viewCoords[0];
-            this.owner.startY = viewCoords[1];
-            this.owner.endX = this.owner.imageViews[0].getWidth();
+            this.owner.posX = viewCoords[0];
+            this.owner.posY = viewCoords[1];
+            this.owner.slotWidth = this.owner.imageViews[0].getWidth();
             int imageHeight = this.owner.imageViews[0].getHeight();
             // Start point is the image's right edge.
-            this.owner.tileWidth = this.owner.startX + this.owner.endX;
+            this.owner.touchX = this.owner.posX + this.owner.slotWidth;
             // Vertical start is the top minus three quarters of the height, using integer
             // division, e.g. height 82 gives 82/4 = 20, so top minus 62.
-            this.owner.tileHeight = this.owner.startY - (imageHeight - (imageHeight / 4));
+            this.owner.touchY = this.owner.posY - (imageHeight - (imageHeight / 4));
 
-            TextView optionTextView = this.owner.rootView.findViewById(this.owner.hintTargetId);
+            TextView optionTextView = this.owner.getView().findViewById(this.owner.selectedIndex);
             optionTextView.getLocationInWindow(viewCoords);
-            this.owner.startX = viewCoords[0];
-            this.owner.startY = viewCoords[1];
+            this.owner.posX = viewCoords[0];
+            this.owner.posY = viewCoords[1];
 
-            this.owner.endX = optionTextView.getWidth();
+            this.owner.slotWidth = optionTextView.getWidth();
             int optionHeight = optionTextView.getHeight();
-            this.owner.xOffset = this.owner.startX;
+            this.owner.startX = this.owner.posX;
             // End point is the option's left edge and top minus its height.
-            this.owner.yOffset = this.owner.startY - optionHeight;
+            this.owner.startY = this.owner.posY - optionHeight;
 
             this.owner.imageViews[0].setAnimation(null);
 
             optionTextView.setEnabled(false);
 
-            this.owner.hintRevealed = true;
+            this.owner.answerLocked = true;
             ImageMatchGameFragment imageMatchGameFragment = this.owner;
             imageMatchGameFragment.setOptionsEnabled(true);
-            this.owner.hintsUsed++;
+            this.owner.correctCount++;
             this.owner.imageViews[0].setEnabled(false);
             this.owner.imageViews[0].setClickable(false);
             // draw the line joining the image and the correct option

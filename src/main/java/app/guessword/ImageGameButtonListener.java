@@ -30,34 +30,34 @@ public final class ImageGameButtonListener implements View.OnClickListener {
 			case 0:
 				if (host.soundOn) {
 					host.soundOn = false;
-					host.soundButton.setBackground(ec.u_2.s(host.hostActivity.getBaseContext(), R.drawable.btn_sound_off));
+					host.btn_sound.setBackground(ec.u_2.s(host.activity.getBaseContext(), R.drawable.btn_sound_off));
 				} else {
 					host.soundOn = true;
-					host.soundButton.setBackground(ec.u_2.s(host.hostActivity.getBaseContext(), R.drawable.btn_sound_on));
+					host.btn_sound.setBackground(ec.u_2.s(host.activity.getBaseContext(), R.drawable.btn_sound_on));
 				}
-				ActivityUtils.logEvent(host.hostActivity, "game_sound_button_clicked");
+				ActivityUtils.logEvent(host.activity, "game_sound_button_clicked");
 				break;
 			case 1:
 				// Pausing disables the whole layout. Resume re-enables it only while
 				// questionActive is 1.
 				AppDataManager.disableViews(host.parentLayout);
-				host.isBusy = true;
-				host.transparentImage.setVisibility(View.VISIBLE);
-				host.resumeButton.setVisibility(View.VISIBLE);
-				ActivityUtils.logEvent(host.hostActivity, "game_pause_button_clicked");
+				host.paused = true;
+				host.transparentView.setVisibility(View.VISIBLE);
+				host.btn_resume.setVisibility(View.VISIBLE);
+				ActivityUtils.logEvent(host.activity, "game_pause_button_clicked");
 				break;
 			case 2:
-				host.transparentImage.setVisibility(View.INVISIBLE);
-				host.pausedText.setVisibility(View.INVISIBLE);
-				host.resumeButton.setVisibility(View.INVISIBLE);
+				host.transparentView.setVisibility(View.INVISIBLE);
+				host.tv_paused.setVisibility(View.INVISIBLE);
+				host.btn_resume.setVisibility(View.INVISIBLE);
 				if (host.questionActive == 1) {
-					host.isBusy = false;
+					host.paused = false;
 					AppDataManager.enableViews(host.parentLayout);
 				}
-				ActivityUtils.logEvent(host.hostActivity, "game_resume_button_clicked");
+				ActivityUtils.logEvent(host.activity, "game_resume_button_clicked");
 				break;
 			case 3:
-				ActivityUtils.logEvent(host.hostActivity, "game_skip_button_clicked");
+				ActivityUtils.logEvent(host.activity, "game_skip_button_clicked");
 				// Clearing active first means a second tap on skip does nothing for the same
 				// question.
 				if (host.active) {
@@ -101,7 +101,7 @@ public final class ImageGameButtonListener implements View.OnClickListener {
 						host.soundPlayer.play(R.raw.right);
 					host.wrongAttempts++;
 					button.setBackground(ec.u_2.s(
-							host.hostActivity.getBaseContext(),
+							host.activity.getBaseContext(),
 							R.drawable.right_answer_box));
 					button.setEnabled(false);
 
@@ -124,7 +124,7 @@ public final class ImageGameButtonListener implements View.OnClickListener {
 						host.questionIndex++;
 						host.elapsedTime += host.questionNumber;
 						host.timer.cancel();
-						host.scoreTracker.addLevelBonus(host.questionElapsed);
+						host.tracker.addLevelBonus(host.questionElapsed);
 						final Handler handler = new Handler();
 
 						// The answer colour stays visible for one second before the next question,
@@ -143,7 +143,7 @@ public final class ImageGameButtonListener implements View.OnClickListener {
 							.setBackgroundResource(R.drawable.wrong_answer_box);
 					button.setEnabled(false);
 
-					host.wrongAttemptsText.setText(""
+					host.tv_wrong_attempts.setText(""
 							+ (host.totalWrongAttempts));
 					if (host.soundOn)
 						host.soundPlayer.play(R.raw.wrong);

@@ -31,7 +31,7 @@ public final class ImageGameDialogListener implements DialogInterface.OnClickLis
         switch (action) {
             case 0:
                 di.dismiss();
-                game.dialogShown = false;
+                game.errorShown = false;
                 // Loading goes ahead only with a network connection or when the "complete"
                 // preference is true.
                 if (AppDataManager.isNetworkConnected(game.activity) || game.prefs.getBoolean("complete", false)) {
@@ -64,7 +64,7 @@ public final class ImageGameDialogListener implements DialogInterface.OnClickLis
                 return;
             default:
                 di.dismiss();
-                game.dialogShown = false;
+                game.errorShown = false;
                 game.activity.finish();
                 return;
         }

@@ -32,8 +32,8 @@ import java.util.Locale;
 import java.util.Timer;
 
 import sound.SoundPlayer;
-import hint.Hint;
-import hint.HintBuilder;
+import hints.Hint;
+import hints.HintBuilder;
 import app.config.LanguageConstants;
 import app.listeners.ActivityUtils;
 import app.listeners.DialogCancelListener;
@@ -52,7 +52,7 @@ import app.words.WordDatabase;
 public class ImageMatchChallengeFragment extends Fragment {
 
 	public HashMap labelMap ;
-	public String selectedWord;
+	public String playerName;
 	public StringBuffer wordBuffer;
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor editorPrefs;
@@ -63,7 +63,7 @@ public class ImageMatchChallengeFragment extends Fragment {
 	public SoundPlayer pageAdapter;
 	
 	public LoadTask loadTask=null;
-	public ProgressDialog loadingDialog;
+	public ProgressDialog progressDialog;
 	
 	public StackTraceFilter scoreTracker;
 	public Timer timer;
@@ -79,34 +79,34 @@ public class ImageMatchChallengeFragment extends Fragment {
 	public TextView scoreView,timeView,wrongAttemptsView;
 	public int selGame = 0;
 	public ArrayList loadedImageNames;
-	public ImageView[] imageViewArray;
+	public ImageView[] imageViews;
 	public ImageView transparentImage;
 	public TextView[] textViewArray;
 	public RelativeLayout rLayoutTouchListMatch;
-	public boolean freezeView = false;
-	public int index;
-	public int counter = 0;
-	public int firstPos;
-	public int secondPos;
-	public TextView messageView;
-	public int attempt;
-	public int hints;
-	public int questionSetCount;
+	public boolean resultSaved = false;
+	public int pendingIndex;
+	public int currentIndex = 0;
+	public int cellRow;
+	public int cellColumn;
+	public TextView hintView;
+	public int retryCount;
+	public int hintsUsed;
+	public int cellIndex;
 	
-	public boolean errorBmapShow = false;
+	public boolean errorShown = false;
 	
 	public boolean hintShown = false;
-	public int hintCounter = 0;
-	public int hintVoiceCounter = 0;
-	public boolean showOptions = false;
+	public int unusedIndex = 0;
+	public int unusedCounter = 0;
+	public boolean resumed = false;
 	
 	public boolean inBackground = false;
 	
-	public float aplharight,aplhaleft,aplhaup,aplhadown,scalex,scaley,changex,changey;
+	public float touchX,touchY,startX,startY,dragX,dragY,shakeX,shakeY;
 
 	public HintBuilder hb;
-	public ArrayList cardListImmutable;
-	public ArrayList cardList = null;
+	public ArrayList<LineSegment> pendingItems;
+	public ArrayList cards = null;
 	
 	public boolean lockAllOptions = false;
 
@@ -154,12 +154,12 @@ public class ImageMatchChallengeFragment extends Fragment {
 	 */
 	public static void startGame(ImageMatchChallengeFragment fragment) {
 		System.out.println(" timer start count ");
-		Collections.shuffle(fragment.cardList);
+		Collections.shuffle(fragment.cards);
 
-		// Reads cardList entries 0 to 5, so cardList must hold at least six cards or get throws
+		// Reads cards entries 0 to 5, so cards must hold at least six cards or get throws
 		// IndexOutOfBoundsException.
 		for (int i = 0; i < fragment.textViewArray.length; i++) {
-			WordPair card = (WordPair) fragment.cardList.get(i);
+			WordPair card = (WordPair) fragment.cards.get(i);
 			fragment.textViewArray[i].setText(card.answer);
 		}
 
@@ -172,13 +172,13 @@ public class ImageMatchChallengeFragment extends Fragment {
 		 if (fragment.prefs.getBoolean("HINT_CALL_FOR_IMAGE_MATCH_CHALLENGE", true)) {
 			 fragment.editorPrefs.putBoolean("HINT_CALL_FOR_IMAGE_MATCH_CHALLENGE", false).apply();
 			fragment.hb = new HintBuilder(fragment.activity);
-			fragment.hb.message = (String) fragment.labelMap.get("lblImageHintFirst");
+			fragment.hb.text = (String) fragment.labelMap.get("lblImageHintFirst");
 
 			HintBuilder hb = fragment.hb;
-			hb.shape = 2;
-			hb.gravity = 1;
-			hb.hintView = fragment.imageViewArray[0];
-			hb.timerCompletionListener = new QuizGameCallbacks(fragment);
+			hb.position = 2;
+			hb.style = 1;
+			hb.target = fragment.imageViews[0];
+			hb.listener = new QuizGameCallbacks(fragment);
 			Hint hint = hb.build();
 			 hint.show();
 			
@@ -225,7 +225,7 @@ public class ImageMatchChallengeFragment extends Fragment {
 	private void intialise() {
 		
 		selGame = activity.getIntent().getIntExtra("selGame",10);
-		cardListImmutable = new ArrayList<>();
+		pendingItems = new ArrayList<>();
 		categoryNames = new ArrayList<String>();
 		categoryNames = WordDatabase.getInstance(activity).getSelectedCategoryNames();
 		System.out.println("category list size before :- "+categoryNames.size() );
@@ -278,7 +278,7 @@ public class ImageMatchChallengeFragment extends Fragment {
 				}
 		// There are five image slots but six word slots, so one word on screen always has no
 		// image.
-		imageViewArray = new ImageView[5];
+		imageViews = new ImageView[5];
 		textViewArray = new TextView[6];
 		loadedImageNames=new ArrayList();
 		
@@ -286,11 +286,11 @@ public class ImageMatchChallengeFragment extends Fragment {
 		transparentImage = (ImageView)getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.iv_transparent);
 		
 		// image id
-		imageViewArray[0]=(ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.image1);
-		imageViewArray[1]=(ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.image2);
-		imageViewArray[2]=(ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.image3);
-		imageViewArray[3]=(ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.image4);
-		imageViewArray[4]=(ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.image5);
+		imageViews[0]=(ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.image1);
+		imageViews[1]=(ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.image2);
+		imageViews[2]=(ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.image3);
+		imageViews[3]=(ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.image4);
+		imageViews[4]=(ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.image5);
 		
 		// text id
 		textViewArray[0] = (TextView) getView().findViewById(R.id.tv_option_a);
@@ -364,9 +364,9 @@ public class ImageMatchChallengeFragment extends Fragment {
 		loadTask = new LoadTask(this);
 		loadTask.execute();
 		
-		// loadingDialog must be non-null once execute returns, or this line throws
+		// progressDialog must be non-null once execute returns, or this line throws
 		// NullPointerException.
-		loadingDialog.setOnCancelListener(new DialogCancelListener(this,9));
+		progressDialog.setOnCancelListener(new DialogCancelListener(this,9));
 	}
 
 	@Override
@@ -462,8 +462,8 @@ public class ImageMatchChallengeFragment extends Fragment {
     	}
 
     	for(int k = 0; k < textViewArray.length ; k++){
-    		// Needs cardList to hold one card for each of the six word views.
-    		if(!((WordPair)cardList.get(k)).matched){
+    		// Needs cards to hold one card for each of the six word views.
+    		if(!((WordPair)cards.get(k)).matched){
 	    		if(!lockAllOptions){
 		    		textViewArray[k].setEnabled(true);
 					// Setting a click listener also makes the view clickable again, which undoes
@@ -490,8 +490,8 @@ public class ImageMatchChallengeFragment extends Fragment {
 		// will generate an error message dialog with two buttons
 		public void showNoInternetDialog() {
 			
-			// errorBmapShow limits this dialog to the first call.
-			if (!errorBmapShow) {
+			// errorShown limits this dialog to the first call.
+			if (!errorShown) {
 				
 				System.out.print("BMP is null");
 
@@ -521,7 +521,7 @@ public class ImageMatchChallengeFragment extends Fragment {
 				}
 
 				// The flag is set even when the activity is finishing and nothing was shown.
-				errorBmapShow = true;
+				errorShown = true;
 
 				// The message view exists only after the dialog has been shown, so its gravity can
 				// only be set from here on.

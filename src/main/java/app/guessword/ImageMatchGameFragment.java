@@ -30,8 +30,8 @@ import java.util.Locale;
 import java.util.Timer;
 
 import analytics.AnalyticsTracker;
-import hint.Hint;
-import hint.HintBuilder;
+import hints.Hint;
+import hints.HintBuilder;
 import app.config.LanguageConstants;
 import app.listeners.ActivityUtils;
 import app.listeners.DialogCancelListener;
@@ -50,69 +50,69 @@ import app.words.WordDatabase;
  */
 public class ImageMatchGameFragment extends Fragment {
     public String answerText;
-    public int correctAttempt;
-    public int round;
+    public int correctCount;
+    public int selectedIndex;
     // hint steps
     public int hintStep;
-    public int questionCountFromArray;
+    public int tappedViewId;
     public Timer timer;
     public TextView tvWrongAttempts;
     public TextView tvTimer;
     public TextView tvQuestionScore;
-    public StackTraceFilter stackTraceFilter;
+    public StackTraceFilter gameHelper;
     public Button btnResume;
-    public HashMap labels;
+    public HashMap<String, String> labels;
     public SoundPlayer soundPlayer;
     public Button soundButton;
     public Activity activity;
-    public ArrayList categoryList;
+    public ArrayList<ScreenRect> categoryList;
     public int level;
     public SharedPreferences pref;
     public String voicePath;
-    public ImageView[] ivImages;
-    public ArrayList optionList;
+    public ImageView[] imageViews;
+    public ArrayList<String> optionList;
     public TextView[] tvOptions;
     public RelativeLayout matchListLayout;
     public HintBuilder hintBuilder;
-    public int numberOfRounds;
+    public int currentRound;
     public SharedPreferences.Editor prefEditor;
-    public float touchDownX;
-    public float touchDownY;
-    public float touchUpX;
-    public float touchUpY;
+    public float touchX;
+    public float touchY;
+    public float startX;
+    public float startY;
     public ArrayList WORDList;
     public StringBuffer wordStringBuffer;
-    public int categoryWidth;
-    public int categoryHeight;
-    public int categoryPosX;
-    public float scaleX;
-    public float scaleY;
-    public float pivotX;
-    public float pivotY;
+    public int slotWidth;
+    public int posY;
+    public int posX;
+    public float dragX;
+    public float dragY;
+    public float shakeX;
+    public float shakeY;
     public ProgressDialog progressDialog;
     public ImageView transparentView;
     public boolean firstTimeExecution = false;
     public int totalQuestions = 0;
     public LoadTask loadTask = null;
-    public ArrayList questionList = null;
-    public int attemptNumber = 0;
+    public ArrayList<WordPair> questionList = null;
+    public int totalAttempts = 0;
     public boolean resumed = false;
     public int wrongAttempts = 0;
-    public int incorrectButtonClickCount = 0;
-    public boolean paused = false;
+    public int gameStep = 0;
+    public boolean scoreCardOpened = false;
     public boolean skipFirstResume = true;
     public boolean soundOn = true;
     public final int REVISE_DIALOG_TYPE = 1;
-    public boolean specialDialogOpen = false;
+    public boolean resultPending = false;
     public int jpLevelLimitLowerBound = 0;
     public int jpLevelLimitUpperBound = 0;
     public int selectedGame = 0;
-    public int matchNumber = 0;
-    public boolean internetDialogShown = false;
-    public int revise = 0;
+    public int tickCount = 0;
+    public boolean dialogShown = false;
+    public int soundButtonView = 0;
     public boolean answerLocked = false;
     public boolean showHint = false;
-    public boolean isZoomOut = false;
+    public boolean justMatched = false;
 
     /**
      * Shuffles the whole questionList and shows its first six entries as options. questionList
@@ -137,7 +137,7 @@ public class ImageMatchGameFragment extends Fragment {
             fragment.hintBuilder.text = (String) fragment.labels.get("lblImageHintFirst");
             fragment.hintBuilder.position = 2;
             fragment.hintBuilder.style = 1;
-            fragment.hintBuilder.targetView = fragment.ivImages[0];
+            fragment.hintBuilder.target = fragment.imageViews[0];
             fragment.hintBuilder.listener = new HintTouchListener(fragment);
             Hint hint = fragment.hintBuilder.build();
             hint.show();
@@ -160,7 +160,7 @@ public class ImageMatchGameFragment extends Fragment {
         AnalyticsTracker.logScreen("image_match_practice_page");
         labels = ActionBarHomeActivity.getLabels();
 
-        stackTraceFilter = new StackTraceFilter(1);
+        gameHelper = new StackTraceFilter(1);
 
         soundPlayer = new SoundPlayer(getContext(), 0);
         AnimationUtils.loadAnimation(activity, R.anim.zoomout);
@@ -221,16 +221,16 @@ public class ImageMatchGameFragment extends Fragment {
         }
         // These sizes fix the game shape: five images and six options. startQuiz and
         // setOptionsEnabled loop over tvOptions.length.
-        ivImages = new ImageView[5];
+        imageViews = new ImageView[5];
         tvOptions = new TextView[6];
         optionList = new ArrayList<>();
         matchListLayout = (RelativeLayout) getView().findViewById(R.id.match_list);
         transparentView = (ImageView) getView().findViewById(R.id.iv_transparent);
-        ivImages[0] = (ImageView) getView().findViewById(R.id.image1);
-        ivImages[1] = (ImageView) getView().findViewById(R.id.image2);
-        ivImages[2] = (ImageView) getView().findViewById(R.id.image3);
-        ivImages[3] = (ImageView) getView().findViewById(R.id.image4);
-        ivImages[4] = (ImageView) getView().findViewById(R.id.image5);
+        imageViews[0] = (ImageView) getView().findViewById(R.id.image1);
+        imageViews[1] = (ImageView) getView().findViewById(R.id.image2);
+        imageViews[2] = (ImageView) getView().findViewById(R.id.image3);
+        imageViews[3] = (ImageView) getView().findViewById(R.id.image4);
+        imageViews[4] = (ImageView) getView().findViewById(R.id.image5);
         tvOptions[0] = (TextView) getView().findViewById(R.id.tv_option_a);
         tvOptions[1] = (TextView) getView().findViewById(R.id.tv_option_b);
         tvOptions[2] = (TextView) getView().findViewById(R.id.tv_option_c);
@@ -374,7 +374,7 @@ public class ImageMatchGameFragment extends Fragment {
      * dialog appears. setCancelable(false) leaves the two buttons as the only way to close it.
      */
     public final void showInternetErrorDialog() {
-        if (internetDialogShown == false) {
+        if (dialogShown == false) {
             System.out.print("BMP is null");
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             TextView tv_header = new TextView(activity);
@@ -396,7 +396,7 @@ public class ImageMatchGameFragment extends Fragment {
             if (!activity.isFinishing()) {
                 alert = builder.show();
             }
-            internetDialogShown = true;
+            dialogShown = true;
             if (alert != null) {
                 // The message view exists only after the dialog has been shown, so it is looked up
                 // after show().

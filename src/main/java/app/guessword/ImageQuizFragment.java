@@ -77,7 +77,7 @@ public class ImageQuizFragment extends Fragment {
 	public int gameId = 0;
 
 	public Timer timer;
-	public int clickCount = 0;
+	public int buttonClickCount = 0;
 	public boolean optionsHidden = false;
 	public int maxQuestions = 0;
 	public boolean allowShortGame = false;
@@ -99,12 +99,12 @@ public class ImageQuizFragment extends Fragment {
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor prefsEditor;
 	public LinearLayout parentLayout;
-	public ImageView transparentOverlay;
+	public ImageView transparentView;
 	public Button soundButton;
 	public Button skipButton;
 	public Button resumeButton;
 	public Button pauseButton;
-	public SoundPlayer media;
+	public SoundPlayer soundPlayer;
 	public boolean soundOn = true;
 	public boolean soundEnabled = true;
 	public ArrayList categories;
@@ -113,6 +113,7 @@ public class ImageQuizFragment extends Fragment {
 	public boolean finishing = false;
 	public boolean imageLoadFailed = false;
 	public boolean isReady = false;
+	public boolean loading = true;
 
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
@@ -127,7 +128,7 @@ public class ImageQuizFragment extends Fragment {
 		scoreCounter = new StackTraceFilter(0);
 		details = new ArrayList();
 
-		media = new SoundPlayer(activity, 0);
+		soundPlayer = new SoundPlayer(activity, 0);
 
 		ActivityUtils.logEvent(activity, "visual_round_challenge_page");
 
@@ -196,7 +197,7 @@ public class ImageQuizFragment extends Fragment {
 		skipButton = (Button) getView().findViewById(R.id.btn_skip);
 		soundButton = (Button) getView().findViewById(R.id.btn_sound);
 		pauseButton = (Button) getView().findViewById(R.id.btn_pause);
-		transparentOverlay = (ImageView) getView().findViewById(R.id.iv_transparent);
+		transparentView = (ImageView) getView().findViewById(R.id.iv_transparent);
 		pausedText = (TextView) getView().findViewById(R.id.tv_paused);
 		resumeButton = (Button) getView().findViewById(R.id.btn_resume);
 		wordImage = (ImageView) getView().findViewById(R.id.image_word);
@@ -313,7 +314,7 @@ public class ImageQuizFragment extends Fragment {
 		if(soundOn){
 			soundOn=false;
 		}else{
-			transparentOverlay.setVisibility(View.VISIBLE);
+			transparentView.setVisibility(View.VISIBLE);
 			pausedText.setVisibility(View.VISIBLE);
 			resumeButton.setVisibility(View.VISIBLE);
 			AppDataManager.disableViews(parentLayout);
@@ -362,7 +363,7 @@ public class ImageQuizFragment extends Fragment {
 
 			wrongAttempts = 00;
 			selectedOption = 0;
-			clickCount = 0;
+			buttonClickCount = 0;
 
 			for (int i = 0; i < optionButtons.length; i++) {
 				optionButtons[i].setBackgroundResource(R.drawable.game_button_blue);
@@ -378,7 +379,7 @@ public class ImageQuizFragment extends Fragment {
 			int questionCounter = (currentIndex + 1);
 			imgQuizQuestion = questionCounter + ". " + imgQuizQuestion;
 			questionText.setText(imgQuizQuestion);
-			scoreText.setText(Math.round(scoreCounter.getScore()) + "");
+			scoreText.setText(Math.round(scoreCounter.getNonNegativeCount()) + "");
 
 
 			// Puts the correct word among its wrong options in random order, so the answer lands
@@ -406,7 +407,7 @@ public class ImageQuizFragment extends Fragment {
 			if (imageFile.exists()) {
 				ImageRequest request = ImageLoader.get().loadFile(imageFile);
 				request.tag("ImageGametag");
-				request.into(wordImage, new ImageLoadTask(this, 0));
+				request.into(wordImage, new MultiTypeDelegate(this, 0));
 			} else {
 				ImageRequest request = ImageLoader.get().loadUrl("https://storage.example/quiz-media/" + currentQuestion.imageName.replaceAll(" ", "%20"));
 				request.tag("ImageGametag");
@@ -434,7 +435,7 @@ public class ImageQuizFragment extends Fragment {
 				intent.putExtra("level", level);
 				// totalTime is always sent as 100.
 				intent.putExtra("totalTime", 100);
-				intent.putExtra("score", scoreCounter.getScore());
+				intent.putExtra("score", scoreCounter.getNonNegativeCount());
 				intent.putExtra("wrongAttempts", accumulatedTime);
 				intent.putExtra("details", details);
 				intent.putExtra("praticular_game_sound_set",soundEnabled);

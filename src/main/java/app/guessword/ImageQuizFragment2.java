@@ -48,7 +48,7 @@ import ui.DrawableUtils;
 public class ImageQuizFragment2 extends Fragment {
     public ImageView transparentView;
     public Activity activity;
-    public LinearLayout ll_parent;
+    public LinearLayout parentLayout;
     public StringBuffer selectedCategoryName;
     public StackTraceFilter tracker;
     public HashMap labels;
@@ -61,7 +61,7 @@ public class ImageQuizFragment2 extends Fragment {
     public TextView tv_wrong_attempts;
 
     public ProgressDialog progressDialog;
-    public TextView tv_time;
+    public TextView timeText;
     public TextView tv_score;
     public ArrayList details;
     public ArrayList questions;
@@ -80,11 +80,11 @@ public class ImageQuizFragment2 extends Fragment {
     public int questionIndex = 0;
     public int wrongAttempts = -1;
     public int totalWrongAttempts = 0;
-    public int totalTime = 0;
-    public int questionTime = 0;
+    public int elapsedTime = 0;
+    public int questionElapsed = 0;
     public int questionActive = 1;
     public int pendingOptions = 1;
-    public boolean appInactive;
+    public boolean scoreCardLaunched;
     public boolean finished;
     public boolean firstResume = true;
     public boolean soundOn = true;
@@ -93,14 +93,15 @@ public class ImageQuizFragment2 extends Fragment {
     public QuizLoadTask imageGameLoadTask = null;
     public boolean active = true;
     public boolean paused = false;
-    public boolean imageLoadFailed = false;
+    public boolean imageMissing = false;
+    public boolean loading = true;
 
     /**
-     * Shows at most one connection-error dialog. Once imageLoadFailed is true, later calls return
+     * Shows at most one connection-error dialog. Once imageMissing is true, later calls return
      * without doing anything. The quiz is also marked paused.
      */
     public static void showErrorDialog(ImageQuizFragment2 fr) {
-        if (!fr.imageLoadFailed) {
+        if (!fr.imageMissing) {
             System.out.print("BMP is null");
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fr.activity);
             TextView title = new TextView(fr.activity);
@@ -120,7 +121,7 @@ public class ImageQuizFragment2 extends Fragment {
             // and the centring step below is skipped.
             AlertDialog alert = !fr.activity.isFinishing() ? alertDialogBuilder.show() : null;
             // Set even when no dialog appeared, so a later call does not try again.
-            fr.imageLoadFailed = true;
+            fr.imageMissing = true;
             fr.paused = true;
             // The message view can be looked up only after show(), so the centring has to come
             // after it.
@@ -209,7 +210,7 @@ public class ImageQuizFragment2 extends Fragment {
         tv_question = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_question);
         tv_wrong_attempts = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_wrong_attempts);
         tv_wrong_attempts.setText(totalWrongAttempts + "");
-        tv_time = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_time);
+        timeText = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_time);
         tv_score = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_score);
         btnSkip = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_skip);
         btn_sound = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_sound);
@@ -223,7 +224,7 @@ public class ImageQuizFragment2 extends Fragment {
         ActivityUtils.setBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.skip_audio_button, btnSkip);
         ActivityUtils.setBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.stop_button, btn_stop);
 
-        ll_parent = (LinearLayout) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_parent);
+        parentLayout = (LinearLayout) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_parent);
         optionButtons[0] = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_option0);
         optionButtons[1] = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_option1);
         optionButtons[2] = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_option3);
@@ -308,18 +309,18 @@ public class ImageQuizFragment2 extends Fragment {
             transparentView.setVisibility(View.VISIBLE);
             tv_paused.setVisibility(View.VISIBLE);
             btn_resume.setVisibility(View.VISIBLE);
-            AppDataManager.disableViews(ll_parent);
+            AppDataManager.disableViews(parentLayout);
         }
         O = true;
     }
 
     /**
-     * Re-enables the views under ll_parent.
+     * Re-enables the views under parentLayout.
      */
     @Override
     public final void O() {
 
-        AppDataManager.enableViews(ll_parent);
+        AppDataManager.enableViews(parentLayout);
         O = true;
     }
 
@@ -373,7 +374,7 @@ public class ImageQuizFragment2 extends Fragment {
             // this fragment shares it.
             wrongAttempts = 0;
             selectedIndex = 0;
-            questionTime = 0;
+            questionElapsed = 0;
             for (int i = 0; i < optionButtons.length; i++) {
                 // Clears any right or wrong colouring left from the previous question.
                 optionButtons[i].setBackgroundResource(com.seltavik.ld.lang.punjabi.R.drawable.game_button_blue);
@@ -418,14 +419,14 @@ public class ImageQuizFragment2 extends Fragment {
 
         // Nothing is done when the fragment has no activity.
         if (activity != null) {
-            AppDataManager.disableViews(ll_parent);
+            AppDataManager.disableViews(parentLayout);
             if (timer != null)
                 timer.cancel();
             tv_wrong_attempts.setText(totalWrongAttempts + "");
             Intent intent = new Intent(activity, ImageScoreCardActivity.class);
             intent.putExtra("totalQuestions", totalQuestions);
             intent.putExtra("level", level);
-            intent.putExtra("totalTime", totalTime);
+            intent.putExtra("totalTime", elapsedTime);
             intent.putExtra("score", tracker.getNonNegativeCount());
             intent.putExtra("wrongAttempts", totalWrongAttempts);
             intent.putExtra("details", details);

@@ -51,18 +51,18 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
-import connection.ErrorDetail;
+import com.google.android.gms.common.ConnectionResult;
 
 import factories.SignalProviderFactory;
 
-import flow.AuthFlowConfig;
+import k4.AuthConfig;
 
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 
 import hints.HintBuilder;
 import hints.HintCallback;
 
-import inject.ContextProvider;
+import inject.LazyProvider;
 
 import insets.InsetPaddingView;
 
@@ -80,13 +80,13 @@ import model.WordPair;
 import navmenu.NavigationMenuController;
 import navmenu.ScrimInsetsLayout;
 
-import providers.ValueProvider;
+import values.ValueProvider;
 
 import rpc.core.ParcelReader;
 
 import signals.SignalProvider;
 
-import signin.ErrorResult;
+import j4.ErrorResult;
 import signin.ProviderInfo;
 
 import telemetry.TelemetryClient;
@@ -172,11 +172,11 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
     }
 
     @Override // com.google.android.gms.common.internal.d_2
-    public final void b(ErrorDetail errorDetail) {
+    public final void b(ConnectionResult errorDetail) {
         // Error code 0 counts as success and requests the remote service with the client's scopes.
         // Any other code is forwarded only when zzc returns a non-null receiver; otherwise it is
         // dropped.
-        boolean success = errorDetail.errorCode == 0;
+        boolean success = errorDetail.getErrorCode() == 0;
         Object obj = this.target;
         if (success) {
             com.google.android.gms.common.internal.f_2 client = (com.google.android.gms.common.internal.f_2) obj;
@@ -225,13 +225,13 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
     }
 
     @Override // com.google.android.gms.common.internal.c_2
-    public final void onConnectionFailed(ErrorDetail errorDetail) {
+    public final void onConnectionFailed(ConnectionResult errorDetail) {
         ((com.google.android.gms.common.api.internal.p_2) this.target).onConnectionFailed(errorDetail);
     }
 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
-        AuthFlowConfig flowConfig = (AuthFlowConfig) this.target;
+        AuthConfig flowConfig = (AuthConfig) this.target;
         // getResult throws if the task failed, so the rest runs only for a successful task.
         SignInMethodsResult result = (SignInMethodsResult) task.getResult();
         List<String> list = result.signInMethods;
@@ -273,9 +273,9 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
     }
 
     @Override
-    public final Object get() {
+    public final Object zza() {
         // A null package name is rejected here rather than handed to callers that expect a value.
-        String packageName = ((Context) ((ContextProvider) this.target).get()).getPackageName();
+        String packageName = ((Context) ((LazyProvider) this.target).get()).getPackageName();
         if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -332,7 +332,7 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
                 WindowInsetsImpl insetsImpl = insets.impl;
                 // Drawing is skipped when there are no system window insets or no foreground to
                 // paint into them.
-                scrimLayout2.setWillNotDraw(insetsImpl.getSystemWindowInsets().equals(EdgeInsets.NONE) || ((ScrimInsetsLayout) this.target).insetForeground == null);
+                scrimLayout2.setWillNotDraw(insetsImpl.getSystemWindowInsets().equals(Insets.NONE) || ((ScrimInsetsLayout) this.target).insetForeground == null);
                 ViewInvalidator.postInvalidateOnAnimation((ScrimInsetsLayout) this.target);
                 return insetsImpl.consumeSystemWindowInsets();
             // Only the bottom, left and right insets are stored; the top inset is ignored.
@@ -352,12 +352,12 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
      * tracker.
      */
     @Override
-    public final void onViewClicked(View view) {
+    public final void onClick(View view) {
         String matchText;
         int optionId;
         if (view.getId() == R.id.image1) {
             WordMatchFragment wordMatchFragment = (WordMatchFragment) this.target;
-            wordMatchFragment.scoreTracker.hintText = (String) wordMatchFragment.labels.get("lblHintSecond");
+            wordMatchFragment.hintBuilder.text = (String) wordMatchFragment.labels.get("lblHintSecond");
             WordMatchFragment wordMatchFragment2 = (WordMatchFragment) this.target;
             wordMatchFragment2.imageViews[0].setBackgroundDrawable(wordMatchFragment2.activity.getResources().getDrawable(R.drawable.custom_bg_yellow));
             WordMatchFragment wordMatchFragment3 = (WordMatchFragment) this.target;
@@ -416,8 +416,8 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
                 }
             }
             // targetView stays null when no option showed the answer.
-            HintBuilder hintBuilder = ((WordMatchFragment) this.target).scoreTracker;
-            hintBuilder.targetView = textView;
+            HintBuilder hintBuilder = ((WordMatchFragment) this.target).hintBuilder;
+            hintBuilder.target = textView;
             hintBuilder.build();
         } else {
             WordMatchFragment wordMatchFragment6 = (WordMatchFragment) this.target;
@@ -480,8 +480,8 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
             }
         }
         WordMatchFragment wordMatchFragment21 = (WordMatchFragment) this.target;
-        wordMatchFragment21.progressTracker = wordMatchFragment21.scoreTracker.build();
-        ((WordMatchFragment) this.target).progressTracker.show();
+        wordMatchFragment21.hint = wordMatchFragment21.hintBuilder.build();
+        ((WordMatchFragment) this.target).hint.show();
     }
 
     /**
@@ -554,9 +554,9 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
                 // Every call counts one answer; with four image views, the fourth call starts the
                 // quiz.
                 if (!imageMatchGameFragment.dialogShown) {
-                    imageMatchGameFragment.answeredCount++;
+                    imageMatchGameFragment.tickCount++;
                     imageMatchGameFragment.resultPending = true;
-                    if (imageMatchGameFragment.answeredCount >= imageMatchGameFragment.imageViews.length) {
+                    if (imageMatchGameFragment.tickCount >= imageMatchGameFragment.imageViews.length) {
                         ImageMatchGameFragment.startQuiz(imageMatchGameFragment);
                         break;
                     }
@@ -578,9 +578,9 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
                 if (!textImageGameFragment.errorShown) {
                     textImageGameFragment.loadedCount = 1;
                     textImageGameFragment.enableOptions();
-                    TextImageGameFragment textImageGameFragment2 = (TextImageGameFragment) this.target;
-                    textImageGameFragment2.reserved = true;
-                    AppDataManager.enableViews(textImageGameFragment2.rootLayout);
+                    TextImageGameFragment textImageGameFragment3 = (TextImageGameFragment) this.target;
+                    textImageGameFragment3.reserved = true;
+                    AppDataManager.enableViews(textImageGameFragment3.rootLayout);
                     ((TextImageGameFragment) this.target).ready = true;
                     break;
                 }

@@ -24,7 +24,7 @@ public final class QuitDialogListener implements DialogInterface.OnClickListener
                 image = host;
                 image.imageMissing = false;
                 dialog.dismiss();
-                image.hostActivity.finish();
+                image.activity.finish();
                 break;
             default:
                 image = host;

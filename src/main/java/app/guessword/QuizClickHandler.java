@@ -36,15 +36,15 @@ public final class QuizClickHandler implements View.OnClickListener {
         final ImageMatchChallengeFragment screen = this.screen;
         switch (action) {
             case 0:
-                screen.transparentOverlay.setVisibility(View.INVISIBLE);
+                screen.transparentImage.setVisibility(View.INVISIBLE);
                 screen.resumeButton.setVisibility(View.INVISIBLE);
-                // Answer options and the match list are re-enabled only when baseScore is 1;
+                // Answer options and the match list are re-enabled only when scoreIncrement is 1;
                 // otherwise resume just hides the overlay and the button.
-                if (screen.baseScore == 1) {
+                if (screen.scoreIncrement == 1) {
                     screen.inBackground = false;
                     screen.hintShown = true;
                     screen.setOptionsEnabled(true);
-                    AppDataManager.enableViews(screen.matchListLayout);
+                    AppDataManager.enableViews(screen.rLayoutTouchListMatch);
                 }
                 ActivityUtils.logEvent(screen.activity, "game_resume_button_clicked");
                 return;
@@ -77,10 +77,10 @@ public final class QuizClickHandler implements View.OnClickListener {
                 int i2 = 0;
                 String str2 = null;
                 while (true) {
-                    if (i2 >= screen.optionViews.length) {
+                    if (i2 >= screen.textViewArray.length) {
                         break;
-                    } else if (view.getId() == screen.optionViews[i2].getId()) {
-                        str2 = screen.optionViews[i2].getText().toString();
+                    } else if (view.getId() == screen.textViewArray[i2].getId()) {
+                        str2 = screen.textViewArray[i2].getText().toString();
                         break;
                     } else {
                         i2++;
@@ -104,11 +104,11 @@ public final class QuizClickHandler implements View.OnClickListener {
                     // height above its top. For a picture at y 500 with height 100: 500 - (100 -
                     // 25) = 425.
                     screen.touchY = screen.cellColumn - (height - (height / 4));
-                    screen.optionViews[i2].getLocationInWindow(iArr);
+                    screen.textViewArray[i2].getLocationInWindow(iArr);
                     screen.cellRow = iArr[0];
                     screen.cellColumn = iArr[1];
-                    screen.cellIndex = screen.optionViews[i2].getWidth();
-                    int height2 = screen.optionViews[i2].getHeight();
+                    screen.cellIndex = screen.textViewArray[i2].getWidth();
+                    int height2 = screen.textViewArray[i2].getHeight();
                     screen.getClass();
                     screen.startX = screen.cellRow;
                     // The start point is the option's left edge, one option height above its top.
@@ -116,16 +116,16 @@ public final class QuizClickHandler implements View.OnClickListener {
                     screen.startY = screen.cellColumn - height2;
                     screen.hintShown = false;
                     screen.imageViews[screen.pendingIndex].setAnimation(null);
-                    screen.optionViews[i2].setEnabled(false);
+                    screen.textViewArray[i2].setEnabled(false);
                     screen.imageViews[screen.pendingIndex].setEnabled(false);
                     screen.imageViews[screen.pendingIndex].setClickable(false);
-                    screen.matchListLayout.addView(new StrokeView(screen, screen.activity));
+                    screen.rLayoutTouchListMatch.addView(new StrokeView(screen, screen.activity));
                     if (screen.soundOn) {
                         screen.pageAdapter.play(R.raw.right);
                     }
-                    screen.optionViews[i2].setBackgroundDrawable(screen.activity.getResources().getDrawable(R.drawable.custom_bg_green));
+                    screen.textViewArray[i2].setBackgroundDrawable(screen.activity.getResources().getDrawable(R.drawable.custom_bg_green));
                     screen.imageViews[screen.pendingIndex].setBackgroundDrawable(screen.activity.getResources().getDrawable(R.drawable.custom_bg_green));
-                    screen.optionViews[i2].setTextColor(screen.activity.getResources().getColor(R.color.white));
+                    screen.textViewArray[i2].setTextColor(screen.activity.getResources().getColor(R.color.white));
                     // Only the first card whose answer equals the clicked text is marked matched.
                     // Cards with the same answer further on stay unmatched.
                     for (int i3 = 0; i3 < screen.cards.size(); i3++) {
@@ -145,8 +145,8 @@ public final class QuizClickHandler implements View.OnClickListener {
                     // Resetting unusedIndex to 0 makes the next picture tap count as a first
                     // selection.
                     screen.unusedIndex = 0;
-                    screen.scoreTracker.recordCorrect(screen.hintsUsed);
-                    screen.scoreView.setText("" + Math.round(screen.scoreTracker.getScore()));
+                    screen.scoreTracker.addBonus(screen.hintsUsed);
+                    screen.scoreView.setText("" + Math.round(screen.scoreTracker.getNonNegativeCount()));
                 } else {
                     view.setBackgroundDrawable(screen.activity.getResources().getDrawable(R.drawable.custom_bg_red));
                     // The red background is set now, and a follow-up runs 100 ms later with this
@@ -156,8 +156,8 @@ public final class QuizClickHandler implements View.OnClickListener {
                         screen.pageAdapter.play(R.raw.wrong);
                     }
                     screen.totalAttempts++;
-                    screen.scoreTracker.recordWrong();
-                    screen.scoreView.setText("" + Math.round(screen.scoreTracker.getScore()));
+                    screen.scoreTracker.reducePenalty();
+                    screen.scoreView.setText("" + Math.round(screen.scoreTracker.getNonNegativeCount()));
                     screen.wrongAttempts++;
                     screen.wrongAttemptsView.setText(screen.wrongAttempts + "");
                 }

@@ -9,9 +9,9 @@ import java.util.Timer;
 
 import tracking.ImageCallback;
 import app.listeners.UiDelayTask;
-import pe.Hint;
-import pe.HintBuilder;
-import pe.HintCallback;
+import hints.Hint;
+import hints.HintBuilder;
+import hints.HintCallback;
 import model.WordPair;
 
 /**
@@ -54,10 +54,10 @@ public final class QuizGameCallbacks implements HintCallback, ImageCallback {
     }
 
     @Override
-    public final void onHintRequested(View view) {
+    public final void onClick(View view) {
         ImageMatchChallengeFragment imageGameLittle = this.screen;
         if (view.getId() == R.id.image1) {
-            imageGameLittle.hintBuilder.labelText = (String) imageGameLittle.labelMap.get("lblHintSecond");
+            imageGameLittle.hb.text = (String) imageGameLittle.labelMap.get("lblHintSecond");
             imageGameLittle.imageViews[0].setBackgroundDrawable(imageGameLittle.activity.getResources().getDrawable(R.drawable.custom_bg_yellow));
             imageGameLittle.playerName = (String) imageGameLittle.loadedImageNames.get(0);
             String str = imageGameLittle.playerName;
@@ -80,10 +80,10 @@ public final class QuizGameCallbacks implements HintCallback, ImageCallback {
             TextView textView = null;
             int i2 = 0;
             while (true) {
-                if (i2 >= imageGameLittle.optionViews.length) {
+                if (i2 >= imageGameLittle.textViewArray.length) {
                     break;
-                } else if (imageGameLittle.optionViews[i2].getText().toString().equals(str2)) {
-                    textView = imageGameLittle.optionViews[i2];
+                } else if (imageGameLittle.textViewArray[i2].getText().toString().equals(str2)) {
+                    textView = imageGameLittle.textViewArray[i2];
                     if (i2 == 0) {
                         // retryCount holds the view id of the correct option. Positions past the
                         // sixth fall back to option A. If no text matches, the hint anchor stays
@@ -107,8 +107,8 @@ public final class QuizGameCallbacks implements HintCallback, ImageCallback {
                     i2++;
                 }
             }
-            HintBuilder hintBuilder = imageGameLittle.hintBuilder;
-            hintBuilder.anchor = textView;
+            HintBuilder hintBuilder = imageGameLittle.hb;
+            hintBuilder.target = textView;
             hintBuilder.build();
         } else if (view.getId() == imageGameLittle.retryCount) {
             int[] iArr = new int[2];
@@ -122,7 +122,7 @@ public final class QuizGameCallbacks implements HintCallback, ImageCallback {
             // Same geometry as in QuizClickHandler: the right edge of picture 0, and three
             // quarters of its height above its top.
             imageGameLittle.touchY = imageGameLittle.cellColumn - (height - (height / 4));
-            imageGameLittle.hintView = (TextView) imageGameLittle.rootView.findViewById(imageGameLittle.retryCount);
+            imageGameLittle.hintView = (TextView) imageGameLittle.getView().findViewById(imageGameLittle.retryCount);
             imageGameLittle.hintView.getLocationInWindow(iArr);
             imageGameLittle.cellRow = iArr[0];
             imageGameLittle.cellColumn = iArr[1];
@@ -138,7 +138,7 @@ public final class QuizGameCallbacks implements HintCallback, ImageCallback {
             imageGameLittle.hintsUsed++;
             imageGameLittle.imageViews[0].setEnabled(false);
             imageGameLittle.imageViews[0].setClickable(false);
-            imageGameLittle.matchListLayout.addView(new StrokeView(imageGameLittle, imageGameLittle.activity));
+            imageGameLittle.rLayoutTouchListMatch.addView(new StrokeView(imageGameLittle, imageGameLittle.activity));
             imageGameLittle.hintView.setBackgroundDrawable(imageGameLittle.activity.getResources().getDrawable(R.drawable.custom_bg_green));
             imageGameLittle.imageViews[0].setBackgroundDrawable(imageGameLittle.activity.getResources().getDrawable(R.drawable.custom_bg_green));
             imageGameLittle.hintView.setTextColor(imageGameLittle.activity.getResources().getColor(R.color.white));
@@ -146,12 +146,12 @@ public final class QuizGameCallbacks implements HintCallback, ImageCallback {
             // UiDelayTask type 7 runs first after 500 ms and then every second, on the Timer's own
             // thread.
             imageGameLittle.timer.scheduleAtFixedRate(new UiDelayTask(imageGameLittle, 7), 500L, 1000L);
-            imageGameLittle.hintPending = false;
+            imageGameLittle.hintCall = false;
             return;
         }
         // The first-picture path also reaches this point, so its hint is built a second time and
         // then shown.
-        Hint build = imageGameLittle.hintBuilder.build();
+        Hint build = imageGameLittle.hb.build();
         imageGameLittle.getClass();
         build.show();
     }

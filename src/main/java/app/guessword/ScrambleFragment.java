@@ -78,6 +78,7 @@ public class ScrambleFragment extends Fragment {
     public ActionBarHomeActivity actionBarHome;
     public StringBuffer categoriesText;
     public LoadTask wordLoadTask = null;
+    public boolean isLoading = true;
     /**
      * Requested question count, kept apart from totalQuestions so the end of the game can tell
      * whether fewer questions were played than were asked for.

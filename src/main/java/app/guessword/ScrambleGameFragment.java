@@ -295,12 +295,12 @@ public class ScrambleGameFragment extends Fragment {
 
 		// The number picks the action inside ScrambleClickListener, so these values must stay in
 		// step with it: pause 0, shuffle 1, resume 2, sound 3, skip 4.
-		btnPause.setOnClickListener(new ScrambleClickListener(ScrambleGameFragment.this, 0));
-		shuffleButton.setOnClickListener(new ScrambleClickListener(ScrambleGameFragment.this, 1));
-		btnResume.setOnClickListener(new ScrambleClickListener(ScrambleGameFragment.this, 2));
-		btnSound.setOnClickListener(new ScrambleClickListener(ScrambleGameFragment.this, 3));
+		btnPause.setOnClickListener(new ShuffleGameClickListener(ScrambleGameFragment.this, 0));
+		shuffleButton.setOnClickListener(new ShuffleGameClickListener(ScrambleGameFragment.this, 1));
+		btnResume.setOnClickListener(new ShuffleGameClickListener(ScrambleGameFragment.this, 2));
+		btnSound.setOnClickListener(new ShuffleGameClickListener(ScrambleGameFragment.this, 3));
 
-		skipButton.setOnClickListener(new ScrambleClickListener(ScrambleGameFragment.this, 4));
+		skipButton.setOnClickListener(new ShuffleGameClickListener(ScrambleGameFragment.this, 4));
 
 		loadTask = new LoadTask(ScrambleGameFragment.this, 8);
 		loadTask.execute();
@@ -317,6 +317,7 @@ public class ScrambleGameFragment extends Fragment {
 	}
 
 	public ProgressDialog loadingDialog;
+	public boolean isLoading = true;
 
 	@Override
 	public final void onAttach(Context context) {
@@ -468,7 +469,7 @@ public class ScrambleGameFragment extends Fragment {
 				}
 				answerSlots[index].setGravity(Gravity.CENTER);
 				answerSlots[index].setTag("false");
-				answerSlots[index].setOnDragListener(new AnswerSlotDragListener(this));
+				answerSlots[index].setOnDragListener(new TileDropListener(this));
 				if (index < 10) {
 					answerRow1.addView(answerSlots[index]);
 				} else {

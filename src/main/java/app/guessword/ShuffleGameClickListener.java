@@ -55,7 +55,7 @@ public final class ShuffleGameClickListener implements View.OnClickListener {
 
                 AppDataManager.showLongToast(this.owner.activity, (String) this.owner.labels.get("msgOnShuffle"));
                 AppDataManager.enableViews(this.owner.rootLayout);
-                this.owner.scoreView.setText("" + Math.round(this.owner.scoreTracker.getScore()));
+                this.owner.scoreView.setText("" + Math.round(this.owner.scoreTracker.total));
 
                 ActivityUtils.logEvent(this.owner.activity, "game_shuffle_button_clicked");
                 return;
@@ -89,7 +89,7 @@ public final class ShuffleGameClickListener implements View.OnClickListener {
                 fragment = this.owner;
                 fragment.details.set(fragment.questionIndex, fragment.questionText + "|" + fragment.currentWord + "|false");
                 ++fragment.questionIndex;
-                fragment.scoreView.setText("" + Math.round(this.owner.scoreTracker.getScore()));
+                fragment.scoreView.setText("" + Math.round(this.owner.scoreTracker.total));
                 this.owner.showNextQuestion();
 
                 ActivityUtils.logEvent(this.owner.activity, "game_skip_button_clicked");

@@ -5,7 +5,7 @@ import android.view.View;
 import com.seltavik.ld.lang.application.GlobalApplication;
 import com.seltavik.ld.lang.fragment.StaplesPhoneFragment;
 
-import sync.SyncListener;
+import callbacks.SyncListener;
 
 /**
  * Success and failure are handled the same way: flagS is set, the progress layout is hidden and
@@ -23,7 +23,7 @@ public final class StaplesPhoneCallback implements SyncListener {
     }
 
     @Override
-    public void onSyncCompleted() {
+    public void onSyncComplete() {
         GlobalApplication.flagS = true;
         StaplesPhoneFragment fragment = this.fragment;
         fragment.syncProgressLayout.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public final class StrokeView extends View {
             }
             case 1: {
                 ImageMatchGameFragment imageGame = (ImageMatchGameFragment) source;
-                if (!imageGame.hintShowing) {
+                if (!imageGame.showHint) {
                     super.onDraw(canvas);
                     for (int i = 0; i < imageGame.categoryList.size(); i++) {
                         // ScreenRect fields are used as line endpoints: (left, top) is the start

@@ -114,6 +114,7 @@ public class TextImageGameFragment2
     public QuizLoadTask loadTask = null;
     public boolean ready = true;
     public boolean scoreSubmitted = false;
+    public boolean loading = true;
 
     /**
      * Shows the retry dialog at most once until one of its buttons clears dialogShown. The

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.seltavik.ld.lang.punjabi.R;
-import helpers.ViewUtils;
+import app.words.AppDataManager;
 import app.listeners.DelayedTask;
 import ui.DrawableUtils;
 
@@ -92,7 +92,7 @@ public final class TileDropListener implements View.OnDragListener{
                                 if (((GuessWordFragment)fragment).attemptCount == ((GuessWordFragment)fragment).answerWord.length()) {
                                     // Disabled before the one-second wait so no drop can land
                                     // between completing the word and the delayed task running.
-                                    ViewUtils.disableViews(((GuessWordFragment)fragment).parentLayout);
+                                    AppDataManager.disableViews(((GuessWordFragment)fragment).parentLayout);
                                     ((GuessWordFragment)fragment).questionIndex++;
                                     ((GuessWordFragment)fragment).scoreTracker.addScore(((GuessWordFragment)fragment).levelLimit, ((GuessWordFragment)fragment).answerWord.length());
                                     // The no-argument Handler posts to the current thread's
@@ -107,8 +107,8 @@ public final class TileDropListener implements View.OnDragListener{
                                 if (((GuessWordFragment)fragment).soundOn) ((GuessWordFragment)fragment).soundPlayer.play(R.raw.wrong);
                                 // The hint image is made visible first so the fade-out has
                                 // something to fade.
-                                ViewUtils.fadeOutView(((GuessWordFragment)fragment).hintImage);
-                                ((GuessWordFragment)fragment).scoreView.setText(Math.round(((GuessWordFragment)fragment).scoreTracker.getScore()) + "");
+                                AppDataManager.fadeOutView(((GuessWordFragment)fragment).hintImage);
+                                ((GuessWordFragment)fragment).scoreView.setText(Math.round(((GuessWordFragment)fragment).scoreTracker.total) + "");
                             }
                         } catch (Exception e){}
                         break;
@@ -142,7 +142,7 @@ public final class TileDropListener implements View.OnDragListener{
                                 // Completion works as in mode 0, but here the timer is stopped and
                                 // the step time is added to the running total before scoring.
                                 if (((GuessWordFragment2)fragment).filledCount == ((GuessWordFragment2)fragment).currentAnswer.length()) {
-                                    ViewUtils.disableViews(((GuessWordFragment2)fragment).rootLayout);
+                                    AppDataManager.disableViews(((GuessWordFragment2)fragment).rootLayout);
                                     ((GuessWordFragment2)fragment).questionIndex++;
                                     ((GuessWordFragment2)fragment).totalTime+=((GuessWordFragment2)fragment).timeStep;
                                     ((GuessWordFragment2)fragment).timer.cancel();
@@ -154,8 +154,8 @@ public final class TileDropListener implements View.OnDragListener{
                                 ((GuessWordFragment2)fragment).wrongAttemptsText.setText(((GuessWordFragment2)fragment).wrongAttempts + "");
                                 ((GuessWordFragment2)fragment).hintImage.setVisibility(View.VISIBLE);
                                 if (((GuessWordFragment2)fragment).soundOn) ((GuessWordFragment2)fragment).soundPlayer.play(R.raw.wrong);
-                                ViewUtils.fadeOutView(((GuessWordFragment2)fragment).hintImage);
-                                ((GuessWordFragment2)fragment).scoreText.setText(Math.round(((GuessWordFragment2)fragment).scoreTracker.getScore()) + "");
+                                AppDataManager.fadeOutView(((GuessWordFragment2)fragment).hintImage);
+                                ((GuessWordFragment2)fragment).scoreText.setText(Math.round(((GuessWordFragment2)fragment).scoreTracker.total) + "");
                             }
                         } catch (Exception e){}
                         break;
@@ -196,7 +196,7 @@ public final class TileDropListener implements View.OnDragListener{
                                 // Scoring here uses the accumulated totalTime, not a per-word
                                 // time.
                                 if (((ScrambleGameFragment)fragment).currentWrong == ((ScrambleGameFragment)fragment).currentWord.length()) {
-                                    ViewUtils.disableViews(((ScrambleGameFragment)fragment).rootLayout);
+                                    AppDataManager.disableViews(((ScrambleGameFragment)fragment).rootLayout);
                                     ((ScrambleGameFragment)fragment).questionIndex++;
                                     ((ScrambleGameFragment)fragment).scoreTracker.addScore(((ScrambleGameFragment)fragment).totalTime, ((ScrambleGameFragment)fragment).currentWord.length());
                                     new Handler().postDelayed(new DelayedTask(this, 26), 1000);
@@ -206,8 +206,8 @@ public final class TileDropListener implements View.OnDragListener{
                                 ((ScrambleGameFragment)fragment).wrongAttemptsView.setText(((ScrambleGameFragment)fragment).wrongAttempts + "");
                                 ((ScrambleGameFragment)fragment).hintImage.setVisibility(View.VISIBLE);
                                 if (((ScrambleGameFragment)fragment).soundOn) ((ScrambleGameFragment)fragment).soundPlayer.play(R.raw.wrong);
-                                ViewUtils.fadeOutView(((ScrambleGameFragment)fragment).hintImage);
-                                ((ScrambleGameFragment)fragment).scoreView.setText(Math.round(((ScrambleGameFragment)fragment).scoreTracker.getScore()) + "");
+                                AppDataManager.fadeOutView(((ScrambleGameFragment)fragment).hintImage);
+                                ((ScrambleGameFragment)fragment).scoreView.setText(Math.round(((ScrambleGameFragment)fragment).scoreTracker.total) + "");
                             }
                         } catch (Exception e) {
                             // do nothing
@@ -222,7 +222,7 @@ public final class TileDropListener implements View.OnDragListener{
             default:
                 switch (event.getAction()) {
                     case DragEvent.ACTION_DRAG_STARTED:
-                        ((ScrambleFragment)fragment).homeActivity.applyTargetFont(((ScrambleFragment)fragment).activity, ((ScrambleFragment)fragment).scaledCharText, view != null ? ((TextView) view).getText().toString() : "");
+                        ((ScrambleFragment)fragment).actionBarHome.applyTargetFont(((ScrambleFragment)fragment).activity, ((ScrambleFragment)fragment).scaledCharText, view != null ? ((TextView) view).getText().toString() : "");
                         ((ScrambleFragment)fragment).scaledCharText.setVisibility(View.VISIBLE);
                         break;
                     case DragEvent.ACTION_DROP:
@@ -255,7 +255,7 @@ public final class TileDropListener implements View.OnDragListener{
                                 // Elapsed seconds are added to totalTime, and that same per-word
                                 // value is passed to the score.
                                 if (((ScrambleFragment)fragment).currentWrongAttempts == ((ScrambleFragment)fragment).currentWord.length()) {
-                                    ViewUtils.disableViews(((ScrambleFragment)fragment).parentLayout);
+                                    AppDataManager.disableViews(((ScrambleFragment)fragment).parentLayout);
                                     ((ScrambleFragment)fragment).questionIndex++;
                                     ((ScrambleFragment)fragment).totalTime += ((ScrambleFragment)fragment).secondsElapsed;
                                     ((ScrambleFragment)fragment).timer.cancel();
@@ -267,8 +267,8 @@ public final class TileDropListener implements View.OnDragListener{
                                 ((ScrambleFragment)fragment).wrongAttemptsText.setText(((ScrambleFragment)fragment).wrongAttempts + "");
                                 ((ScrambleFragment)fragment).hintImage.setVisibility(View.VISIBLE);
                                 if (((ScrambleFragment)fragment).soundOn) ((ScrambleFragment)fragment).soundPlayer.play(R.raw.wrong);
-                                ViewUtils.fadeOutView(((ScrambleFragment)fragment).hintImage);
-                                ((ScrambleFragment)fragment).scoreText.setText(Math.round(((ScrambleFragment)fragment).scoreTracker.getScore()) + "");
+                                AppDataManager.fadeOutView(((ScrambleFragment)fragment).hintImage);
+                                ((ScrambleFragment)fragment).scoreText.setText(Math.round(((ScrambleFragment)fragment).scoreTracker.total) + "");
                             }
                         } catch (Exception e) {
                             // do nothing

@@ -13,34 +13,34 @@ import ui.DrawableUtils;
 import app.words.AppDataManager;
 
 /**
- * Click handler for LevelActivity. mode 0 pauses, 1 resumes, 2 toggles sound, 3 skips the round,
+ * Click handler for GameScreenI. mode 0 pauses, 1 resumes, 2 toggles sound, 3 skips the round,
  * and any other value checks a tapped answer tile.
  */
 public final class WarWordClickListener implements View.OnClickListener {
     public int mode;
-    public final LevelActivity owner;
+    public final GameScreenI owner;
 
-    public WarWordClickListener(LevelActivity owner) {
+    public WarWordClickListener(GameScreenI owner) {
         // Mode 4 reaches the answer-checking default branch.
         this(owner, 4);
     }
 
     @Override
     public final void onClick(View view) {
-        LevelActivity activity;
+        GameScreenI activity;
         switch (this.mode) {
             case 0:
                 AppDataManager.disableViews(this.owner.gameLayout);
                 activity = this.owner;
                 activity.paused = true;
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE.
-                activity.pauseOverlay.setVisibility(0);
+                activity.transparentView.setVisibility(0);
                 activity.resumeButton.setVisibility(0);
                 ActivityUtils.logEvent(activity.activity, "game_pause_button_clicked");
                 return;
             case 1:
                 activity = this.owner;
-                activity.pauseOverlay.setVisibility(4);
+                activity.transparentView.setVisibility(4);
                 activity.pausedView.setVisibility(4);
                 activity.resumeButton.setVisibility(4);
                 activity.paused = false;
@@ -68,30 +68,30 @@ public final class WarWordClickListener implements View.OnClickListener {
                 // at least three items.
                 if (activity.wordType == 0) {
                     activity = this.owner;
-                    activity.resultLog.set(activity.resultIndex, activity.prefix + ((WordItem) activity.wordGame.answers.get(0)).word + ", " + ((WordItem) this.owner.wordGame.answers.get(1)).word + ", " + ((WordItem) this.owner.wordGame.answers.get(2)).word + "|false");
+                    activity.resultLog.set(activity.questionIndex, activity.prefix + ((WordItem) activity.currentQuestion.correctWords.get(0)).word + ", " + ((WordItem) this.owner.currentQuestion.correctWords.get(1)).word + ", " + ((WordItem) this.owner.currentQuestion.correctWords.get(2)).word + "|false");
                 } else if (activity.wordType == 1) {
                     activity = this.owner;
-                    activity.resultLog.set(activity.resultIndex, ((WordItem) activity.wordGame.prompts.get(0)).word + " words from '" + this.owner.wordGame.title + "' category -|" + ((WordItem) this.owner.wordGame.answers.get(0)).word + ", " + ((WordItem) this.owner.wordGame.answers.get(1)).word + ", " + ((WordItem) this.owner.wordGame.answers.get(2)).word + "|false");
+                    activity.resultLog.set(activity.questionIndex, ((WordItem) activity.currentQuestion.categoryItems.get(0)).word + " words from '" + this.owner.currentQuestion.categoryName + "' category -|" + ((WordItem) this.owner.currentQuestion.correctWords.get(0)).word + ", " + ((WordItem) this.owner.currentQuestion.correctWords.get(1)).word + ", " + ((WordItem) this.owner.currentQuestion.correctWords.get(2)).word + "|false");
                 } else {
                     activity = this.owner;
-                    activity.resultLog.set(activity.resultIndex, "'" + this.owner.wordGame.title + "' in " + this.owner.languageName + " called |" + ((WordItem) this.owner.wordGame.answers.get(0)).word + ", " + ((WordItem) this.owner.wordGame.answers.get(1)).word + ", " + ((WordItem) this.owner.wordGame.answers.get(2)).word + "|false");
+                    activity.resultLog.set(activity.questionIndex, "'" + this.owner.currentQuestion.categoryName + "' in " + this.owner.languageName + " called |" + ((WordItem) this.owner.currentQuestion.correctWords.get(0)).word + ", " + ((WordItem) this.owner.currentQuestion.correctWords.get(1)).word + ", " + ((WordItem) this.owner.currentQuestion.correctWords.get(2)).word + "|false");
                 }
 
                 AppDataManager.disableViews(this.owner.gameLayout);
                 activity = this.owner;
                 // The index moves only after the entry is written, so the skipped round keeps its
                 // own slot.
-                ++activity.resultIndex;
-                activity.timeView.setText("" + Math.round(this.owner.scoreTracker.getScore()));
-                this.owner.showNextRound();
+                ++activity.questionIndex;
+                activity.scoreView.setText("" + Math.round(this.owner.scoreTracker.total));
+                this.owner.loadNextQuestion();
                 return;
             default:
                 TextView tv = (TextView) view;
                 // Non-breaking spaces are removed first. The answer then matches any of the three
                 // answers regardless of case.
                 String answer = tv.getText().toString().replaceAll("\u00a0", "");
-                System.out.println("WarWordGameFragment after replace nbsp :- " + answer + ", " + ((WordItem) this.owner.wordGame.answers.get(0)).word + ", " + ((WordItem) this.owner.wordGame.answers.get(1)).word + ", " + ((WordItem) this.owner.wordGame.answers.get(2)).word);
-                if (!answer.equalsIgnoreCase(((WordItem) this.owner.wordGame.answers.get(0)).word) && !answer.equalsIgnoreCase(((WordItem) this.owner.wordGame.answers.get(1)).word) && !answer.equalsIgnoreCase(((WordItem) this.owner.wordGame.answers.get(2)).word)) {
+                System.out.println("WarWordGameFragment after replace nbsp :- " + answer + ", " + ((WordItem) this.owner.currentQuestion.correctWords.get(0)).word + ", " + ((WordItem) this.owner.currentQuestion.correctWords.get(1)).word + ", " + ((WordItem) this.owner.currentQuestion.correctWords.get(2)).word);
+                if (!answer.equalsIgnoreCase(((WordItem) this.owner.currentQuestion.correctWords.get(0)).word) && !answer.equalsIgnoreCase(((WordItem) this.owner.currentQuestion.correctWords.get(1)).word) && !answer.equalsIgnoreCase(((WordItem) this.owner.currentQuestion.correctWords.get(2)).word)) {
                     // The tile is disabled after its first wrong tap, so the isEnabled check
                     // counts each wrong tile at most once.
                     if (tv.isEnabled()) {
@@ -109,7 +109,7 @@ public final class WarWordClickListener implements View.OnClickListener {
                     }
 
                     AppDataManager.fadeOutView(this.owner.wrongIcon);
-                    this.owner.timeView.setText("" + Math.round(this.owner.scoreTracker.getScore()));
+                    this.owner.scoreView.setText("" + Math.round(this.owner.scoreTracker.total));
 
                 } else {
 
@@ -126,15 +126,15 @@ public final class WarWordClickListener implements View.OnClickListener {
                     // DelayedAction runs 1000 ms later.
                     if (this.owner.correctCount == 3) {
                         AppDataManager.disableViews(this.owner.gameLayout);
-                        ++this.owner.resultIndex;
-                        this.owner.scoreTracker.addRoundScore(this.owner.roundIndex, this.owner.wordGame.title.length());
+                        ++this.owner.questionIndex;
+                        this.owner.scoreTracker.addScore(this.owner.roundIndex, this.owner.currentQuestion.categoryName.length());
                         (new Handler()).postDelayed(new DelayedAction(this, 10), 1000L);
                     }
                 }
         }
     }
 
-    public WarWordClickListener(LevelActivity owner, int mode) {
+    public WarWordClickListener(GameScreenI owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

@@ -48,7 +48,7 @@ public class WordMatchChallengeFragment extends Fragment {
 	
 	public RelativeLayout matchList;
 	public Activity activity;
-	public ArrayList wordPairs = null;
+	public ArrayList<WordPair> wordPairs = null;
 	public HashMap labels;
 	public Timer countdownTimer; // timer for timing the quiz
 	public Button resumeButton, soundButton;
@@ -62,10 +62,11 @@ public class WordMatchChallengeFragment extends Fragment {
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor prefsEditor;
 	public boolean paused = false,skipFirstResume=true, finished = false,
-			optionsLocked=false,awaitingAnswer=false,justMatched=false;
+			optionsLocked=false,awaitingAnswer=false,answerPending=false;
 	public int levelLowerLimit = 0, levelUpperLimit = 0,selectedIndex,
-			selectedGame = 0,wrongAttemptsBeforeHint=0;
-	public ArrayList selectedCategories,categoryList;
+			selectedGame = 0,unusedCounter=0;
+	public ArrayList<FloatRect> selectedCategories;
+	public ArrayList categoryList;
 	public StringBuffer selectedCategoriesText ;
 	public ProgressDialog progressDialog;
 	public SoundPlayer soundPlayer;

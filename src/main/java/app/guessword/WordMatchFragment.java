@@ -25,8 +25,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Timer;
 
-import analytics.FlurryUtils;
-import app.listeners.AnalyticsUtil;
+import analytics.AnalyticsTracker;
+import app.listeners.ActivityUtils;
 import app.listeners.DialogCancelListener;
 import app.quiz.LoadTask;
 import app.words.AppDataManager;
@@ -63,7 +63,7 @@ public class WordMatchFragment extends Fragment {
     public LoadTask loadTask = null;
 
     //Word pairs behind the option views
-    public ArrayList wordPairs = null;
+    public ArrayList<WordPair> wordPairs = null;
 
     public int currentIndex = 0;
 
@@ -101,9 +101,9 @@ public class WordMatchFragment extends Fragment {
      */
     public TextView wrongAttemptsView;
 
-    public TextView labelView;
+    public TextView titleView;
 
-    public boolean isFinished = false;
+    public boolean scoreCardOpened = false;
 
     /**
      * Progress dialog
@@ -144,11 +144,11 @@ public class WordMatchFragment extends Fragment {
 
     public StackTraceFilter dataStore;
 
-    public SoundPlayer optionAdapter;
+    public SoundPlayer soundPlayer;
 
     public Timer countdownTimer;
 
-    public String currentText;
+    public String lastMessage;
 
     /**
      * flag to prevent first resume executing
@@ -161,9 +161,9 @@ public class WordMatchFragment extends Fragment {
 
     public ImageView transparentView;
 
-    public Hint progressTracker;
+    public Hint hint;
 
-    public ArrayList selectedItems;
+    public ArrayList<ViewBounds> selectedItems;
 
     //Image text views
     public TextView[] imageViews;
@@ -174,9 +174,9 @@ public class WordMatchFragment extends Fragment {
     //Whether game sound is on
     public boolean soundEnabled = true;
 
-    public int selectedGameTypeIndex;
+    public int totalTime;
 
-    public HintBuilder scoreTracker;
+    public HintBuilder hintBuilder;
 
     public int pendingIndex;
     //Preferences
@@ -194,7 +194,8 @@ public class WordMatchFragment extends Fragment {
     public float tileHeight;
     public int matchedCount;
     public int moveCount;
-    public int attemptCount;
+    public int currentRound;
+    public int elapsedSeconds;
     public float endX;
     public float endY;
     public boolean wasHidden;
@@ -225,12 +226,12 @@ public class WordMatchFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         activity = getActivity();
-        FlurryUtils.getInstance(activity);
-        FlurryUtils.logScreenEvents("word_match_practice_page");
+        AnalyticsTracker.getInstance(activity);
+        AnalyticsTracker.logScreen("word_match_practice_page");
 
         labels = ActionBarHomeActivity.getLabels();
         dataStore = new StackTraceFilter(1);
-        optionAdapter = new SoundPlayer(getContext(), 0);
+        soundPlayer = new SoundPlayer(getContext(), 0);
 
         //Load the zoom out level animation
         AnimationUtils.loadAnimation(activity, R.anim.zoomout);
@@ -270,13 +271,13 @@ public class WordMatchFragment extends Fragment {
         }
         System.out.println("selected categories : = "+categoryString);
         //get total questions
-        totalQuestions = AnalyticsUtil.getIntExtraOrDefault(activity,
+        totalQuestions = ActivityUtils.getIntExtra(activity,
                 R.integer.default_questions,
                 activity.getIntent(),
                 "totalQuestions");
 
         //get level
-        level = AnalyticsUtil.getIntExtraOrDefault(activity, R.integer.default_level,
+        level = ActivityUtils.getIntExtra(activity, R.integer.default_level,
                 activity.getIntent(), "level");
 
         // Level 1 maps to the easy limits and level 2 to the hard limits. The no_level_selected
@@ -335,7 +336,7 @@ public class WordMatchFragment extends Fragment {
 
         //The sound button
         soundButton = (Button) getView().findViewById(R.id.btn_sound);
-        AnalyticsUtil.setButtonImage(activity, R.drawable.btn_sound_on, soundButton);
+        ActivityUtils.setBackground(activity, R.drawable.btn_sound_on, soundButton);
 
         //Set text for button from labels
         resumeButton.setText((CharSequence) labels.get("lblResume"));

@@ -35,7 +35,7 @@ public final class WordMatchOptionListener implements View.OnClickListener {
     public final void onClick(final View view) {
                     switch (mode) {
                         default: {
-                            owner.awaitingAnswer = false;
+                            owner.answerLocked = false;
                             // re-enable the options
                             owner.setOptionsEnabled(true);
                             // highlight the tapped option to yellow
@@ -48,8 +48,7 @@ public final class WordMatchOptionListener implements View.OnClickListener {
                                 if (view.getId() == (owner.imageViews[i]).getId()) {
                                     owner.answerText = (String) owner.optionList.get(i);
                                     owner.selectedIndex = i;
-                                    // totalQuestions holds the tapped view's id here, not a count.
-                                    owner.totalQuestions = view.getId();
+                                    owner.tappedViewId = view.getId();
                                     break;
                                 }
                             }
@@ -57,31 +56,31 @@ public final class WordMatchOptionListener implements View.OnClickListener {
                             // meaning none. A different earlier item gets its plain border back,
                             // unless a match just happened.
                             if (owner.soundButtonView != 0) {
-                                if ((owner.soundButtonView != owner.totalQuestions) && !owner.justMatched) {
+                                if ((owner.soundButtonView != owner.tappedViewId) && !owner.justMatched) {
                                     for (int i = 0; i < owner.imageViews.length; i++) {
                                         if (owner.soundButtonView == owner.imageViews[i].getId()) {
                                             owner.imageViews[i].setBackgroundDrawable(owner.activity.getResources().getDrawable(R.drawable.custom_border));
                                             break;
                                         }
                                     }
-                                    owner.soundButtonView = owner.totalQuestions;
+                                    owner.soundButtonView = owner.tappedViewId;
                                     owner.justMatched = false;
                                 } else {
                                     owner.justMatched = false;
                                 }
                             } else {
-                                owner.soundButtonView = owner.totalQuestions;
+                                owner.soundButtonView = owner.tappedViewId;
                                 owner.justMatched = false;
                             }
                             break;
                         }
                         case 0: {
                             owner.transparentView.setVisibility(View.INVISIBLE);
-                            owner.resumeButton.setVisibility(View.INVISIBLE);
+                            owner.btnResume.setVisibility(View.INVISIBLE);
                             // if the game was only paused, continue it
-                            if (owner.mode == 1) {
+                            if (owner.hintStep == 1) {
                                 owner.resumed = false;
-                                owner.awaitingAnswer = true;
+                                owner.answerLocked = true;
                                 owner.setOptionsEnabled(true);
                                 AppDataManager.enableViews(owner.matchListLayout);
                             }
@@ -121,9 +120,9 @@ public final class WordMatchOptionListener implements View.OnClickListener {
                             }
                             String optionStr = null;
                             int optIndex = 0;
-                            for (int i = 0; i < owner.optionViews.length; i++) {
-                                if (view.getId() == (owner.optionViews[i]).getId()) {
-                                    optionStr = owner.optionViews[i].getText().toString();
+                            for (int i = 0; i < owner.tvOptions.length; i++) {
+                                if (view.getId() == (owner.tvOptions[i]).getId()) {
+                                    optionStr = owner.tvOptions[i].getText().toString();
                                     optIndex = i;
                                     break;
                                 }
@@ -136,7 +135,7 @@ public final class WordMatchOptionListener implements View.OnClickListener {
                             if (optionStr.equals(answer)) {
 
                                 // The selected item's window position gives the line's end. For a
-                                // height of 80, slotTop is posY - (80 - 20) = posY - 60, using
+                                // height of 80, touchY is posY - (80 - 20) = posY - 60, using
                                 // integer division.
                                 owner.imageViews[owner.selectedIndex].getLocationInWindow(loc);
 
@@ -146,30 +145,30 @@ public final class WordMatchOptionListener implements View.OnClickListener {
                                 owner.slotWidth = owner.imageViews[owner.selectedIndex].getWidth();
 
                                 int optionHeight = owner.imageViews[owner.selectedIndex].getHeight();
-                                owner.slotRight = ((float) owner.posX) + owner.slotWidth;
-                                owner.slotTop = ((float) owner.posY) - ((optionHeight - optionHeight / 4));
+                                owner.touchX = ((float) owner.posX) + owner.slotWidth;
+                                owner.touchY = ((float) owner.posY) - ((optionHeight - optionHeight / 4));
 
                                 // loc is reused for the tapped option, whose top-left corner
                                 // raised by its height becomes the start point.
-                                owner.optionViews[optIndex].getLocationInWindow(loc);
+                                owner.tvOptions[optIndex].getLocationInWindow(loc);
 
                                 owner.posX = loc[0];
                                 owner.posY = loc[1];
 
-                                owner.slotWidth = owner.optionViews[optIndex].getWidth();
+                                owner.slotWidth = owner.tvOptions[optIndex].getWidth();
 
-                                optionHeight = owner.optionViews[optIndex].getHeight();
+                                optionHeight = owner.tvOptions[optIndex].getHeight();
                                 owner.startX = (float) owner.posX;
                                 owner.startY = ((float) owner.posY) - ((optionHeight));
 
-                                owner.awaitingAnswer = false;
+                                owner.answerLocked = false;
 
                                 owner.imageViews[owner.selectedIndex].setAnimation(null);
 
                                 // make the image option as not selectable and
                                 // put
                                 // a green highlight
-                                owner.optionViews[optIndex].setEnabled(false);
+                                owner.tvOptions[optIndex].setEnabled(false);
                                 owner.imageViews[owner.selectedIndex].setEnabled(false);
                                 owner.imageViews[owner.selectedIndex].setClickable(false);
 
@@ -177,15 +176,15 @@ public final class WordMatchOptionListener implements View.OnClickListener {
                                 // StrokeView is created.
                                 owner.matchListLayout.addView(new StrokeView(owner, owner.activity));
                                 if (owner.soundOn) {
-                                    owner.dialogBuilder
+                                    owner.soundPlayer
                                             .play(R.raw.right);
                                 }
 
-                                owner.optionViews[optIndex].setBackgroundDrawable(owner.activity.getResources().getDrawable(
+                                owner.tvOptions[optIndex].setBackgroundDrawable(owner.activity.getResources().getDrawable(
                                         R.drawable.custom_bg_green));
                                 owner.imageViews[owner.selectedIndex].setBackgroundDrawable(owner.activity.getResources().getDrawable(
                                         R.drawable.custom_bg_green));
-                                owner.optionViews[optIndex].setTextColor(owner.activity
+                                owner.tvOptions[optIndex].setTextColor(owner.activity
                                         .getResources().getColor(R.color.white));
 
                                 // mark the pair as matched
@@ -210,9 +209,9 @@ public final class WordMatchOptionListener implements View.OnClickListener {
                                 owner.justMatched = true;
                                 owner.soundButtonView = 0;
 
-                                owner.gameHelper.recordCorrect(owner.correctCount);
+                                owner.gameHelper.addBonus(owner.correctCount);
 
-                                owner.scoreView.setText(""
+                                owner.tvQuestionScore.setText(""
                                         + Math.round(owner.gameHelper.getNonNegativeCount()));
 
                             } else { // if the tapped option is incorrect
@@ -227,27 +226,27 @@ public final class WordMatchOptionListener implements View.OnClickListener {
                                         100);
 
                                 if (owner.soundOn) {
-                                    owner.dialogBuilder
+                                    owner.soundPlayer
                                             .play(R.raw.wrong);
                                 }
 
                                 owner.totalAttempts++;
 
-                                owner.gameHelper.recordWrong();
+                                owner.gameHelper.reducePenalty();
 
-                                owner.scoreView.setText(""
+                                owner.tvQuestionScore.setText(""
                                         + Math.round(owner.gameHelper.getNonNegativeCount()));
 
                                 // Wrong taps raise wrongAttempts and totalAttempts, while
                                 // correctCount stays unchanged.
                                 owner.wrongAttempts++;
-                                owner.wrongAttemptsView.setText(owner.wrongAttempts
+                                owner.tvWrongAttempts.setText(owner.wrongAttempts
                                         + "");
                             }
 
                             // Checked after every answer, but it fires only on the tap that brings
                             // correctCount up to questionCount.
-                            if (owner.correctCount == owner.questionCount) {
+                            if (owner.correctCount == owner.totalQuestions) {
                                 // all questions answered: finish after a
                                 // 1 second delay
                                 new Handler().postDelayed(new DelayedTask(this, 25),

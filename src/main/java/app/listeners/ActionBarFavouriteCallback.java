@@ -31,7 +31,7 @@ public final class ActionBarFavouriteCallback implements ResultCallback, SyncLis
     }
 
     @Override
-    public final void onStart() {
+    public final void onSyncStarted() {
     }
 
     @Override
@@ -47,13 +47,13 @@ public final class ActionBarFavouriteCallback implements ResultCallback, SyncLis
     }
 
     @Override
-    public final void onPrimaryAction() {
+    public final void onSyncComplete() {
         int action = this.action;
         ActionBarWithNavigationActivity actionBarWithNavigationActivity = this.activity;
         switch (action) {
             case 1:
                 // Both sync answers increment syncResponseCount before notifying. They differ only
-                // in the last argument: 100 here, -1 for the secondary action.
+                // in the last argument: 100 here, -1 for a failed sync.
                 actionBarWithNavigationActivity.syncResponseCount++;
                 ActionBarWithNavigationActivity.notifyLoginSuccess(actionBarWithNavigationActivity, 101, 100);
                 return;
@@ -73,7 +73,7 @@ public final class ActionBarFavouriteCallback implements ResultCallback, SyncLis
     }
 
     @Override
-    public final void onSecondaryAction() {
+    public final void onSyncFailed() {
         int action = this.action;
         ActionBarWithNavigationActivity actionBarWithNavigationActivity = this.activity;
         switch (action) {

@@ -6,15 +6,15 @@ import android.os.Handler;
 import android.view.View;
 
 import playbilling.ProductInfo;
-import app.billing.ProductListListener;
+import playbilling.SkuDetailsListener;
 import app.billing.PurchaseListListener;
 import sync.SyncCallback;
 import sync.UploadCallback;
 import app.core.MultiAdapter;
 import app.quiz.JobServiceEnqueuer;
 import app.words.AppDataManager;
-import autherrors.InvalidCredentialsException;
-import autherrors.WeakPasswordException;
+import authapi.InvalidCredentialsException;
+import authapi.WeakPasswordException;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // One class serves several callbacks; kind selects which host and behaviour apply.
-public final class ActionCallbacks implements SyncCallback, UploadCallback, OnCompleteListener, ProductListListener, PurchaseListListener {
+public final class ActionCallbacks implements SyncCallback, UploadCallback, OnCompleteListener, SkuDetailsListener, PurchaseListListener {
     /**
      * kind picks the branch in every callback, and host and payload are cast to a different type
      * per kind, so a kind paired with the wrong objects fails with ClassCastException only when
@@ -94,11 +94,11 @@ public final class ActionCallbacks implements SyncCallback, UploadCallback, OnCo
     }
 
     /**
-     * Only payload is used here; it must be a ProductListListener, and kind and host are ignored.
+     * Only payload is used here; it must be a SkuDetailsListener, and kind and host are ignored.
      */
     @Override
-    public final void forward(ProductInfo info, ArrayList list) {
-        ((ProductListListener) payload).forward(info,list);
+    public final void onSkuDetailsResponse(ProductInfo info, ArrayList list) {
+        ((SkuDetailsListener) payload).onSkuDetailsResponse(info,list);
     }
 
     @Override
@@ -223,7 +223,7 @@ public final class ActionCallbacks implements SyncCallback, UploadCallback, OnCo
         MigrateAnonymousUserDataToPrimary.migrationHelper = syncCallback;
         MigrateAnonymousUserDataToPrimary.primaryUserId = primaryUserId;
         MigrateAnonymousUserDataToPrimary.anonymousUserId = userId;
-        MigrateAnonymousUserDataToPrimary.migrationDone = flag;
+        MigrateAnonymousUserDataToPrimary.isMigrateAnonymousBasedData = flag;
         MigrateAnonymousUserDataToPrimary.appContext = activity;
         clickListener.dialog.dismiss();
 

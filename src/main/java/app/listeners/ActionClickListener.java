@@ -54,11 +54,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // When f is null, handleLogoutResult(true) runs instead.
                     if (!aw.isFirebaseLoggedIn()) {
                         if (FirebaseAuth.getInstance().f != null) {
-                            if (aw.drawerLayout.n()) {
-                                aw.drawerLayout.c();
+                            if (aw.drawerLayout.isDrawerOpen(8388611)) {
+                                aw.drawerLayout.closeDrawers();
                             }
                             System.out.println("userName call firebaseLoginRequest method.");
-                            ExpandableListHolder expandableListHolder = new ExpandableListHolder(aw);
+                            NavigationCallbackListener expandableListHolder = new NavigationCallbackListener(aw);
                             // The dialog opens only while IS_FIREBASE_LOGIN is false; otherwise
                             // the click does nothing.
                             if (!ActionBarWithNavigationActivity.userPrefs.getBoolean("IS_FIREBASE_LOGIN", false)) {
@@ -90,8 +90,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                     rightSide.getLayoutParams().width = 200;
                                     leftSide.getLayoutParams().width = 200;
                                 }
-                                btnMail.setOnClickListener(new DialogClickListener(aw, expandableListHolder, d, 0));
-                                btnGuest.setOnClickListener(new DialogClickListener(aw, expandableListHolder, d, 1));
+                                btnMail.setOnClickListener(new QueuedAction(aw, expandableListHolder, d, 0));
+                                btnGuest.setOnClickListener(new QueuedAction(aw, expandableListHolder, d, 1));
                                 d.setCancelable(true);
 
                                 d.show();
@@ -112,8 +112,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         System.out.println("User Delete userName button click. isFirebaseLogin is true.");
                         aw.handleLogoutResult(true);
                     } else {
-                        if (aw.drawerLayout.n()) {
-                            aw.drawerLayout.c();
+                        if (aw.drawerLayout.isDrawerOpen(8388611)) {
+                            aw.drawerLayout.closeDrawers();
                         }
                         aw.showLinkAccountDialog();
                         AnalyticsTracker.getInstance(aw).logEvent("login_behaviour", "firebase_login", "from navigation");

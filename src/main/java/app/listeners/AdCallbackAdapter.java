@@ -3,9 +3,10 @@ package app.listeners;
 import ads.InterstitialCallback;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import ads.mediation.MediationInterstitialListener;
 
 /// Full screen ad callback with two modes: 0 serves the home screen's interstitial, 1 forwards to a mediation listener.
-public final class AdCallbackAdapter extends m5.k_2 {
+public final class AdCallbackAdapter extends com.google.android.gms.ads.FullScreenContentCallback {
     /**
      * The ActionBarHomeActivity constructor sets 0 and the AbstractAdViewAdapter constructor sets
      * 1. target and payload change type with it.
@@ -24,12 +25,11 @@ public final class AdCallbackAdapter extends m5.k_2 {
         this.payload = interstitialCallback;
     }
 
-    @Override
     public final void a() {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         int i = this.mode;
         Object obj = this.payload;
         switch (i) {
@@ -40,13 +40,13 @@ public final class AdCallbackAdapter extends m5.k_2 {
                 ((InterstitialCallback) obj).onComplete(true);
                 return;
             default:
-                ((y5.m_2) this.target).onAdClosed((AbstractAdViewAdapter) obj);
+                ((MediationInterstitialListener) this.target).onAdClosed((AbstractAdViewAdapter) obj);
                 return;
         }
     }
 
     @Override
-    public final void c(m5.a_2 loadAdErrorWrapper) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError loadAdErrorWrapper) {
         // Mode 1 ignores this callback. Mode 0 clears M here too, but never calls the
         // InterstitialCallback.
         switch (this.mode) {
@@ -59,22 +59,21 @@ public final class AdCallbackAdapter extends m5.k_2 {
         }
     }
 
-    @Override
     public final void d() {
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.mode) {
             case 0:
                 return;
             default:
-                ((y5.m_2) this.target).onAdOpened((AbstractAdViewAdapter) this.payload);
+                ((MediationInterstitialListener) this.target).onAdOpened((AbstractAdViewAdapter) this.payload);
                 return;
         }
     }
 
-    public AdCallbackAdapter(AbstractAdViewAdapter abstractAdViewAdapter, y5.m_2 mediationListener) {
+    public AdCallbackAdapter(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener mediationListener) {
         this.mode = 1;
         this.payload = abstractAdViewAdapter;
         this.target = mediationListener;

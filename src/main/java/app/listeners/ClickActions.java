@@ -12,9 +12,8 @@ import android.view.View;
 import analytics.AnalyticsTracker;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.adapters.AudioCompletionListener;
-import app.adapters.ItemListAdapter;
+import app.adapters.LanguageAdapter;
 import app.adapters.ItemViewHolder;
-import app.adapters.ListItemHolder;
 import app.adapters.ScoreImageAdapter;
 import app.adapters.VideoListAdapter;
 import app.adapters.WordListAdapter;
@@ -31,7 +30,7 @@ import emailsignin.EmailPromptFragment;
 import emailsignin.SignInHelpFragment;
 import messagebar.BaseMessageBar;
 import messagebar.MessageBar;
-import popups.DelayPopup;
+import popup.ActionPopup;
 import signin.BaseSignInActivity;
 
 import java.io.File;
@@ -109,14 +108,14 @@ public final class ClickActions implements View.OnClickListener {
                 // Kinds 2 and 7 run the same steps and differ only in host type and analytics
                 // label.
                 PlaybackState playbackState = (PlaybackState) host;
-                DelayPopup delayPopup = (DelayPopup) arg;
+                ActionPopup delayPopup = (ActionPopup) arg;
                 playbackState.initialized = true;
                 AnalyticsTracker.getInstance(playbackState.activity).getClass();
                 AnalyticsTracker.logEvent("user_action", "turboplay_from_potpurri", "time_delay_button_clicked");
                 delayPopup.show(view);
                 System.out.println(playbackState.turboRepeatCount);
-                playbackState.pitchController.setEnabledState(true);
-                playbackState.pitchController.setVisibleState(true);
+                playbackState.pitchController.setRepeatVisible(true);
+                playbackState.pitchController.setPitchVisible(true);
                 break;
             case 3 :
                 WordListAdapter adapter = (WordListAdapter) host;
@@ -169,7 +168,7 @@ public final class ClickActions implements View.OnClickListener {
             case 4:
                 VideoListAdapter  videoListAdapter =(VideoListAdapter) host;
                 ViewHolder itemViewHolder =  (ItemViewHolder) arg;
-                videoListAdapter.listener.onItemClick(
+                videoListAdapter.listener.applyBaseLanguage(
                         itemViewHolder.getLayoutPosition());
                 break;
             case 5:
@@ -212,21 +211,21 @@ public final class ClickActions implements View.OnClickListener {
                 }
                 break;
             case 6:
-                ItemListAdapter listAdapter = (ItemListAdapter) host;
-                ViewHolder itemViewHolder2 =  (ListItemHolder) arg;
-                listAdapter.listener.onItemClick(
+                LanguageAdapter listAdapter = (LanguageAdapter) host;
+                ViewHolder itemViewHolder2 =  (ItemViewHolder) arg;
+                listAdapter.onItemClick(
                         itemViewHolder2.getLayoutPosition());
                 break;
             case 7:
                 TurboPlayActivity turboPlay = (TurboPlayActivity) host;
-                DelayPopup turboDelayPopup = (DelayPopup) arg;
+                ActionPopup turboDelayPopup = (ActionPopup) arg;
                 turboPlay.initialized = true;
                 AnalyticsTracker.getInstance(turboPlay.activity).getClass();
                 AnalyticsTracker.logEvent("user_action", "turboplay_from_word_detail", "time_delay_button_clicked");
                 turboDelayPopup.show(view);
                 System.out.println(turboPlay.turboRepeatCount);
-                turboPlay.pitchController.setEnabledState(true);
-                turboPlay.pitchController.setVisibleState(true);
+                turboPlay.pitchController.setRepeatVisible(true);
+                turboPlay.pitchController.setPitchVisible(true);
                 break;
             case 8:
                 EmailPromptFragment promptFragment = (EmailPromptFragment) host;

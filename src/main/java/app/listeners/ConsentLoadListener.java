@@ -25,6 +25,7 @@ public final class ConsentLoadListener implements ConsentResultListener {
       this.consentInfo = consentInfo;
    }
 
+   @Override
    public final void handleConsentResult(ConsentError loadAndShowError) {
       switch (this.mode) {
          case 0: {
@@ -38,10 +39,10 @@ public final class ConsentLoadListener implements ConsentResultListener {
             if (this.consentInfo.canRequestAds()) {
                if (this.consentInfo.getConsentStatus() == 1) {
                   ActionBarHomeActivity.initializeAds(settingsActivity);
-                  settingsActivity.preferencesEditor.putBoolean("is_consent_not_required", true).apply();
+                  settingsActivity.editor.putBoolean("is_consent_not_required", true).apply();
                } else if (this.consentInfo.getConsentStatus() == 3) {
                   ActionBarHomeActivity.initializeAds(settingsActivity);
-                  settingsActivity.preferencesEditor.putBoolean("IS_CONSENT_ASKED", true).apply();
+                  settingsActivity.editor.putBoolean("IS_CONSENT_ASKED", true).apply();
                } else if (this.consentInfo.getConsentStatus() == 2 || this.consentInfo.getConsentStatus() == 0) {
                   ActionBarHomeActivity.initializeAds(settingsActivity);
                }

@@ -42,7 +42,7 @@ public final class DelayedTask implements Runnable {
     // mode 0: SingleLanguageBePro, query the in-app product
     // mode 1: SingleTabActivity, subscription expiry check
     // mode 2: SingleTabActivity, resume then schedule mode 1
-    // mode 3: PackageDownloadTask, download failure toast
+    // mode 3: SplashUpdateTask, download failure toast
     // mode 4: StaplesActivity, subscription expiry check
     // mode 5: StaplesActivity, resume then schedule mode 4
     // mode 7: WordsActivity, subscription expiry check
@@ -121,7 +121,7 @@ public final class DelayedTask implements Runnable {
             }
             case 3: {
                 // show failure toast
-                PackageDownloadTask dt = (PackageDownloadTask) target;
+                SplashUpdateTask dt = (SplashUpdateTask) target;
                 Toast.makeText(dt.activity,
                         "Unable to download Language messages, please try again!", 1).show();
                 break;
@@ -204,7 +204,7 @@ public final class DelayedTask implements Runnable {
                         // endedEarly is set only if time ran out before the last question. The
                         // index then jumps to the total, so no questions remain.
                         if (fragment.questionIndex < fragment.totalQuestions) {
-                            fragment.endedEarly = true;
+                            fragment.msgFlag = true;
                         }
                         fragment.questionIndex = fragment.totalQuestions;
                         fragment.scoreView.setText("" + Math.round(fragment.scoreTracker.getScore()));
@@ -338,14 +338,14 @@ public final class DelayedTask implements Runnable {
             }
             case 23: {
                 // shows the elapsed step count, then advances it
-                DebugLog.setNumberText(new StringBuilder(""), ((ImageMatchGameFragment) ((UiDelayTask) target).target).gameStep, ((ImageMatchGameFragment) ((UiDelayTask) target).target).timeView);
+                DebugLog.setNumberText(new StringBuilder(""), ((ImageMatchGameFragment) ((UiDelayTask) target).target).gameStep, ((ImageMatchGameFragment) ((UiDelayTask) target).target).tvTimer);
                 ((ImageMatchGameFragment) ((UiDelayTask) target).target).gameStep++;
                 break;
             }
             case 24: {
                 Log.d("Handler", "Running Handler");
                 ImageMatchGameFragment fragment = (ImageMatchGameFragment) target;
-                if (!fragment.dataLoaded) {
+                if (!fragment.resultPending) {
                     ImageLoader.get().cancelTag("ImageMatchGametag");
                     fragment.showInternetErrorDialog();
                 }
@@ -361,15 +361,15 @@ public final class DelayedTask implements Runnable {
                     outer.timer.cancel();
                 }
                 // Math.round on the score, for example 7.5 gives 8 and 7.4 gives 7.
-                int score = Math.round(outer.gameHelper.calculateScore());
+                int score = Math.round(outer.gameHelper.getNonNegativeCount());
                 Intent resultIntent = new Intent(outer.activity, MatchScoreCardActivity.class);
-                resultIntent.putExtra("totalQuestions", outer.questionCount);
+                resultIntent.putExtra("totalQuestions", outer.totalQuestions);
                 resultIntent.putExtra("level", outer.level);
                 resultIntent.putExtra("totalTime", outer.currentRound);
                 resultIntent.putExtra("score", score);
                 resultIntent.putExtra("wrongAttempts", outer.wrongAttempts);
                 resultIntent.putExtra("totalAttempts", outer.totalAttempts);
-                resultIntent.putExtra("praticular_game_sound_set", outer.gameSoundSet);
+                resultIntent.putExtra("praticular_game_sound_set", outer.soundOn);
                 // Copied from the activity's launch intent, 0 if the extra is absent.
                 resultIntent.putExtra("selCategory", outer.activity.getIntent().getIntExtra("selCategory", 0));
                 resultIntent.putExtra("selGame", outer.selectedGame);

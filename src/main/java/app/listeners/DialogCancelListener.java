@@ -128,9 +128,8 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
             case 8:
                 app.guessword.ImageQuizFragment2 fragment8 = (app.guessword.ImageQuizFragment2) target;
-                fragment8.loadTask.cancel(true);
-                // This fragment's host is held in hostActivity, not activity.
-                fragment8.hostActivity.finish();
+                fragment8.imageGameLoadTask.cancel(true);
+                fragment8.activity.finish();
                 break;
 
             case 15:

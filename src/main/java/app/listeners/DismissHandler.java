@@ -1,12 +1,12 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.seltavik.ld.lang.activity.HomeLoginActivity;
 import com.firebase.ui.auth.ui.email.RecoverPasswordActivity;
 
-import app.base.DialogOwner;
 
 /**
  * The action selects the owner type: 0 means HomeLoginActivity and any other value means
@@ -14,9 +14,9 @@ import app.base.DialogOwner;
  */
 public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final int action;
-    public final DialogOwner target;
+    public final Activity target;
 
-    public DismissHandler(DialogOwner dialogOwner, int action) {
+    public DismissHandler(Activity dialogOwner, int action) {
         this.action = action;
         this.target = dialogOwner;
     }
@@ -24,7 +24,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         int action = this.action;
-        DialogOwner dialogOwner = this.target;
+        Activity dialogOwner = this.target;
         switch (action) {
             case 0:
                 HomeLoginActivity homeLoginActivity = (HomeLoginActivity) dialogOwner;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.quiz.JobServiceEnqueuer;
+import androidx.core.app.ActivityCompat;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -90,7 +92,7 @@ public final class EditWordClickListener implements View.OnClickListener {
                                 // MediaPlayer.create returns null when the file cannot be opened.
                                 // In that case nothing plays and player stays null.
                                 if (createdPlayer != null) {
-                                    createdPlayer.setOnCompletionListener(new EditWordCompletionListener(editWordDialogEditWord, 1));
+                                    createdPlayer.setOnCompletionListener(new RecordingPlaybackListener(editWordDialogEditWord, 1));
                                     editWordDialogEditWord.player.start();
                                     return;
                                 }
@@ -131,7 +133,7 @@ public final class EditWordClickListener implements View.OnClickListener {
                 // Play stays disabled while a recording may be running.
                 editWordDialogEditWord.playToggle.setEnabled(false);
                 if (Build.VERSION.SDK_INT >= 23) {
-                    int permissionResult = p0.k_2.checkSelfPermission(editWordDialogEditWord, "android.permission.RECORD_AUDIO");
+                    int permissionResult = androidx.core.content.ContextCompat.checkSelfPermission(editWordDialogEditWord, "android.permission.RECORD_AUDIO");
                     // Once "first_time_audio_permission_granted" is set, the runtime check is
                     // skipped and the toggle goes straight to its stop look.
                     if (editWordDialogEditWord.preferences.getBoolean("first_time_audio_permission_granted", false)) {
@@ -142,11 +144,10 @@ public final class EditWordClickListener implements View.OnClickListener {
                         if (permissionResult != 0) {
                             editWordDialogEditWord.recordToggle.setBackgroundResource(R.drawable.btn_record);
                             editWordDialogEditWord.recordToggle.setChecked(false);
-                            int requesterFlag = o0.e_2.a;
                             String[] permissions = {"android.permission.RECORD_AUDIO"};
                             // Ask for the permission unless a rationale should be shown first
-                            if (!((!ec.u_2.v() && TextUtils.equals("android.permission.POST_NOTIFICATIONS", "android.permission.RECORD_AUDIO")) || Build.VERSION.SDK_INT < 23 ? false : o0.b_2.c(editWordDialogEditWord, "android.permission.RECORD_AUDIO"))) {
-                                o0.e_2.a(editWordDialogEditWord, permissions, 720);
+                            if (!ActivityCompat.shouldShowRequestPermissionRationale(editWordDialogEditWord, "android.permission.RECORD_AUDIO")) {
+                                ActivityCompat.requestPermissions(editWordDialogEditWord, permissions, 720);
                                 return;
                             } else {
                                 editWordDialogEditWord.showRecordPermissionAlert();
@@ -320,7 +321,7 @@ public final class EditWordClickListener implements View.OnClickListener {
                                 // through these static fields; the intent carries no extras.
                                 SaveContributionToFirebaseService.appContext = editWordDialogEditWord;
                                 SaveContributionToFirebaseService.contributionStore = contributionData2;
-                                o0.w_2.a(editWordDialogEditWord, SaveContributionToFirebaseService.class, 1006, intent);
+                                JobServiceEnqueuer.enqueueWork(editWordDialogEditWord, SaveContributionToFirebaseService.class, 1006, intent);
                                 SaveContributionToFirebaseService.contributionSaver = deferredTask;
                                 SaveContributionToFirebaseService.contributionKey = "Language";
                                 System.out.println("Contribute FireStore : enqueueWork");

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import contribution.ContributionForm;
+import app.sync.ContributionWriter;
 import errors.TokenRefreshException;
 import firebase.RecaptchaTokenResult;
 import firebase.TokenRefresher;
@@ -38,7 +38,7 @@ public final class FailureHandler implements OnFailureListener {
                     return;
             case 1: System.out.println("InAppUpdate : fail onResume");
                     return;
-            case 2: ((ContributionForm) this.payload).hideProgress();
+            case 2: ((ContributionWriter) this.payload).onSaveFailed();
                     Log.w("FireStore", "Error adding contribution", exc);
                     return;
             // Only TokenRefreshException reschedules. Any other failure in mode 3 is dropped, and
@@ -63,7 +63,7 @@ public final class FailureHandler implements OnFailureListener {
                         // The stored time and the posted delay use the same value; for example, 60
                         // s gives now plus 60000 ms.
                         refresher.nextRefreshTimeMillis = (refresher.delaySeconds * 1000L) + System.currentTimeMillis();
-                        logger.debug(StringHelper.concat("Scheduling refresh for ", refresher.nextRefreshTimeMillis));
+                        logger.debug("Scheduling refresh for " + refresher.nextRefreshTimeMillis);
                         refresher.handler.postDelayed(refresher.refreshTask, refresher.delaySeconds * 1000L);
                     }
                     return;

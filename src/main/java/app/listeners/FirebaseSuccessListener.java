@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.seltavik.ld.lang.activity.HomePhoneActivity;
 import com.seltavik.ld.lang.activity.SingleTabActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
-import inappupdate.UpdateInfo;
+import appupdate.UpdateInfo;
 import rpc.core.TaskResult;
 
 /**

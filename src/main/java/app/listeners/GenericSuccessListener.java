@@ -41,7 +41,7 @@ public final class GenericSuccessListener implements OnSuccessListener {
         switch (kind) {
             case 0:
                 ActionBarHomeActivity activity = (ActionBarHomeActivity) target;
-                install.InstallStateListener listener = (install.InstallStateListener) argument;
+                installstate.InstallStateListener listener = (installstate.InstallStateListener) argument;
 
                 appupdate.UpdateInfo info = (appupdate.UpdateInfo) result;
 
@@ -85,7 +85,7 @@ public final class GenericSuccessListener implements OnSuccessListener {
                     Intent intent =
                             ui.IntentFactory.createIntent(viewModel.getApplication(), EmailLinkCatcherActivity.class, (authdata.SignInParams) viewModel.arguments);
                     // The intent travels inside a failure result rather than being started here.
-                    viewModel.setResult(authdata.TaskResult.failure(new authdata.IntentRequiredError(intent, 106)));
+                    viewModel.setResult(k4.TaskResult.fromException(new authdata.IntentRequiredError(intent, 106)));
                 } else {
                     authinternal.FetchRecord cache = viewModel.auth.providerStore.lastFetch;
                     Task possibleFetchTask = null;
@@ -123,7 +123,7 @@ public final class GenericSuccessListener implements OnSuccessListener {
                         if (((authdata.SignInParams) viewModel.arguments).smartLockEnabled && useCredentialManager) {
                             // The loading state is published before the credentials request is
                             // sent.
-                            viewModel.setResult(authdata.TaskResult.loading());
+                            viewModel.setResult(k4.TaskResult.loading());
 
                             GoogleApi gmsApi = apiutils.GoogleApiHelper.getCredentialsClient(viewModel.getApplication());
 
@@ -141,7 +141,7 @@ public final class GenericSuccessListener implements OnSuccessListener {
                                     4, isPasswordProviderPresent, accountIds, null, null, false, null, null, false);
                             PendingResult status = authservices.AuthServices.credentialsApi.request(gmsApi.asGoogleApiClient(), request);
 
-                            credentials.CredentialResponse result_ = new credentials.CredentialResponse();
+                            app.credential.CredentialResponse result_ = new app.credential.CredentialResponse();
                             InventoryListener converter = new InventoryListener(result_, 23);
                             TaskCompletionSource source = new TaskCompletionSource<>();
                             // Bridges the PendingResult into a Task through the completion source,
@@ -161,14 +161,14 @@ public final class GenericSuccessListener implements OnSuccessListener {
 
                 break;
             case 2:
-                ((authflow.SignInStarter) target).handleSuccess((authconfig.PurchaseRequest) argument, (firebaseauth.ProductDetailsResult) result);
+                ((authflow.SignInStarter) target).handleSuccess((j4.PurchaseRequest) argument, (authapi.ProductDetailsResult) result);
                 break;
 
             case 3:
                 app.auth.EmailLinkSignInViewModel emailLinkSignInViewModel = (app.auth.EmailLinkSignInViewModel) target;
                 persistence.EmailLinkStore helper = (persistence.EmailLinkStore) argument;
 
-                firebaseauth.ProductDetailsResult emailLinkRes = (firebaseauth.ProductDetailsResult) result;
+                authapi.ProductDetailsResult emailLinkRes = (authapi.ProductDetailsResult) result;
 
                 Application application = emailLinkSignInViewModel.getApplication();
                 helper.getClass();
@@ -182,45 +182,45 @@ public final class GenericSuccessListener implements OnSuccessListener {
                 String email = profile.email;
                 String providerId = profile.providerId;
                 Uri photoUri = user.getPhotoUri();
-                authdata.ResponseData emailLinkResponse = new authdata.ResponseData("emailLink", email, null, providerId, photoUri);
+                data.ResponseData emailLinkResponse = new data.ResponseData("emailLink", email, null, providerId, photoUri);
 
                 emailLinkSignInViewModel.handleSuccess(new androidx.emoji2.text.PurchaseRequestBuilder(emailLinkResponse).build(), emailLinkRes);
                 break;
 
             case 4:
-                ((signin.CredentialSignInViewModel) target).handleSuccess((authconfig.PurchaseRequest) argument, (firebaseauth.ProductDetailsResult) result);
+                ((signin.CredentialSignInViewModel) target).handleSuccess((j4.PurchaseRequest) argument, (authapi.ProductDetailsResult) result);
                 break;
 
             case 5:
                 // Cases 5 and 8 ignore the result and hand only the argument on.
                 base.SignInViewModelBase eventViewModel5 = (signin.LinkingSignInViewModel) target;
-                firebaseauth.ProductDetails prodDetail5 = (firebaseauth.ProductDetails) argument;
+                com.google.firebase.auth.EmailCredential prodDetail5 = (com.google.firebase.auth.EmailCredential) argument;
 
-                firebaseauth.ProductDetailsResult res5 = (firebaseauth.ProductDetailsResult) result;
+                authapi.ProductDetailsResult res5 = (authapi.ProductDetailsResult) result;
 
                 eventViewModel5.handleCredential(prodDetail5);
                 break;
 
             case 6:
-                ((signin.LinkingSignInViewModel) target).handleSuccess((authconfig.PurchaseRequest) argument, (firebaseauth.ProductDetailsResult) result);
+                ((signin.LinkingSignInViewModel) target).handleSuccess((j4.PurchaseRequest) argument, (authapi.ProductDetailsResult) result);
                 break;
 
             case 7:
-                ((idp.GenericIdpSignInViewModel) target).handleSuccess((authconfig.PurchaseRequest) argument, (firebaseauth.ProductDetailsResult) result);
+                ((idp.GenericIdpSignInViewModel) target).handleSuccess((j4.PurchaseRequest) argument, (authapi.ProductDetailsResult) result);
                 break;
 
             case 8:
                 base.SignInViewModelBase eventViewModel8 = (idp.GenericIdpSignInViewModel) target;
-                firebaseauth.ProductDetails prodDetail8 = (firebaseauth.ProductDetails) argument;
+                com.google.firebase.auth.EmailCredential prodDetail8 = (com.google.firebase.auth.EmailCredential) argument;
 
-                firebaseauth.ProductDetailsResult res8 = (firebaseauth.ProductDetailsResult) result;
+                authapi.ProductDetailsResult res8 = (authapi.ProductDetailsResult) result;
 
                 eventViewModel8.handleCredential(prodDetail8);
                 break;
 
             // Any kind above 8, or a negative kind, is treated as phone sign-in.
             default:
-                ((phone.PhoneSignInViewModel) target).handleSuccess((authconfig.PurchaseRequest) argument, (firebaseauth.ProductDetailsResult) result);
+                ((phone.PhoneSignInViewModel) target).handleSuccess((j4.PurchaseRequest) argument, (authapi.ProductDetailsResult) result);
                 break;
 
         }

@@ -12,6 +12,7 @@ public final class InstallStatusListener implements InstallStateListener {
      * The status field of state is used as it stands. Status 11 logs DOWNLOADED, statuses 0 to 6
      * log their named status, and any other value logs only the first line.
      */
+    @Override
     public final void onInstallStateUpdate(zza state) {
         System.out.println("InAppUpdate : InstallStateUpdatedListener");
         int stat = state.a;

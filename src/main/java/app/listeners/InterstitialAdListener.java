@@ -4,10 +4,10 @@ import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 
 public final class InterstitialAdListener extends ads.InterstitialLoadCallback {
     @Override
-    public final void onAdFailedToLoad(adcore.AdLoadError adError) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
         // The static slot holds at most one ad, and a failure empties it.
         ActionBarHomeActivity.interstitialAd = null;
-        System.out.println("admob onAdFailedToLoad " + adError.code);
+        System.out.println("admob onAdFailedToLoad " + adError.getCode());
     }
 
     @Override

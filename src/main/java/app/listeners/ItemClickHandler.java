@@ -92,7 +92,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     categoryFragment.adapter.notifyDataSetChanged();
                     categoryFragment.listView.setBackgroundColor(categoryFragment.getResources().getColor(R.color.selector));
                     if (!categoryFragment.getActivity().getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("isPremium", false)) {
-                        ((CategoryItem) categoryFragment.categories.get(i)).getClass();
+                        ((CategoryItem) categoryFragment.lst.get(i)).getClass();
                     }
                     // 0 is VISIBLE. A missing progress bar is skipped.
                     View view2 = categoryFragment.progressBar;
@@ -102,11 +102,11 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                     // A parent fragment passes the choice to its listener instead of starting
                     // WordsActivity itself.
                     if (categoryFragment.isParent) {
-                        categoryFragment.listener.onCategorySelected(((CategoryItem) categoryFragment.categories.get(i)).id, ((CategoryItem) categoryFragment.categories.get(i)).name);
+                        categoryFragment.categoryListener.onItemPicked(((CategoryItem) categoryFragment.lst.get(i)).id, ((CategoryItem) categoryFragment.lst.get(i)).name);
                     } else {
                         Intent intent3 = new Intent(categoryFragment.getActivity(), WordsActivity.class);
-                        intent3.putExtra("categoryId", ((CategoryItem) categoryFragment.categories.get(i)).id);
-                        intent3.putExtra("categoryName", ((CategoryItem) categoryFragment.categories.get(i)).name);
+                        intent3.putExtra("categoryId", ((CategoryItem) categoryFragment.lst.get(i)).id);
+                        intent3.putExtra("categoryName", ((CategoryItem) categoryFragment.lst.get(i)).name);
                         intent3.putExtra("selLangId", categoryFragment.selectedLangId);
                         intent3.putExtra("selLangCode", categoryFragment.getArguments().getString("selLangCode"));
                         intent3.putExtra("language", categoryFragment.getArguments().getString("language"));

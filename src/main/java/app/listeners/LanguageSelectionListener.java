@@ -74,7 +74,7 @@ public final class LanguageSelectionListener implements View.OnClickListener {
                 }
                 SplashActivity.changeBaseLanguage(activity, list, language);
                 activity.prefsEditor.putBoolean("NO_ENGLISH_LANGUAGE_SELECTED", false).apply();
-                activity.languageDialog.dismiss();
+                activity.Dialoglanguage.dismiss();
                 return;
             }
             default: {
@@ -89,7 +89,7 @@ public final class LanguageSelectionListener implements View.OnClickListener {
                     if (!this.secondBox.isChecked()) {
                         SplashActivity.changeBaseLanguage(activity, activity.languageList, "American English");
                         activity.prefsEditor.putBoolean("NO_ENGLISH_LANGUAGE_SELECTED", false).apply();
-                        activity.languageDialog.dismiss();
+                        activity.Dialoglanguage.dismiss();
                         return;
                     }
                     list = activity.languageList;
@@ -210,9 +210,9 @@ public final class LanguageSelectionListener implements View.OnClickListener {
                     }
                 }
                 // continueLaunch runs before the flag is cleared and the dialog is dismissed.
-                activity.continueLaunch();
+                activity.callHomeActivity();
                 activity.prefsEditor.putBoolean("NO_ENGLISH_LANGUAGE_SELECTED", false).apply();
-                activity.languageDialog.dismiss();
+                activity.Dialoglanguage.dismiss();
                 return;
             }
         }

@@ -14,10 +14,10 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.LanguageAdapter;
+import app.adapters.LanguageAdapter;
 import app.adapters.VideoListAdapter;
 import analytics.AnalyticsTracker;
-import callbacks.DispatchCallback;
+import app.core.MultiAdapter;
 import com.seltavik.ld.lang.activity.ActionBarHomeActivity;
 import com.seltavik.ld.lang.activity.DownloadPackageService;
 import com.seltavik.ld.lang.activity.SplashActivity;
@@ -68,8 +68,8 @@ public final class LanguageSwitchClickListener implements View.OnClickListener {
                             .findViewById(R.id.rl_choose_base_language);
                     RecyclerView recyclerView = inflate.findViewById(R.id.Base_list1);
                     System.out.println("base language name : " + AppDataManager.selectedCategoryName);
-                    VideoListAdapter adapter = new VideoListAdapter(switchLingo.baseLanguages, switchLingo, new DispatchCallback(this, 28));
-                    recyclerView.setLayoutManager(new GridLayoutManager(2));
+                    VideoListAdapter adapter = new VideoListAdapter(switchLingo.baseLanguages, switchLingo, new MultiAdapter(this, 28));
+                    recyclerView.setLayoutManager(new GridLayoutManager(switchLingo, 2));
                     recyclerView.setAdapter(adapter);
                     // Each open replaces the dialog reference stored on the activity.
                     switchLingo.languageDialog = new AlertDialog.Builder(switchLingo).setView(inflate).show();
@@ -102,8 +102,8 @@ public final class LanguageSwitchClickListener implements View.OnClickListener {
                     switchLingo.preferences.getInt("SELECT_BASE_LANG_ID", 0);
                     switchLingo.preferences.getBoolean("IS_CHANGE_BASE_LANG", false);
                     //adapter implementation
-                    LanguageAdapter adapter2 = new LanguageAdapter(switchLingo.targetLanguages, switchLingo, new ItemCallback(this, 3));
-                    recyclerView2.setLayoutManager(new GridLayoutManager(2));
+                    LanguageAdapter adapter2 = new LanguageAdapter(switchLingo.targetLanguages, switchLingo, new MultiTaskHandler(this, 3));
+                    recyclerView2.setLayoutManager(new GridLayoutManager(switchLingo, 2));
                     recyclerView2.setAdapter(adapter2);
                     switchLingo.languageDialog = new AlertDialog.Builder(switchLingo).setView(inflate2).show();
                     switchLingo.languageDialog.setCancelable(true);

@@ -52,8 +52,10 @@ import analytics.AnalyticsTracker;
 import app.actions.ActionListener;
 import app.callbacks.FailureCallback;
 import app.callbacks.ResultCallback;
-import app.callbacks.SyncCallback;
-import app.callbacks.SyncListener;
+import callbacks.SyncListener;
+import hints.HintCallback;
+import sync.SyncCallback;
+import tracking.ImageCallback;
 import app.guessword.ImageMatchChallengeFragment;
 import app.guessword.ImageQuizFragment;
 import app.guessword.ImageQuizFragment2;
@@ -75,10 +77,10 @@ import model.WordPair;
  * expects, so an instance must only be handed to callbacks that match what its constructor stored,
  * or the cast throws ClassCastException.
  */
-public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCallback, ImageCallback, SyncListener, pe.c_2, SyncCallback, Continuation, ActionListener, zzfsg, zzfow, zzgah, com.google.android.gms.common.internal.b_2, com.google.android.gms.common.internal.r_2, a1.w_2 {
+public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCallback, ImageCallback, SyncListener, hints.HintCallback, SyncCallback, Continuation, ActionListener, zzfsg, zzfow, zzgah, com.google.android.gms.common.internal.b_2, com.google.android.gms.common.internal.r_2, a1.w_2 {
 
     /**
-     * Chooses the branch in runAction, finishTransition and onSaveFailed. The fixed constructors
+     * Chooses the branch in onTick, onFinish and onSaveFailed. The fixed constructors
      * use 15, 21, 13 and 24, and the (Object, int) constructor takes any value.
      */
     public final int kind;
@@ -249,10 +251,10 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
     }
 
     /**
-     * Shows the layout that onFragmentShown and onFragmentHidden hide again.
+     * Shows the layout that onSyncComplete and onSyncFailed hide again.
      */
     @Override
-    public void showBanner() {
+    public void onSyncStarted() {
         ((StaplesPhoneFragment)this.target).syncProgressLayout.setVisibility(View.VISIBLE);
     }
 
@@ -298,7 +300,6 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
         }
     }
 
-    @Override
     public Object get() {
         k5.a_2 clock = (k5.a_2) ((vc.a_2)this.target).get();
         HashMap hashMap = new HashMap();
@@ -362,9 +363,9 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
     }
 
     @Override
-    public void onFragmentShown() {
+    public void onSyncComplete() {
         // The static flag is set before the layout is hidden and the categories are refreshed.
-        // onFragmentHidden does the same.
+        // onSyncFailed does the same.
         GlobalApplication.syncCompleted = true;
         ((StaplesPhoneFragment)this.target).syncProgressLayout.setVisibility(View.GONE);
         ((StaplesPhoneFragment)this.target).refreshCategories();
@@ -392,14 +393,14 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
     }
 
     @Override
-    public void j(View view) {
+    public void onClick(View view) {
         int i = 0;
         TextView target = null;
         int i3;
         // The word tile is clicked. The code finds the option whose text is its translation and
         // records that option's view id as the only id that counts as correct.
         if(view.getId() == R.id.image1){
-            ((WordMatchChallengeFragment)this.target).gameSession.b = (String) ((WordMatchChallengeFragment)this.target).labels.get("lblHintSecond");
+            ((WordMatchChallengeFragment)this.target).hintBuilder.text = (String) ((WordMatchChallengeFragment)this.target).labels.get("lblHintSecond");
             ((WordMatchChallengeFragment)this.target).wordViews[0].setBackgroundDrawable(((WordMatchChallengeFragment)this.target).activity.getResources().getDrawable(R.drawable.custom_bg_yellow));
             ((WordMatchChallengeFragment)this.target).selectedWord = ((WordMatchChallengeFragment)this.target).wordViews[0].getText().toString();
             String translation = null;
@@ -446,34 +447,34 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
                     break;
                 }
             }
-            ((WordMatchChallengeFragment)this.target).gameSession.a = target;
-            ((WordMatchChallengeFragment)this.target).gameSession.a();
+            ((WordMatchChallengeFragment)this.target).hintBuilder.target = target;
+            ((WordMatchChallengeFragment)this.target).hintBuilder.build();
         } else if (view.getId() == ((WordMatchChallengeFragment)this.target).unusedCounter) {
             // The array is reused for both lookups. The line starts at the word tile's right edge
             // and ends at the option's left edge, each raised by its own height. A tile at (40,
             // 300) that is 200 wide and 60 high starts the line at (240, 240).
             int[] iArr = new int[2];
             ((WordMatchChallengeFragment)this.target).wordViews[0].getLocationInWindow(iArr);
-            ((WordMatchChallengeFragment)this.target).locationX = iArr[0];
-            ((WordMatchChallengeFragment)this.target).locationY = iArr[1];
-            ((WordMatchChallengeFragment)this.target).viewWidth = ((WordMatchChallengeFragment)this.target).wordViews[0].getWidth();
+            ((WordMatchChallengeFragment)this.target).spareA = iArr[0];
+            ((WordMatchChallengeFragment)this.target).spareB = iArr[1];
+            ((WordMatchChallengeFragment)this.target).spareC = ((WordMatchChallengeFragment)this.target).wordViews[0].getWidth();
             int height = ((WordMatchChallengeFragment)this.target).wordViews[0].getHeight();
             ((WordMatchChallengeFragment)this.target).getClass();
-            ((WordMatchChallengeFragment)this.target).lineStartX = ((WordMatchChallengeFragment)this.target).locationX + ((WordMatchChallengeFragment)this.target).viewWidth;
-            ((WordMatchChallengeFragment)this.target).lineStartY = ((WordMatchChallengeFragment)this.target).locationY - height;
+            ((WordMatchChallengeFragment)this.target).slotRight = ((WordMatchChallengeFragment)this.target).spareA + ((WordMatchChallengeFragment)this.target).spareC;
+            ((WordMatchChallengeFragment)this.target).slotTop = ((WordMatchChallengeFragment)this.target).spareB - height;
             ((WordMatchChallengeFragment)this.target).hintView = (TextView) ((WordMatchChallengeFragment)this.target).getView().findViewById(((WordMatchChallengeFragment)this.target).unusedCounter);
             ((WordMatchChallengeFragment)this.target).hintView.getLocationInWindow(iArr);
-            ((WordMatchChallengeFragment)this.target).locationX = iArr[0];
-            ((WordMatchChallengeFragment)this.target).locationY = iArr[1];
-            ((WordMatchChallengeFragment)this.target).viewWidth = ((WordMatchChallengeFragment)this.target).hintView.getWidth();
+            ((WordMatchChallengeFragment)this.target).spareA = iArr[0];
+            ((WordMatchChallengeFragment)this.target).spareB = iArr[1];
+            ((WordMatchChallengeFragment)this.target).spareC = ((WordMatchChallengeFragment)this.target).hintView.getWidth();
             int height2 = ((WordMatchChallengeFragment)this.target).hintView.getHeight();
             ((WordMatchChallengeFragment)this.target).getClass();
-            ((WordMatchChallengeFragment)this.target).lineEndX = ((WordMatchChallengeFragment)this.target).locationX;
-            ((WordMatchChallengeFragment)this.target).lineEndY = ((WordMatchChallengeFragment)this.target).locationY - height2;
+            ((WordMatchChallengeFragment)this.target).startX = ((WordMatchChallengeFragment)this.target).spareA;
+            ((WordMatchChallengeFragment)this.target).startY = ((WordMatchChallengeFragment)this.target).spareB - height2;
             ((WordMatchChallengeFragment)this.target).wordViews[0].setAnimation(null);
             ((WordMatchChallengeFragment)this.target).hintView.setEnabled(false);
             ((WordMatchChallengeFragment)this.target).optionsLocked = true;
-            ((WordMatchChallengeFragment)this.target).updateOptions(true);
+            ((WordMatchChallengeFragment)this.target).setOptionsEnabled(true);
             ((WordMatchChallengeFragment)this.target).correctCount += 1;
             ((WordMatchChallengeFragment)this.target).wordViews[0].setEnabled(false);
             ((WordMatchChallengeFragment)this.target).wordViews[0].setClickable(false);
@@ -487,13 +488,13 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
             // then every 1000 ms.
             Timer timer = new Timer();
             ((WordMatchChallengeFragment)this.target).countdownTimer = timer;
-            timer.scheduleAtFixedRate(new CountdownTask(((WordMatchChallengeFragment)this.target), 13), 500L, 1000L);
+            timer.scheduleAtFixedRate(new UiDelayTask(((WordMatchChallengeFragment)this.target), 13), 500L, 1000L);
             ((WordMatchChallengeFragment)this.target).resetOnResume = false;
             // A correct match returns here. Any other view id falls through to
-            // gameSession.a().c().
+            // hintBuilder.build().show().
             return;
         }
-        ((WordMatchChallengeFragment)this.target).gameSession.a().c();
+        ((WordMatchChallengeFragment)this.target).hintBuilder.build().show();
     }
 
     @Override
@@ -604,7 +605,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
     }
 
     @Override
-    public void onFragmentHidden() {
+    public void onSyncFailed() {
         GlobalApplication.syncCompleted = true;
         ((StaplesPhoneFragment)this.target).syncProgressLayout.setVisibility(View.GONE);
         ((StaplesPhoneFragment)this.target).refreshCategories();

@@ -20,27 +20,27 @@ public final class NavigationCallbackListener implements SyncListener, ProgressC
     }
 
     @Override
-    public final void onStarted() {
+    public final void onSuccess() {
     }
 
     @Override
-    public final void onRequestSent() {
+    public final void onSyncStarted() {
         // Counts sent sync requests on the activity.
         this.activity.syncRequestCount++;
     }
 
     @Override
-    public final void onFinished() {
+    public final void onFailure() {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onSyncComplete() {
         // Success and failure both report code 102, with 100 on success and -1 on failure.
         ActionBarWithNavigationActivity.notifyLoginSuccess(this.activity, 102, 100);
     }
 
     @Override
-    public final void onFailure() {
+    public final void onSyncFailed() {
         ActionBarWithNavigationActivity.notifyLoginSuccess(this.activity, 102, -1);
     }
 

@@ -22,12 +22,12 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 audioStatusLabel.getClass();
                 // delaySeconds is in seconds, so 3 gives a 3000 ms wait. new Handler() binds to
                 // the looper of the thread running this callback.
-                new Handler().postDelayed(new DelayedPlayTask(audioStatusLabel, 0), audioStatusLabel.delaySeconds * 1000);
+                new Handler().postDelayed(new PotpurriTableRunnable(audioStatusLabel, 0), audioStatusLabel.delaySeconds * 1000);
                 return;
             default:
-                // Same as mode 0, except that DelayedPlayTask gets 1.
+                // Same as mode 0, except that PotpurriTableRunnable gets 1.
                 audioStatusLabel.getClass();
-                new Handler().postDelayed(new DelayedPlayTask(audioStatusLabel, 1), audioStatusLabel.delaySeconds * 1000);
+                new Handler().postDelayed(new PotpurriTableRunnable(audioStatusLabel, 1), audioStatusLabel.delaySeconds * 1000);
                 return;
         }
     }

@@ -61,7 +61,7 @@ public final class ProClickListener implements View.OnClickListener {
                                 )
                         );
                     } else {
-                        SingleLanguageBePro.showInternetErrorAlert(pro);
+                        SingleLanguageBePro.showInternetErrorDialog(pro);
                     }
                 } catch (Exception e) {
                     AppDataManager.showStyledToast(pro, (String) pro.messages.get("msgInAppProblem"));

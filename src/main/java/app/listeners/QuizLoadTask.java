@@ -300,14 +300,14 @@ public final class QuizLoadTask extends AsyncTask {
 		     break;
 	    case 4:
 	    	try {
-	    		if (((ImageQuizFragment)this.target).gameMode == 10) {
+	    		if (((ImageQuizFragment)this.target).gameId == 10) {
 	    			System.out.println("lower Limit " + ((ImageQuizFragment)this.target).lowerLimit);
 		      		System.out.println("Upper Limit " + ((ImageQuizFragment)this.target).upperLimit);
 	    			
-		        	((ImageQuizFragment)this.target).questions = ((WordDatabase)app.words.WordDatabase.getInstance(((ImageQuizFragment)this.target).activity)).getCategoryImageWords(((ImageQuizFragment)this.target).lowerLimit, ((ImageQuizFragment)this.target).upperLimit,((ImageQuizFragment)this.target).questionCount, ((ImageQuizFragment)this.target).wordIdBuffer);
+		        	((ImageQuizFragment)this.target).questions = ((WordDatabase)app.words.WordDatabase.getInstance(((ImageQuizFragment)this.target).activity)).getCategoryImageWords(((ImageQuizFragment)this.target).lowerLimit, ((ImageQuizFragment)this.target).upperLimit,((ImageQuizFragment)this.target).totalQuestions, ((ImageQuizFragment)this.target).selectedCategories);
 		        	// A null entry is retried in place until failCount reaches 20. Entries after
 		        	// it are then left without options.
-		        	for (int i =0;i<((ImageQuizFragment)this.target).questionCount; ){
+		        	for (int i =0;i<((ImageQuizFragment)this.target).totalQuestions; ){
 		        		if (((ImageQuizFragment)this.target).questions.get(i)!=null) {
 		        			
 		        			ArrayList randomWords = ((WordDatabase)app.words.WordDatabase.getInstance(((ImageQuizFragment)this.target).activity)).getRandomWords(((ImageQuizFragment)this.target).lowerLimit, ((ImageQuizFragment)this.target).upperLimit,((CorrectWord)((ImageQuizFragment)this.target).questions.get(i)).id);			    		
@@ -329,11 +329,11 @@ public final class QuizLoadTask extends AsyncTask {
 	    	break;
 	    case 5:
 	    	try {
-	    		if (((ImageQuizFragment2)this.target).gameMode == 10) {
+	    		if (((ImageQuizFragment2)this.target).selectedGame == 10) {
 	    			System.out.println("lower Limit " + ((ImageQuizFragment2)this.target).lowerLimit);
 		      		System.out.println("Upper Limit " + ((ImageQuizFragment2)this.target).upperLimit);
 	    			
-		        	((ImageQuizFragment2)this.target).questions = ((WordDatabase)app.words.WordDatabase.getInstance(((ImageQuizFragment2)this.target).activity)).getCategoryImageWords(((ImageQuizFragment2)this.target).lowerLimit, ((ImageQuizFragment2)this.target).upperLimit,((ImageQuizFragment2)this.target).questionCount, ((ImageQuizFragment2)this.target).wordIdBuffer);
+		        	((ImageQuizFragment2)this.target).questions = ((WordDatabase)app.words.WordDatabase.getInstance(((ImageQuizFragment2)this.target).activity)).getCategoryImageWords(((ImageQuizFragment2)this.target).lowerLimit, ((ImageQuizFragment2)this.target).upperLimit,((ImageQuizFragment2)this.target).questionCount, ((ImageQuizFragment2)this.target).selectedCategoryName);
 		        	System.out.println("Size of questions arraylist"+((ImageQuizFragment2)this.target).questions.size());
 		        	// Same in-place retry as case 4. The size is printed once before the loop and
 		        	// again for each filled entry.
@@ -358,14 +358,14 @@ public final class QuizLoadTask extends AsyncTask {
 	    	break;
 	    case 6:
 	    	try {
-	    		if (((TextImageGameFragment2)this.target).gameMode == 13) {
+	    		if (((TextImageGameFragment2)this.target).gameId == 13) {
 	    			System.out.println("lower Limit " + ((TextImageGameFragment2)this.target).lowerLimit);
 		      		System.out.println("Upper Limit " + ((TextImageGameFragment2)this.target).upperLimit);
 	    			
-		        	((TextImageGameFragment2)this.target).questions = ((WordDatabase)app.words.WordDatabase.getInstance(((TextImageGameFragment2)this.target).activity)).getCategoryImageWords(((TextImageGameFragment2)this.target).lowerLimit, ((TextImageGameFragment2)this.target).upperLimit,((TextImageGameFragment2)this.target).questionCount, ((TextImageGameFragment2)this.target).wordIdBuffer);
+		        	((TextImageGameFragment2)this.target).questions = ((WordDatabase)app.words.WordDatabase.getInstance(((TextImageGameFragment2)this.target).activity)).getCategoryImageWords(((TextImageGameFragment2)this.target).lowerLimit, ((TextImageGameFragment2)this.target).upperLimit,((TextImageGameFragment2)this.target).totalQuestions, ((TextImageGameFragment2)this.target).categoryQuery);
 		        	// Same in-place retry. Each filled entry gets a list of random images instead
 		        	// of options.
-		        	for (int i =0;i<((TextImageGameFragment2)this.target).questionCount; ){
+		        	for (int i =0;i<((TextImageGameFragment2)this.target).totalQuestions; ){
 		        		if (((TextImageGameFragment2)this.target).questions.get(i)!=null) {		        			
 		        			ArrayList imagesList = ((WordDatabase)app.words.WordDatabase.getInstance(((TextImageGameFragment2)this.target).activity)).getRandomImages(((TextImageGameFragment2)this.target).activity, ((TextImageGameFragment2)this.target).lowerLimit, ((TextImageGameFragment2)this.target).upperLimit,((CorrectWord)((TextImageGameFragment2)this.target).questions.get(i)).id);			    		
 		        			((CorrectWord)((TextImageGameFragment2)this.target).questions.get(i)).options = imagesList;		        					    		
@@ -515,9 +515,9 @@ public final class QuizLoadTask extends AsyncTask {
 			case 4:
 				((ImageQuizFragment)this.target).progressDialog.dismiss();
 			    ((ImageQuizFragment)this.target).loading = false;		
-			    if (((ImageQuizFragment)this.target).questionCount > ((ImageQuizFragment)this.target).questions.size())
+			    if (((ImageQuizFragment)this.target).totalQuestions > ((ImageQuizFragment)this.target).questions.size())
 			    {
-			    	((ImageQuizFragment)this.target).questionCount = ((ImageQuizFragment)this.target).questions.size();			    	
+			    	((ImageQuizFragment)this.target).totalQuestions = ((ImageQuizFragment)this.target).questions.size();			    	
 			    }
 			    
 			    // Only this screen and GameScreenI start a countdown here. The Timer fires first
@@ -528,11 +528,11 @@ public final class QuizLoadTask extends AsyncTask {
 			    }
 			    else {
 			    	((ImageQuizFragment)this.target).transparentView.setVisibility(View.INVISIBLE);				    	
-			    	((ImageQuizFragment)this.target).skipButton.setVisibility(View.INVISIBLE);
-			        ((ImageQuizFragment)this.target).pausedView.setVisibility(View.INVISIBLE);
+			    	((ImageQuizFragment)this.target).resumeButton.setVisibility(View.INVISIBLE);
+			        ((ImageQuizFragment)this.target).pausedText.setVisibility(View.INVISIBLE);
 			        ((ImageQuizFragment)this.target).timer = new Timer();
-			        ((ImageQuizFragment)this.target).timer.scheduleAtFixedRate(new CountdownTask(((ImageQuizFragment)this.target),5), 500L, 1000L);
-			        ((ImageQuizFragment)this.target).startGame();	 		            
+			        ((ImageQuizFragment)this.target).timer.scheduleAtFixedRate(new UiDelayTask(((ImageQuizFragment)this.target),5), 500L, 1000L);
+			        ((ImageQuizFragment)this.target).loadNextQuestion();	 		            
 			    }    	   			   
 				break;
 			case 5:
@@ -548,17 +548,17 @@ public final class QuizLoadTask extends AsyncTask {
 			    }
 			    else {
 			    	((ImageQuizFragment2)this.target).transparentView.setVisibility(View.INVISIBLE);				    	
-			    	((ImageQuizFragment2)this.target).skipButton.setVisibility(View.INVISIBLE);
-			        ((ImageQuizFragment2)this.target).pausedView.setVisibility(View.INVISIBLE);
-			        ((ImageQuizFragment2)this.target).startGame();	 		            
+			    	((ImageQuizFragment2)this.target).btnSkip.setVisibility(View.INVISIBLE);
+			        ((ImageQuizFragment2)this.target).tv_paused.setVisibility(View.INVISIBLE);
+			        ((ImageQuizFragment2)this.target).nextQuestion();	 		            
 			    }    	   			   
 				break;
 			case 6:
 				((TextImageGameFragment2)this.target).progressDialog.dismiss();
 			    ((TextImageGameFragment2)this.target).loading = false;		
-			    if (((TextImageGameFragment2)this.target).questionCount > ((TextImageGameFragment2)this.target).questions.size())
+			    if (((TextImageGameFragment2)this.target).totalQuestions > ((TextImageGameFragment2)this.target).questions.size())
 			    {
-			    	((TextImageGameFragment2)this.target).questionCount = ((TextImageGameFragment2)this.target).questions.size();			    	
+			    	((TextImageGameFragment2)this.target).totalQuestions = ((TextImageGameFragment2)this.target).questions.size();			    	
 			    }
 			    
 			    if (this.failCount >= 1) {
@@ -567,10 +567,10 @@ public final class QuizLoadTask extends AsyncTask {
 			    else {
 			    	((TextImageGameFragment2)this.target).transparentView.setVisibility(View.INVISIBLE);				    	
 			    	((TextImageGameFragment2)this.target).skipButton.setVisibility(View.INVISIBLE);
-			        ((TextImageGameFragment2)this.target).pausedView.setVisibility(View.INVISIBLE);
+			        ((TextImageGameFragment2)this.target).pausedText.setVisibility(View.INVISIBLE);
 			        
 			        System.out.println("Size of questions arraylist"+((TextImageGameFragment2)this.target).questions.size());
-			        ((TextImageGameFragment2)this.target).startGame();	 		            
+			        ((TextImageGameFragment2)this.target).nextQuestion();	 		            
 			    }    	   			   
 				break;
 			case 7:
@@ -601,7 +601,7 @@ public final class QuizLoadTask extends AsyncTask {
 				  ((GameScreenI)this.target).questionCount = ((GameScreenI)this.target).questions.size();
 			  }
 			  // GameScreenI and GameScreenJ tolerate up to nine failures before the alert replaces
-			  // the game start. Unlike case 4, the CountdownTask here is given this task rather
+			  // the game start. Unlike case 4, the UiDelayTask here is given this task rather
 			  // than the screen.
 			  if (this.failCount >= 10) {
 			       AppDataManager.showActivityAlert(((GameScreenI)this.target).activity, (String)((GameScreenI)this.target).labels.get("msgQuizLessQuestionAlert"));
@@ -612,7 +612,7 @@ public final class QuizLoadTask extends AsyncTask {
 				  ((GameScreenI)this.target).skipButton.setVisibility(View.INVISIBLE);
 				  ((GameScreenI)this.target).pausedView.setVisibility(View.INVISIBLE);
 				  ((GameScreenI)this.target).timer = new Timer();
-				  ((GameScreenI)this.target).timer.scheduleAtFixedRate(new CountdownTask(this,15), 500L, 1000L);
+				  ((GameScreenI)this.target).timer.scheduleAtFixedRate(new UiDelayTask(this,15), 500L, 1000L);
 				  ((GameScreenI)this.target).startGame();
 			  }
 				break;

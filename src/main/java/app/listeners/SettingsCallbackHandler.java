@@ -10,13 +10,15 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.seltavik.ld.lang.activity.SettingsActivity;
 
+import consent.ConsentError;
+import consent.ConsentUpdateFailureListener;
 import notification.WordOfTheDayNotifier;
 
 /**
  * One object serves as both the permission-result callback and the consent-update error callback
  * for SettingsActivity.
  */
-public final class SettingsCallbackHandler implements ActivityResultCallback, a9.d_2 {
+public final class SettingsCallbackHandler implements ActivityResultCallback, ConsentUpdateFailureListener {
 
     public final SettingsActivity activity;
 
@@ -26,13 +28,13 @@ public final class SettingsCallbackHandler implements ActivityResultCallback, a9
 
     @Override
     /* GDPR Consent Update Failure */
-    public final void onConsentInfoUpdateFailure(a9.h_2 requestConsentError) {
+    public final void onConsentInfoUpdateFailure(ConsentError requestConsentError) {
         String TAG2 = SettingsActivity.TAG;
         activity.getClass();
-        Log.w("GDPR", String.format("%s: %s", requestConsentError.a, requestConsentError.b));
+        Log.w("GDPR", String.format("%s: %s", requestConsentError.errorCode, requestConsentError.message));
         String errMsg;
         // Error code 2 selects the internet message label; every other code gets the generic one.
-        if (requestConsentError.a == 2)
+        if (requestConsentError.errorCode == 2)
             errMsg = activity.labels.get("lblMsgGDPRInternetError");
         else
             errMsg = activity.labels.get("lblMsgGDPRError");
@@ -46,7 +48,7 @@ public final class SettingsCallbackHandler implements ActivityResultCallback, a9
         // Back and outside taps cannot dismiss the dialog, so the OK listener (action 1) is the
         // only way out.
         builder.setCancelable(false);
-        builder.setView(msgView).setPositiveButton(activity.labels.get("lblOkAlert"), new SettingsDialogClickListener(activity, 1)).show();
+        builder.setView(msgView).setPositiveButton(activity.labels.get("lblOkAlert"), new SettingsDialogListener(activity, 1)).show();
     }
 
     @Override

@@ -49,9 +49,9 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     // missing label is concatenated as the text "null".
                     String str2 = ((String) settingsActivity.labels.get("lblMsgLineOneDeleteAccount")) + "<br><font color='#D65555'>" + ((String) settingsActivity.labels.get("lblMsgLineTwoDeleteAccount")) + "</font> " + ((String) settingsActivity.labels.get("lblMsgLineThreeDeleteAccount"));
                     AlertDialog.Builder builder = new AlertDialog.Builder(settingsActivity);
-                    // The positive and negative buttons use SettingsDialogClickListener kinds 2
+                    // The positive and negative buttons use SettingsDialogListener kinds 2
                     // and 3. The neutral button only cancels.
-                    create = builder.setTitle((CharSequence) settingsActivity.labels.get("lblDeleteAccountQues")).setMessage(Html.fromHtml(str2)).setPositiveButton((CharSequence) settingsActivity.labels.get("lblSignOut"), new SettingsDialogClickListener(settingsActivity, 2)).setNeutralButton((CharSequence) settingsActivity.labels.get("lblCancelAlert"), new DialogCancelListener2(10)).setNegativeButton((CharSequence) settingsActivity.labels.get("lblDeleteAccount"), new SettingsDialogClickListener(settingsActivity, 3)).create();
+                    create = builder.setTitle((CharSequence) settingsActivity.labels.get("lblDeleteAccountQues")).setMessage(Html.fromHtml(str2)).setPositiveButton((CharSequence) settingsActivity.labels.get("lblSignOut"), new SettingsDialogListener(settingsActivity, 2)).setNeutralButton((CharSequence) settingsActivity.labels.get("lblCancelAlert"), new DialogCancelListener2(10)).setNegativeButton((CharSequence) settingsActivity.labels.get("lblDeleteAccount"), new SettingsDialogListener(settingsActivity, 3)).create();
                     // The show listener is attached before show(), so it runs on the first
                     // display.
                     create.setOnShowListener(new DeleteAccountShowListener(settingsActivity, create));

@@ -9,8 +9,7 @@ import android.view.View;
 
 import com.seltavik.ld.lang.activity.SettingsActivity;
 
-import account.AccountUser;
-import accountdata.AccountUserImpl;
+import com.google.firebase.auth.FirebaseUser;
 import app.words.AppDataManager;
 import rpc.core.ParcelReader;
 
@@ -62,20 +61,20 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 SettingsActivity activity = this.activity;
                 ProgressDialog progressbar = new ProgressDialog(activity);
                 progressbar.setMessage((CharSequence) activity.labels.get("lblProgressDeleteAccount"));
-                // The progress dialog can't be cancelled. It goes to PasswordSignInCallback, or is
+                // The progress dialog can't be cancelled. It goes to ActionCallbacks, or is
                 // dismissed right here when there is no current user.
                 progressbar.setCancelable(false);
                 progressbar.show();
-                AccountUser currentUser = ParcelReader.getCurrentUser();
+                FirebaseUser currentUser = ParcelReader.getCurrentUser();
                 if (currentUser != null) {
-                    String userInfoString = ((AccountUserImpl) currentUser).userInfo.infoString;
+                    String userInfoString = currentUser.userData.displayName;
                     AppDataManager.beginUserCheck();
                     // A missing info string is reported, but deletion still goes ahead.
                     if (userInfoString == null) {
                         AppDataManager.onMissingUserInfo();
                     }
 
-                    ParcelReader.deleteCurrentUser(false, new PasswordSignInCallback(4, activity, progressbar));
+                    ParcelReader.deleteCurrentUser(false, new ActionCallbacks(4, activity, progressbar));
                 } else {
                     System.out.println("User Delete fail on firebaseUser is null ");
                     AppDataManager.showStyledToast(activity, ((String) activity.labels.get("msgError")));

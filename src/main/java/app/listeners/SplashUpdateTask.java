@@ -547,7 +547,7 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
             default:
                 try {
                     System.out.println("Async do in background called");
-                    SplashActivity.copyUserDb(this.activity);
+                    SplashActivity.copyUserDatabase(this.activity);
                     SplashActivity.setupCurrency(this.activity);
                     // The main database file is the extraction path joined with dbName, which
                     // defaults to pkg_iLP_ldprodlangpkg when no name is stored.
@@ -555,11 +555,11 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                     System.out.println("Splash Current Version:- " + this.activity.previousVersionCode);
                     System.out.println("Splash New Version :- " + this.activity.currentVersionCode);
                     if (this.activity.previousVersionCode < this.activity.currentVersionCode) {
-                        SplashActivity.extractAsset(this.activity, "disclaimer.html");
-                        SplashActivity.extractAsset(this.activity, "disclaimer_dark.html");
-                        SplashActivity.extractAsset(this.activity, "faq.html");
-                        SplashActivity.extractAsset(this.activity, "policy.html");
-                        SplashActivity.extractAsset(this.activity, "terms.html");
+                        SplashActivity.copyAssetFile(this.activity, "disclaimer.html");
+                        SplashActivity.copyAssetFile(this.activity, "disclaimer_dark.html");
+                        SplashActivity.copyAssetFile(this.activity, "faq.html");
+                        SplashActivity.copyAssetFile(this.activity, "policy.html");
+                        SplashActivity.copyAssetFile(this.activity, "terms.html");
                         this.activity.prefsEditor = this.activity.prefs.edit();
                         // Only the stored appVersion changes here. The activity's
                         // previousVersionCode keeps its old value, so the later upgrade checks in
@@ -573,7 +573,7 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                     if (!mainDataBaseFile.exists()) {
                         try {
                             SplashActivity.extractDatabase(this.activity, this.activity.getApplicationContext(), mainDataBaseFile);
-                            this.activity.createCrossPromotionTable();
+                            this.activity.recreateCrossPromotionTable();
                             this.activity.createCrossAppTables();
                             AppDataManager.getInstance(this.activity);
                             try {
@@ -583,7 +583,7 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                             } catch (SQLException e2) {
                                 e2.printStackTrace();
                             }
-                            this.activity.ensureSubscriptionTable();
+                            this.activity.createSubscriptionTable();
                             AppDataManager.getInstance(this.activity).createInAppDetailTable();
                             AppDataManager.getInstance(this.activity).createMissingTables();
                             this.activity.prefsEditor.putBoolean("first_time_installed", true).apply();
@@ -632,7 +632,7 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                         }
                         try {
                             SplashActivity.extractDatabase(this.activity, this.activity.getApplicationContext(), mainDataBaseFile);
-                            this.activity.createCrossPromotionTable();
+                            this.activity.recreateCrossPromotionTable();
                             this.activity.createCrossAppTables();
                             // Set on every upgrade of an existing database. Unless
                             // changeDefaultLanguageCalled is set, finishSetup then calls
@@ -646,7 +646,7 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                             } catch (SQLException e23) {
                                 e23.printStackTrace();
                             }
-                            this.activity.ensureSubscriptionTable();
+                            this.activity.createSubscriptionTable();
                             this.activity.prefsEditor.putBoolean("first_time_installed", false).apply();
                             this.activity.prefsEditor.putBoolean("STOP_CALL_DOWNLOADAUDIOPACKAGE_METHOD", true).apply();
                             this.activity.prefsEditor.putBoolean("is_alert_dialog_notification_show", false).apply();

@@ -6,7 +6,7 @@ import android.util.Log;
 
 
 import com.google.firebase.auth.AuthResult;
-import app.billing.ProductDetailsResult;
+import authapi.ProductDetailsResult;
 import callbacks.ProgressCallback;
 import app.credential.CredentialCallback;
 import app.credential.CredentialResponse;
@@ -14,8 +14,8 @@ import database.DocumentSnapshot;
 import database.QuerySnapshot;
 import app.result.ErrorResult;
 import app.result.ResolvableErrorResult;
-import app.result.TaskResult;
-import app.tasks.IntentHandler;
+import k4.TaskResult;
+import handler.IntentHandler;
 import app.tasks.TaskConstants;
 import app.tasks.TaskSource;
 import app.viewmodel.AppViewModel;
@@ -130,7 +130,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     // resolution. Every other ApiException, resolvable or not, continues without a
                     // credential.
                     if (e2.getStatusCode() == 6) {
-                        credentialCallback.setResult(TaskResult.forFailure(new ResolvableErrorResult(101, e2.getStatus().getResolution())));
+                        credentialCallback.setResult(TaskResult.fromException(new ResolvableErrorResult(101, e2.getStatus().getResolution())));
                         return;
                     }
                 } catch (ApiException ignored) {
@@ -142,7 +142,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 AppViewModel appViewModel = (AppViewModel) this.target;
                 TaskResult result;
                 if (task.isSuccessful()) {
-                    result = TaskResult.forSuccess(appViewModel.repository);
+                    result = TaskResult.success(appViewModel.repository);
                 } else {
                     ErrorResult error;
                     // A resolvable failure gets code 100 and carries the resolution. Anything else
@@ -154,7 +154,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         Log.w("SmartLockViewModel", "Non-resolvable exception: " + task.getException());
                         error = new ErrorResult(0, "Error when saving credential.", task.getException());
                     }
-                    result = TaskResult.forFailure(error);
+                    result = TaskResult.fromException(error);
                 }
                 appViewModel.setResult(result);
                 return;

@@ -81,8 +81,8 @@ public final class TaskCompleteListener2 implements OnCompleteListener {
                 MigrateAnonymousUserDataToPrimary.migrationHelper = syncCallback;
                 MigrateAnonymousUserDataToPrimary.primaryUserId = anonymousUserId;
                 MigrateAnonymousUserDataToPrimary.anonymousUserId = null;
-                // migrationDone takes the activity's loginInProgress flag captured above.
-                MigrateAnonymousUserDataToPrimary.migrationDone = loginInProgress;
+                // isMigrateAnonymousBasedData takes the activity's loginInProgress flag captured above.
+                MigrateAnonymousUserDataToPrimary.isMigrateAnonymousBasedData = loginInProgress;
                 MigrateAnonymousUserDataToPrimary.appContext = act;
                 return;
             case 2:

@@ -18,15 +18,14 @@ import app.config.PurchaseGrantCallback;
 import app.auth.EmailLinkSignInViewModel;
 import app.auth.SocialAuthViewModel;
 import app.auth.EmailLinkViewModel;
-import flow.PurchaseFlow;
-import product.ProductDetails;
-import product.ProductDetailsResult;
-import common.ErrorResult;
-import common.PurchaseRequest;
+import u4.AuthBaseViewModel;
+import com.google.firebase.auth.EmailCredential;
+import authapi.ProductDetailsResult;
+import j4.ErrorResult;
+import j4.PurchaseRequest;
 import k4.TaskResult;
 import data.ResponseData;
-import progress.ProgressTarget;
-import viewmodel.ResultSink;
+import u4.BaseViewModel;
 import app.model.SubscriptionDetail;
 import database.DocumentSnapshot;
 import database.QuerySnapshot;
@@ -89,19 +88,19 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                         }
                     }
                     if (arrayList != null && arrayList.size() > 0) {
-                        GlobalApplication.getPrefs(context).edit().putBoolean("get_purchased_inapp_billing_client", true).apply();
+                        GlobalApplication.getPreferences(context).edit().putBoolean("get_purchased_inapp_billing_client", true).apply();
                         Log.d("NewSubscriptions", " listOfSku is  not empty");
                         if (arrayList.contains("lang_Punjabi_com.seltavik.ld.lang.removeads")) {
                             Log.d("NewSubscriptions", " user purchased global package. call the method unLockAllBenefitAfterGlobalPurchased.");
                             AppDataManager.unlockAllBenefitAfterGlobalPurchased(context);
-                            GlobalApplication.ensureInitialized();
+                            GlobalApplication.getInstance();
                             BannerAdListener bannerAdListener = (BannerAdListener) GlobalApplication.currentActivity;
                             if (bannerAdListener != null) {
                                 bannerAdListener.refreshBannerAds();
                             }
                         } else {
                             Log.d("NewSubscriptions", " user purchased  not global package. call the method checkunLockAllBenefitAccordingPurchasedPackage.");
-                            SharedPreferences.Editor editor = GlobalApplication.getPrefs(context).edit();
+                            SharedPreferences.Editor editor = GlobalApplication.getPreferences(context).edit();
                             AppDataManager.getInstance(context).getClass();
                             ArrayList inAppProductIds = AppDataManager.getInAppProductIds();
                             int count = 0;
@@ -129,7 +128,7 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                             }
                         }
                     } else {
-                        GlobalApplication.ensureInitialized();
+                        GlobalApplication.getInstance();
                         BannerAdListener bannerAdListener2 = (BannerAdListener) GlobalApplication.currentActivity;
                         if (bannerAdListener2 != null) {
                             bannerAdListener2.refreshPurchases();
@@ -176,7 +175,7 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                                 AppDataManager.getInstance(appContext).getClass();
                                 AppDataManager.insertSubscriptionDetail(subscriptionDetailFromMap);
                                 GlobalApplication.flagT = false;
-                                if (!GlobalApplication.getPrefs(appContext).getBoolean("subs_for_global_package", false)) {
+                                if (!GlobalApplication.getPreferences(appContext).getBoolean("subs_for_global_package", false)) {
                                     AppDataManager.unlockAllSubscriptions(appContext);
                                 }
                                 Log.i("NewSubscriptions", "getSubscriptionDetailsFromFirebaseAtTimeToRestore: successListener");
@@ -194,7 +193,7 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                                     AppDataManager.getInstance(appContext).getClass();
                                     AppDataManager.insertSubscriptionDetail(subscriptionDetailFromMap);
                                     GlobalApplication.flagT = false;
-                                    if (!GlobalApplication.getPrefs(appContext).getBoolean("subs_for_global_package", false)) {
+                                    if (!GlobalApplication.getPreferences(appContext).getBoolean("subs_for_global_package", false)) {
                                         AppDataManager.unlockAllSubscriptions(appContext);
                                     }
                                     Log.i("NewSubscriptions", "getSubscriptionDetailsFromFirebaseAtTimeToRestore: successListener");
@@ -217,14 +216,14 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                 Log.i("NewSubscriptions", "getSubscriptionDetailsFromFirebase: fireStore Error getting documents: ", task.getException());
                 break;
             case 3:
-                ResultSink progressTarget = (ProgressTarget) this.target;
+                BaseViewModel progressTarget = (BaseViewModel) this.target;
                 String text = (String) this.argument;
                 progressTarget.getClass();
                 if (task.isSuccessful()) {
                     String resultText = (String) task.getResult();
                     taskResult = TaskResult.success(new ResponseData(resultText, text, null, null, null));
                 } else {
-                    taskResult = TaskResult.failure(task.getException());
+                    taskResult = TaskResult.fromException(task.getException());
                 }
                 progressTarget.setResult(taskResult);
                 break;
@@ -232,34 +231,34 @@ public final class TaskCompleteListener3 implements OnCompleteListener {
                 EmailLinkSignInViewModel emailLinkSignInViewModel = (EmailLinkSignInViewModel) this.target;
                 String link = (String) this.argument;
                 emailLinkSignInViewModel.getClass();
-                TaskResult failure = TaskResult.failure(task.isSuccessful() ? !TextUtils.isEmpty(link) ? new ErrorResult(10) : new ErrorResult(9) : new ErrorResult(7));
-                ResultSink resultSink = emailLinkSignInViewModel;
+                TaskResult failure = TaskResult.fromException(task.isSuccessful() ? !TextUtils.isEmpty(link) ? new ErrorResult(10) : new ErrorResult(9) : new ErrorResult(7));
+                BaseViewModel resultSink = emailLinkSignInViewModel;
                 resultSink.setResult(failure);
                 break;
             case 5:
                 SocialAuthViewModel socialAuthViewModel = (SocialAuthViewModel) this.target;
                 String value = (String) this.argument;
                 socialAuthViewModel.getClass();
-                socialAuthViewModel.setResult(task.isSuccessful() ? TaskResult.success(value) : TaskResult.failure(task.getException()));
+                socialAuthViewModel.setResult(task.isSuccessful() ? TaskResult.success(value) : TaskResult.fromException(task.getException()));
                 break;
             case 6:
                 EmailLinkViewModel emailLinkViewModel = (EmailLinkViewModel) this.target;
-                ProductDetails productDetails = (ProductDetails) this.argument;
+                EmailCredential productDetails = (EmailCredential) this.argument;
                 emailLinkViewModel.getClass();
                 if (task.isSuccessful()) {
                     emailLinkViewModel.handleSuccess(productDetails);
                 } else {
-                    emailLinkViewModel.setResult(TaskResult.failure(task.getException()));
+                    emailLinkViewModel.setResult(TaskResult.fromException(task.getException()));
                 }
                 break;
             case 7:
-                PurchaseFlow purchaseFlow = (PurchaseFlow) this.target;
+                AuthBaseViewModel purchaseFlow = (AuthBaseViewModel) this.target;
                 PurchaseRequest purchaseRequest = (PurchaseRequest) this.argument;
                 purchaseFlow.getClass();
                 if (task.isSuccessful()) {
                     purchaseFlow.handleSuccess(purchaseRequest, (ProductDetailsResult) task.getResult());
                 } else {
-                    purchaseFlow.setResult(TaskResult.failure(task.getException()));
+                    purchaseFlow.setResult(TaskResult.fromException(task.getException()));
                 }
                 break;
             default:

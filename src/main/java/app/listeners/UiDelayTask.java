@@ -3,8 +3,9 @@ package app.listeners;
 import android.app.Activity;
 
 import games.DelayedAction;
-import app.guessword.GameFragment;
-import app.guessword.GameFragment2;
+import app.guessword.GameScreenI;
+import app.guessword.GameScreenJ;
+import app.quiz.LoadTask;
 import app.guessword.GuessWordFragment;
 import app.guessword.GuessWordFragment2;
 import app.guessword.ImageMatchChallengeFragment;
@@ -73,14 +74,14 @@ public final class UiDelayTask extends TimerTask {
                 }
                 return;
             case 3:
-                // Here obj is an o0.o_2 whose field b holds the fragment, not the fragment itself.
-                GuessWordFragment guessWordFragment = (GuessWordFragment) ((o0.o_2) obj).b;
+                // Here obj is a LoadTask whose payload holds the fragment, not the fragment itself.
+                GuessWordFragment guessWordFragment = (GuessWordFragment) ((LoadTask) obj).payload;
                 if (!guessWordFragment.paused) {
                     Activity activity = guessWordFragment.activity;
                     // When the fragment has no activity, nothing is posted and the tick is dropped
                     // without notice.
                     if (activity != null) {
-                        activity.runOnUiThread(new AppSessionTracker(this, 13));
+                        activity.runOnUiThread(new DelayedTask(this, 13));
                         return;
                     }
                     return;
@@ -91,7 +92,7 @@ public final class UiDelayTask extends TimerTask {
                 if (!guessWordFragment2.paused) {
                     Activity activity2 = guessWordFragment2.activity;
                     if (activity2 != null) {
-                        activity2.runOnUiThread(new AppSessionTracker(this, 14));
+                        activity2.runOnUiThread(new DelayedTask(this, 14));
                         return;
                     }
                     return;
@@ -102,7 +103,7 @@ public final class UiDelayTask extends TimerTask {
                 if (!imageQuizFragment.optionsHidden) {
                     Activity activity3 = imageQuizFragment.activity;
                     if (activity3 != null) {
-                        activity3.runOnUiThread(new AppSessionTracker(this, 17));
+                        activity3.runOnUiThread(new DelayedTask(this, 17));
                         return;
                     }
                     return;
@@ -111,10 +112,10 @@ public final class UiDelayTask extends TimerTask {
             case 6:
                 // An exception thrown out of a TimerTask would end the Timer's thread. In this
                 // case it is printed instead.
-                if (!((ImageQuizFragment2) obj).isBusy) {
+                if (!((ImageQuizFragment2) obj).paused) {
                     try {
-                        if (((ImageQuizFragment2) obj).hostActivity != null) {
-                            ((ImageQuizFragment2) obj).hostActivity.runOnUiThread(new AppSessionTracker(this, 19));
+                        if (((ImageQuizFragment2) obj).activity != null) {
+                            ((ImageQuizFragment2) obj).activity.runOnUiThread(new DelayedTask(this, 19));
                             return;
                         }
                         return;
@@ -129,7 +130,7 @@ public final class UiDelayTask extends TimerTask {
                 if (!imageMatchChallengeFragment.inBackground) {
                     Activity activity4 = imageMatchChallengeFragment.activity;
                     if (activity4 != null) {
-                        activity4.runOnUiThread(new AppSessionTracker(this, 20));
+                        activity4.runOnUiThread(new DelayedTask(this, 20));
                         return;
                     }
                     return;
@@ -140,19 +141,19 @@ public final class UiDelayTask extends TimerTask {
                 if (!imageMatchGameFragment.resumed) {
                     Activity activity5 = imageMatchGameFragment.activity;
                     if (activity5 != null) {
-                        activity5.runOnUiThread(new AppSessionTracker(this, 23));
+                        activity5.runOnUiThread(new DelayedTask(this, 23));
                         return;
                     }
                     return;
                 }
                 return;
             case 9:
-                // As in case 3, the fragment sits in field b of an o0.o_2.
-                ScrambleGameFragment scrambleGameFragment = (ScrambleGameFragment) ((o0.o_2) obj).b;
+                // As in case 3, the fragment sits in the payload of a LoadTask.
+                ScrambleGameFragment scrambleGameFragment = (ScrambleGameFragment) ((LoadTask) obj).payload;
                 if (!scrambleGameFragment.paused) {
                     Activity activity6 = scrambleGameFragment.activity;
                     if (activity6 != null) {
-                        activity6.runOnUiThread(new AppSessionTracker(this, 27));
+                        activity6.runOnUiThread(new DelayedTask(this, 27));
                         return;
                     }
                     return;
@@ -163,7 +164,7 @@ public final class UiDelayTask extends TimerTask {
                 if (!scrambleFragment.paused) {
                     Activity activity7 = scrambleFragment.activity;
                     if (activity7 != null) {
-                        activity7.runOnUiThread(new AppSessionTracker(this, 28));
+                        activity7.runOnUiThread(new DelayedTask(this, 28));
                         return;
                     }
                     return;
@@ -175,7 +176,7 @@ public final class UiDelayTask extends TimerTask {
                     Activity activity8 = textImageGameFragment2.activity;
                     if (activity8 != null) {
                         // From here on the step is a DelayedAction rather than an
-                        // AppSessionTracker, and the number again selects the step.
+                        // DelayedTask, and the number again selects the step.
                         activity8.runOnUiThread(new DelayedAction(this, 2));
                         return;
                     }
@@ -216,8 +217,8 @@ public final class UiDelayTask extends TimerTask {
                 }
                 return;
             case 15:
-                // obj is a ServiceHolder, and its owner is the GameFragment.
-                GameFragment gameFragment = (GameFragment) ((ServiceHolder) obj).owner;
+                // obj is a QuizLoadTask, and its target is the game screen.
+                GameScreenI gameFragment = (GameScreenI) ((QuizLoadTask) obj).target;
                 if (!gameFragment.paused) {
                     Activity activity12 = gameFragment.activity;
                     if (activity12 != null) {
@@ -228,7 +229,7 @@ public final class UiDelayTask extends TimerTask {
                 }
                 return;
             default:
-                GameFragment2 gameFragment2 = (GameFragment2) obj;
+                GameScreenJ gameFragment2 = (GameScreenJ) obj;
                 if (!gameFragment2.paused) {
                     Activity activity13 = gameFragment2.activity;
                     if (activity13 != null) {

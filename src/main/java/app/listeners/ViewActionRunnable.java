@@ -22,13 +22,13 @@ public final class ViewActionRunnable implements Runnable {
                 ParcelReader.execute(new DeferredTask(this, 26));
                 return;
             default:
-                // The casts need owner.target to be a Wrapper whose task is a DeferredTask
-                // targeting a ContentFragment, or they throw ClassCastException. Both pending
+                // The casts need owner.target to be a TaskCompleteListener2 whose target is a
+                // DeferredTask targeting a LoginClickListener, or they throw ClassCastException. Both pending
                 // flags are set before syncFirebaseUserData runs.
-                Object fragment = ((DeferredTask) ((Wrapper) this.owner.target).task).target;
-                ((ContentFragment) fragment).controller.syncBankPending = true;
-                ((ContentFragment) fragment).controller.syncQuickListPending = true;
-                ((ContentFragment) fragment).controller.syncFirebaseUserData();
+                Object fragment = ((DeferredTask) ((TaskCompleteListener2) this.owner.target).target).target;
+                ((LoginClickListener) fragment).activity.syncEdubankPending = true;
+                ((LoginClickListener) fragment).activity.syncQuickListPending = true;
+                ((LoginClickListener) fragment).activity.syncFirebaseUserData();
                 return;
         }
     }

@@ -16,8 +16,8 @@ import tracking.ImageCallback;
 /**
  * One small class whose kind selects what it is:
  * 6: a purchase's obfuscated account and profile ids (first and second);
- * 9: the image callback of a word row that loads its image from the server (first the adapter,
- * second the row);
+ * 7 and 9: the image callback of a word row that loads its image from its file (7) or from the
+ * server (9) (first the adapter, second the row);
  * 10: the observer that SingleLiveEvent registers in place of the caller's (first the event,
  * second the caller's observer), which passes each value on once;
  * any other kind: a custom tab's launch intent (first the intent, second its start options).
@@ -45,13 +45,13 @@ public final class ObfuscatedAccountIds implements Observer, ImageCallback {
         }
     }
 
-    /** Kind 9: the row's image is shown, so it may be opened. */
+    /** Kinds 7 and 9: the row's image is shown, so it may be opened. */
     @Override
     public final void onTick() {
         ((WordViewHolder) this.second).profileImage.setEnabled(true);
     }
 
-    /** Kind 9: the image could not be loaded; the row shows the default image, which opens nothing. */
+    /** Kinds 7 and 9: the image could not be loaded; the row shows the default image, which opens nothing. */
     @Override
     public final void onFinish() {
         WordViewHolder holder = (WordViewHolder) this.second;

@@ -251,19 +251,19 @@ public final class LoadTask extends AsyncTask {
                 }
             case 4:
                 GuessWordFragment guessWordFragment = (GuessWordFragment) payload;
-                // questionCount is replaced by the number of words actually returned, which can be
+                // totalQuestions is replaced by the number of words actually returned, which can be
                 // fewer than the number requested.
-                guessWordFragment.questions = WordDatabase.getInstance(guessWordFragment.activity).getCategoryWords(guessWordFragment.categoryId, guessWordFragment.questionCount, guessWordFragment.activity, guessWordFragment.playedWords);
-                guessWordFragment.questionCount = guessWordFragment.questions.size();
+                guessWordFragment.questions = WordDatabase.getInstance(guessWordFragment.activity).getCategoryWords(guessWordFragment.levelLimit, guessWordFragment.totalQuestions, guessWordFragment.activity, guessWordFragment.selectedCat);
+                guessWordFragment.totalQuestions = guessWordFragment.questions.size();
                 return;
             case 5:
                 GuessWordFragment2 guessWordFragment2 = (GuessWordFragment2) payload;
-                guessWordFragment2.questions = WordDatabase.getInstance(guessWordFragment2.activity).getCategoryWords(guessWordFragment2.categoryId, guessWordFragment2.questionCount, guessWordFragment2.activity, guessWordFragment2.playedWords);
-                guessWordFragment2.questionCount = guessWordFragment2.questions.size();
+                guessWordFragment2.words = WordDatabase.getInstance(guessWordFragment2.activity).getCategoryWords(guessWordFragment2.wordLimit, guessWordFragment2.totalQuestions, guessWordFragment2.activity, guessWordFragment2.categoryListBuffer);
+                guessWordFragment2.totalQuestions = guessWordFragment2.words.size();
                 return;
             case 6:
                 try {
-                    ((ImageMatchChallengeFragment) payload).pairs = WordDatabase.getInstance(((ImageMatchChallengeFragment) payload).activity).getImageMatchWords(((ImageMatchChallengeFragment) payload).categoryId, ((ImageMatchChallengeFragment) payload).level, ((ImageMatchChallengeFragment) payload).answerViews.length, ((ImageMatchChallengeFragment) payload).activity, ((ImageMatchChallengeFragment) payload).playedWords);
+                    ((ImageMatchChallengeFragment) payload).cards = WordDatabase.getInstance(((ImageMatchChallengeFragment) payload).activity).getImageMatchWords(((ImageMatchChallengeFragment) payload).minLimit, ((ImageMatchChallengeFragment) payload).maxLimit, ((ImageMatchChallengeFragment) payload).textViewArray.length, ((ImageMatchChallengeFragment) payload).activity, ((ImageMatchChallengeFragment) payload).wordBuffer);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -271,7 +271,7 @@ public final class LoadTask extends AsyncTask {
                 }
             case 7:
                 try {
-                    ((ImageMatchGameFragment) payload).pairs = WordDatabase.getInstance(((ImageMatchGameFragment) payload).activity).getImageMatchWords(((ImageMatchGameFragment) payload).categoryId, ((ImageMatchGameFragment) payload).level, ((ImageMatchGameFragment) payload).answerViews.length, ((ImageMatchGameFragment) payload).activity, ((ImageMatchGameFragment) payload).playedWords);
+                    ((ImageMatchGameFragment) payload).questionList = WordDatabase.getInstance(((ImageMatchGameFragment) payload).activity).getImageMatchWords(((ImageMatchGameFragment) payload).jpLevelLimitLowerBound, ((ImageMatchGameFragment) payload).jpLevelLimitUpperBound, ((ImageMatchGameFragment) payload).tvOptions.length, ((ImageMatchGameFragment) payload).activity, ((ImageMatchGameFragment) payload).wordStringBuffer);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -279,18 +279,18 @@ public final class LoadTask extends AsyncTask {
                 }
             case 8:
                 ScrambleGameFragment scrambleGameFragment = (ScrambleGameFragment) payload;
-                scrambleGameFragment.questions = WordDatabase.getInstance(scrambleGameFragment.activity).loadQuestions(scrambleGameFragment.categoryId, scrambleGameFragment.questionCount, scrambleGameFragment.activity, scrambleGameFragment.playedWords);
-                scrambleGameFragment.questionCount = scrambleGameFragment.questions.size();
+                scrambleGameFragment.questions = WordDatabase.getInstance(scrambleGameFragment.activity).loadQuestions(scrambleGameFragment.levelUpperLimit, scrambleGameFragment.totalQuestions, scrambleGameFragment.activity, scrambleGameFragment.selectedCategories);
+                scrambleGameFragment.totalQuestions = scrambleGameFragment.questions.size();
                 return;
             case 9:
                 ScrambleFragment scrambleFragment = (ScrambleFragment) payload;
-                scrambleFragment.questions = WordDatabase.getInstance(scrambleFragment.activity).loadQuestions(scrambleFragment.categoryId, scrambleFragment.questionCount, scrambleFragment.activity, scrambleFragment.playedWords);
-                scrambleFragment.questionCount = scrambleFragment.questions.size();
-                System.out.println("total questions : " + scrambleFragment.questionCount);
+                scrambleFragment.questions = WordDatabase.getInstance(scrambleFragment.activity).loadQuestions(scrambleFragment.levelQuestionLimit, scrambleFragment.totalQuestions, scrambleFragment.activity, scrambleFragment.categoriesText);
+                scrambleFragment.totalQuestions = scrambleFragment.questions.size();
+                System.out.println("total questions : " + scrambleFragment.totalQuestions);
                 return;
             case 10:
                 try {
-                    ((WordMatchChallengeFragment) payload).pairs = WordDatabase.getInstance(((WordMatchChallengeFragment) payload).activity).getRandomWords(((WordMatchChallengeFragment) payload).categoryId, ((WordMatchChallengeFragment) payload).level, ((WordMatchChallengeFragment) payload).answerViews.length, ((WordMatchChallengeFragment) payload).activity, ((WordMatchChallengeFragment) payload).playedWords);
+                    ((WordMatchChallengeFragment) payload).wordPairs = WordDatabase.getInstance(((WordMatchChallengeFragment) payload).activity).getRandomWords(((WordMatchChallengeFragment) payload).levelLowerLimit, ((WordMatchChallengeFragment) payload).levelUpperLimit, ((WordMatchChallengeFragment) payload).optionViews.length, ((WordMatchChallengeFragment) payload).activity, ((WordMatchChallengeFragment) payload).selectedCategoriesText);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -298,7 +298,7 @@ public final class LoadTask extends AsyncTask {
                 }
             case 11:
                 try {
-                    ((WordMatchFragment) payload).pairs = WordDatabase.getInstance(((WordMatchFragment) payload).activity).getRandomWords(((WordMatchFragment) payload).categoryId, ((WordMatchFragment) payload).level, ((WordMatchFragment) payload).answerViews.length, ((WordMatchFragment) payload).activity, ((WordMatchFragment) payload).playedWords);
+                    ((WordMatchFragment) payload).wordPairs = WordDatabase.getInstance(((WordMatchFragment) payload).activity).getRandomWords(((WordMatchFragment) payload).lowerLimit, ((WordMatchFragment) payload).upperLimit, ((WordMatchFragment) payload).optionViews.length, ((WordMatchFragment) payload).activity, ((WordMatchFragment) payload).categoryString);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -309,18 +309,18 @@ public final class LoadTask extends AsyncTask {
                 // data are started as three separate calls, so attemptCount grows by 3 per run.
                 // When none is pending, the completion callback fires at once on this background
                 // thread.
-                if (MigrateAnonymousUserDataToPrimary.migrationPending) {
+                if (MigrateAnonymousUserDataToPrimary.isMigrateAnonymousBasedData) {
                     try {
-                        migrateUserData(MigrateAnonymousUserDataToPrimary.oldUserId, MigrateAnonymousUserDataToPrimary.newUserId, true, false, false);
-                        migrateUserData(MigrateAnonymousUserDataToPrimary.oldUserId, MigrateAnonymousUserDataToPrimary.newUserId, false, true, false);
-                        migrateUserData(MigrateAnonymousUserDataToPrimary.oldUserId, MigrateAnonymousUserDataToPrimary.newUserId, false, false, true);
+                        migrateUserData(MigrateAnonymousUserDataToPrimary.anonymousUserId, MigrateAnonymousUserDataToPrimary.primaryUserId, true, false, false);
+                        migrateUserData(MigrateAnonymousUserDataToPrimary.anonymousUserId, MigrateAnonymousUserDataToPrimary.primaryUserId, false, true, false);
+                        migrateUserData(MigrateAnonymousUserDataToPrimary.anonymousUserId, MigrateAnonymousUserDataToPrimary.primaryUserId, false, false, true);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
                         return;
                     }
                 }
-                MigrateAnonymousUserDataToPrimary.migrationCallback.onComplete();
+                MigrateAnonymousUserDataToPrimary.migrationHelper.onMigrationSuccess();
                 return;
             default:
                 return;
@@ -396,7 +396,7 @@ public final class LoadTask extends AsyncTask {
                 // value of 0 or more is reset to 0.
                 if (!((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getBoolean("to_check_remove_ads_inapp", false) || !((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getBoolean("subs_for_global_package", false)) {
                     int factCounter = ((SwitchLingo) ((LanguageLoadParams) this.payload).activity).preferences.getInt("SP_APP_FACT_COUNTER", 0);
-                    SharedPreferences navigationPreferences = ActionBarWithNavigationActivity.sharedPreferences;
+                    SharedPreferences navigationPreferences = ActionBarWithNavigationActivity.userPrefs;
                     SharedPreferences.Editor editor;
                     if (factCounter < 0) {
                         System.out.println("Fact interval below");
@@ -474,20 +474,20 @@ public final class LoadTask extends AsyncTask {
             case 4:
                 ((GuessWordFragment) this.payload).progressDialog.dismiss();
                 ((GuessWordFragment) this.payload).isLoading = false;
-                ((GuessWordFragment) this.payload).progressView.setVisibility(4);
-                ((GuessWordFragment) this.payload).overlayView.setVisibility(4);
-                ((GuessWordFragment) this.payload).messageView.setVisibility(4);
+                ((GuessWordFragment) this.payload).transparentImage.setVisibility(4);
+                ((GuessWordFragment) this.payload).resumeButton.setVisibility(4);
+                ((GuessWordFragment) this.payload).pausedView.setVisibility(4);
                 ((GuessWordFragment) this.payload).timer = new Timer();
                 ((GuessWordFragment) this.payload).timer.scheduleAtFixedRate(new UiDelayTask(this, 3), 500L, 1000L);
-                ((GuessWordFragment) this.payload).startGame();
+                ((GuessWordFragment) this.payload).showNextQuestion();
                 break;
             case 5:
                 ((GuessWordFragment2) this.payload).progressDialog.dismiss();
                 ((GuessWordFragment2) this.payload).isLoading = false;
-                ((GuessWordFragment2) this.payload).progressView.setVisibility(4);
-                ((GuessWordFragment2) this.payload).overlayView.setVisibility(4);
-                ((GuessWordFragment2) this.payload).messageView.setVisibility(4);
-                ((GuessWordFragment2) this.payload).startGame();
+                ((GuessWordFragment2) this.payload).transparentImage.setVisibility(4);
+                ((GuessWordFragment2) this.payload).resumeButton.setVisibility(4);
+                ((GuessWordFragment2) this.payload).pausedText.setVisibility(4);
+                ((GuessWordFragment2) this.payload).showNextQuestion();
                 break;
             case 6:
                 super.onPostExecute(result);
@@ -495,27 +495,27 @@ public final class LoadTask extends AsyncTask {
                 // Images are reported unavailable only when the device is offline and the
                 // "complete" flag is false. When offline with "complete" set, loading goes ahead
                 // from local files.
-                if (((AppDataManager.isNetworkConnected(((ImageMatchChallengeFragment) this.payload).activity) ^ true) && (((ImageMatchChallengeFragment) this.payload).preferences.getBoolean("complete", false) ^ true))) {
-                    ((ImageMatchChallengeFragment) this.payload).onImagesUnavailable();
+                if (((AppDataManager.isNetworkConnected(((ImageMatchChallengeFragment) this.payload).activity) ^ true) && (((ImageMatchChallengeFragment) this.payload).prefs.getBoolean("complete", false) ^ true))) {
+                    ((ImageMatchChallengeFragment) this.payload).showNoInternetDialog();
                     break;
                 } else {
-                    ((ImageMatchChallengeFragment) this.payload).loadedCount = 0;
+                    ((ImageMatchChallengeFragment) this.payload).currentIndex = 0;
                     int i6 = 0;
                     while (i6 < ((ImageMatchChallengeFragment) this.payload).imageViews.length) {
                         // The online check is repeated for every image, so losing the connection
                         // partway through stops the loop and reports the images as unavailable.
-                        if ((AppDataManager.isNetworkConnected(((ImageMatchChallengeFragment) this.payload).activity) ^ true) && (((ImageMatchChallengeFragment) this.payload).preferences.getBoolean("complete", false) ^ true)) {
-                            ((ImageMatchChallengeFragment) this.payload).onImagesUnavailable();
+                        if ((AppDataManager.isNetworkConnected(((ImageMatchChallengeFragment) this.payload).activity) ^ true) && (((ImageMatchChallengeFragment) this.payload).prefs.getBoolean("complete", false) ^ true)) {
+                            ((ImageMatchChallengeFragment) this.payload).showNoInternetDialog();
                             return;
                         }
-                        WordPair wordPair = (WordPair) ((ImageMatchChallengeFragment) this.payload).pairs.get(i6);
+                        WordPair wordPair = (WordPair) ((ImageMatchChallengeFragment) this.payload).cards.get(i6);
                         System.out.println(wordPair.imageName);
-                        ((ImageMatchChallengeFragment) this.payload).imageNames.add(wordPair.imageName);
+                        ((ImageMatchChallengeFragment) this.payload).loadedImageNames.add(wordPair.imageName);
                         ((ImageMatchChallengeFragment) this.payload).imageViews[i6].setOnClickListener(new QuizClickHandler((ImageMatchChallengeFragment) this.payload, 3, 0));
                         // The path is plain concatenation, so imageDirectory must end with a
                         // separator. An existing local file is used in preference to the remote
                         // copy.
-                        File file = new File(((ImageMatchChallengeFragment) this.payload).imageDirectory + wordPair.imageName);
+                        File file = new File(((ImageMatchChallengeFragment) this.payload).voicePath + wordPair.imageName);
                         ImageRequest request;
                         if (file.exists()) {
                             request = ImageLoader.get().loadFile(file);
@@ -540,24 +540,24 @@ public final class LoadTask extends AsyncTask {
                 ((ImageMatchGameFragment) this.payload).progressDialog.dismiss();
                 // Images are reported unavailable only when the device is offline and the
                 // "complete" flag is false.
-                if (((AppDataManager.isNetworkConnected(((ImageMatchGameFragment) this.payload).activity) ^ true) && (((ImageMatchGameFragment) this.payload).preferences.getBoolean("complete", false) ^ true))) {
-                    ((ImageMatchGameFragment) this.payload).onImagesUnavailable();
+                if (((AppDataManager.isNetworkConnected(((ImageMatchGameFragment) this.payload).activity) ^ true) && (((ImageMatchGameFragment) this.payload).pref.getBoolean("complete", false) ^ true))) {
+                    ((ImageMatchGameFragment) this.payload).showInternetErrorDialog();
                     break;
                 } else {
-                    ((ImageMatchGameFragment) this.payload).loadedCount = 0;
+                    ((ImageMatchGameFragment) this.payload).tickCount = 0;
                     int i7 = 0;
                     while (i7 < ((ImageMatchGameFragment) this.payload).imageViews.length) {
                         // The online check is repeated for every image, so losing the connection
                         // partway through stops the loop.
-                        if ((AppDataManager.isNetworkConnected(((ImageMatchGameFragment) this.payload).activity) ^ true) && (((ImageMatchGameFragment) this.payload).preferences.getBoolean("complete", false) ^ true)) {
-                            ((ImageMatchGameFragment) this.payload).onImagesUnavailable();
+                        if ((AppDataManager.isNetworkConnected(((ImageMatchGameFragment) this.payload).activity) ^ true) && (((ImageMatchGameFragment) this.payload).pref.getBoolean("complete", false) ^ true)) {
+                            ((ImageMatchGameFragment) this.payload).showInternetErrorDialog();
                             return;
                         }
-                        WordPair wordPair2 = (WordPair) ((ImageMatchGameFragment) this.payload).pairs.get(i7);
+                        WordPair wordPair2 = (WordPair) ((ImageMatchGameFragment) this.payload).questionList.get(i7);
                         System.out.println(wordPair2.imageName);
-                        ((ImageMatchGameFragment) this.payload).imageNames.add(wordPair2.imageName);
+                        ((ImageMatchGameFragment) this.payload).optionList.add(wordPair2.imageName);
                         ((ImageMatchGameFragment) this.payload).imageViews[i7].setOnClickListener(new WordMatchOptionListener((ImageMatchGameFragment) this.payload, 3, 0));
-                        File file2 = new File(((ImageMatchGameFragment) this.payload).imageDirectory + wordPair2.imageName);
+                        File file2 = new File(((ImageMatchGameFragment) this.payload).voicePath + wordPair2.imageName);
                         ImageRequest request2;
                         if (file2.exists()) {
                             request2 = ImageLoader.get().loadFile(file2);
@@ -576,96 +576,96 @@ public final class LoadTask extends AsyncTask {
                     break;
                 }
             case 8:
-                ((ScrambleGameFragment) this.payload).progressDialog.dismiss();
+                ((ScrambleGameFragment) this.payload).loadingDialog.dismiss();
                 ((ScrambleGameFragment) this.payload).isLoading = false;
-                ((ScrambleGameFragment) this.payload).progressView.setVisibility(4);
-                ((ScrambleGameFragment) this.payload).overlayView.setVisibility(4);
-                ((ScrambleGameFragment) this.payload).messageView.setVisibility(4);
-                ((ScrambleGameFragment) this.payload).timer = new Timer();
-                ((ScrambleGameFragment) this.payload).timer.scheduleAtFixedRate(new UiDelayTask(this, 9), 500L, 1000L);
-                ((ScrambleGameFragment) this.payload).startGame();
+                ((ScrambleGameFragment) this.payload).overlayImage.setVisibility(4);
+                ((ScrambleGameFragment) this.payload).btnResume.setVisibility(4);
+                ((ScrambleGameFragment) this.payload).pausedView.setVisibility(4);
+                ((ScrambleGameFragment) this.payload).countdownTimer = new Timer();
+                ((ScrambleGameFragment) this.payload).countdownTimer.scheduleAtFixedRate(new UiDelayTask(this, 9), 500L, 1000L);
+                ((ScrambleGameFragment) this.payload).showNextQuestion();
                 break;
             case 9:
                 ((ScrambleFragment) this.payload).progressDialog.dismiss();
                 ((ScrambleFragment) this.payload).isLoading = false;
-                ((ScrambleFragment) this.payload).progressView.setVisibility(4);
-                ((ScrambleFragment) this.payload).overlayView.setVisibility(4);
-                ((ScrambleFragment) this.payload).messageView.setVisibility(4);
-                ((ScrambleFragment) this.payload).startGame();
+                ((ScrambleFragment) this.payload).transparentImage.setVisibility(4);
+                ((ScrambleFragment) this.payload).resumeButton.setVisibility(4);
+                ((ScrambleFragment) this.payload).pausedText.setVisibility(4);
+                ((ScrambleFragment) this.payload).showQuestion();
                 break;
             case 10:
                 super.onPostExecute(result);
                 ((WordMatchChallengeFragment) this.payload).progressDialog.dismiss();
-                for (int i8 = 0; i8 < ((WordMatchChallengeFragment) this.payload).wordButtons.length; i8++) {
+                for (int i8 = 0; i8 < ((WordMatchChallengeFragment) this.payload).wordViews.length; i8++) {
                     // The buttons take words in the order loaded. The shuffle below then mixes
                     // pairs before the meanings are placed, so a button and the answer view at the
                     // same index usually do not belong to the same pair.
-                    WordPair wordPair3 = (WordPair) ((WordMatchChallengeFragment) this.payload).pairs.get(i8);
+                    WordPair wordPair3 = (WordPair) ((WordMatchChallengeFragment) this.payload).wordPairs.get(i8);
                     System.out.println(wordPair3.word);
-                    ((WordMatchChallengeFragment) this.payload).wordButtons[i8].setText(wordPair3.word);
-                    ((WordMatchChallengeFragment) this.payload).wordButtons[i8].setOnClickListener(new AnswerClickListener((WordMatchChallengeFragment) this.payload, 3, 0));
+                    ((WordMatchChallengeFragment) this.payload).wordViews[i8].setText(wordPair3.word);
+                    ((WordMatchChallengeFragment) this.payload).wordViews[i8].setOnClickListener(new AnswerClickListener((WordMatchChallengeFragment) this.payload, 3, 0));
                 }
                 // The shuffle must come after the buttons are labelled and before the answers are.
                 // After this point, pairs is no longer in button order.
-                Collections.shuffle(((WordMatchChallengeFragment) this.payload).pairs);
-                for (int i9 = 0; i9 < ((WordMatchChallengeFragment) this.payload).answerViews.length; i9++) {
-                    ((WordMatchChallengeFragment) this.payload).answerViews[i9].setText(((WordPair) ((WordMatchChallengeFragment) this.payload).pairs.get(i9)).answer);
+                Collections.shuffle(((WordMatchChallengeFragment) this.payload).wordPairs);
+                for (int i9 = 0; i9 < ((WordMatchChallengeFragment) this.payload).optionViews.length; i9++) {
+                    ((WordMatchChallengeFragment) this.payload).optionViews[i9].setText(((WordPair) ((WordMatchChallengeFragment) this.payload).wordPairs.get(i9)).answer);
                 }
-                ((WordMatchChallengeFragment) this.payload).remainingTime = 50;
-                ((WordMatchChallengeFragment) this.payload).maxTime = 50;
+                ((WordMatchChallengeFragment) this.payload).leftTime = 50;
+                ((WordMatchChallengeFragment) this.payload).totalTime = 50;
                 // The first-run hint is shown once, and its flag defaults to true. The timer is
                 // started only in the else branch, so on the run that shows the hint no timer is
                 // started here.
-                if (((WordMatchChallengeFragment) this.payload).preferences.getBoolean("HINT_CALL_FOR_TEXT_MATCH_CHALLENGE", true)) {
-                    ((WordMatchChallengeFragment) this.payload).editor.putBoolean("HINT_CALL_FOR_TEXT_MATCH_CHALLENGE", false).apply();
+                if (((WordMatchChallengeFragment) this.payload).prefs.getBoolean("HINT_CALL_FOR_TEXT_MATCH_CHALLENGE", true)) {
+                    ((WordMatchChallengeFragment) this.payload).prefsEditor.putBoolean("HINT_CALL_FOR_TEXT_MATCH_CHALLENGE", false).apply();
                     ((WordMatchChallengeFragment) this.payload).hintBuilder = new HintBuilder(((WordMatchChallengeFragment) this.payload).activity);
                     ((WordMatchChallengeFragment) this.payload).hintBuilder.text = (String) ((WordMatchChallengeFragment) this.payload).labels.get("lblWordHintFirst");
                     ((WordMatchChallengeFragment) this.payload).hintBuilder.position = 2;
                     ((WordMatchChallengeFragment) this.payload).hintBuilder.style = 1;
-                    ((WordMatchChallengeFragment) this.payload).hintBuilder.target = ((WordMatchChallengeFragment) this.payload).wordButtons[0];
+                    ((WordMatchChallengeFragment) this.payload).hintBuilder.target = ((WordMatchChallengeFragment) this.payload).wordViews[0];
                     ((WordMatchChallengeFragment) this.payload).hintBuilder.listener = new MultiTaskHandler((WordMatchChallengeFragment) this.payload, 10);
                     ((WordMatchChallengeFragment) this.payload).getClass();
                     ((WordMatchChallengeFragment) this.payload).hintBuilder.build().show();
-                    ((WordMatchChallengeFragment) this.payload).hintShown = true;
+                    ((WordMatchChallengeFragment) this.payload).resetOnResume = true;
                     break;
                 } else {
-                    ((WordMatchChallengeFragment) this.payload).timer = new Timer();
-                    ((WordMatchChallengeFragment) this.payload).timer.scheduleAtFixedRate(new UiDelayTask((WordMatchChallengeFragment) this.payload, 13), 500L, 1000L);
+                    ((WordMatchChallengeFragment) this.payload).countdownTimer = new Timer();
+                    ((WordMatchChallengeFragment) this.payload).countdownTimer.scheduleAtFixedRate(new UiDelayTask((WordMatchChallengeFragment) this.payload, 13), 500L, 1000L);
                     break;
                 }
             case 11:
                 super.onPostExecute(result);
                 ((WordMatchFragment) this.payload).progressDialog.dismiss();
-                for (int i10 = 0; i10 < ((WordMatchFragment) this.payload).wordButtons.length; i10++) {
-                    WordPair wordPair4 = (WordPair) ((WordMatchFragment) this.payload).pairs.get(i10);
+                for (int i10 = 0; i10 < ((WordMatchFragment) this.payload).imageViews.length; i10++) {
+                    WordPair wordPair4 = (WordPair) ((WordMatchFragment) this.payload).wordPairs.get(i10);
                     System.out.println(wordPair4.word);
-                    ((WordMatchFragment) this.payload).wordButtons[i10].setText(wordPair4.word);
-                    ((WordMatchFragment) this.payload).wordButtons[i10].setOnClickListener(new GameButtonListener((WordMatchFragment) this.payload, 3, 0));
+                    ((WordMatchFragment) this.payload).imageViews[i10].setText(wordPair4.word);
+                    ((WordMatchFragment) this.payload).imageViews[i10].setOnClickListener(new GameButtonListener((WordMatchFragment) this.payload, 3, 0));
                 }
                 // The shuffle must come after the buttons are labelled and before the answers, so
                 // answers are not in button order.
-                Collections.shuffle(((WordMatchFragment) this.payload).pairs);
-                for (int i11 = 0; i11 < ((WordMatchFragment) this.payload).answerViews.length; i11++) {
-                    ((WordMatchFragment) this.payload).answerViews[i11].setText(((WordPair) ((WordMatchFragment) this.payload).pairs.get(i11)).answer);
+                Collections.shuffle(((WordMatchFragment) this.payload).wordPairs);
+                for (int i11 = 0; i11 < ((WordMatchFragment) this.payload).optionViews.length; i11++) {
+                    ((WordMatchFragment) this.payload).optionViews[i11].setText(((WordPair) ((WordMatchFragment) this.payload).wordPairs.get(i11)).answer);
                 }
                 ((WordMatchFragment) this.payload).currentRound = 1;
                 // The first-run hint is shown once, and its flag defaults to true. On the run that
                 // shows it, no timer is started here.
                 if (((WordMatchFragment) this.payload).preferences.getBoolean("HINT_CALL_FOR_TEXT_MATCH_GAME", true)) {
-                    ((WordMatchFragment) this.payload).editor.putBoolean("HINT_CALL_FOR_TEXT_MATCH_GAME", false).apply();
+                    ((WordMatchFragment) this.payload).preferencesEditor.putBoolean("HINT_CALL_FOR_TEXT_MATCH_GAME", false).apply();
                     ((WordMatchFragment) this.payload).hintBuilder = new HintBuilder(((WordMatchFragment) this.payload).activity);
                     ((WordMatchFragment) this.payload).hintBuilder.text = (String) ((WordMatchFragment) this.payload).labels.get("lblWordHintFirst");
                     ((WordMatchFragment) this.payload).hintBuilder.position = 2;
                     ((WordMatchFragment) this.payload).hintBuilder.style = 1;
-                    ((WordMatchFragment) this.payload).hintBuilder.target = ((WordMatchFragment) this.payload).wordButtons[0];
+                    ((WordMatchFragment) this.payload).hintBuilder.target = ((WordMatchFragment) this.payload).imageViews[0];
                     ((WordMatchFragment) this.payload).hintBuilder.listener = new MultiTypeDelegate((WordMatchFragment) this.payload, 5);
                     ((WordMatchFragment) this.payload).hint = ((WordMatchFragment) this.payload).hintBuilder.build();
                     ((WordMatchFragment) this.payload).hint.show();
-                    ((WordMatchFragment) this.payload).hintShown = true;
+                    ((WordMatchFragment) this.payload).wasHidden = true;
                     break;
                 } else {
-                    ((WordMatchFragment) this.payload).timer = new Timer();
-                    ((WordMatchFragment) this.payload).timer.scheduleAtFixedRate(new UiDelayTask((WordMatchFragment) this.payload, 14), 500L, 1000L);
+                    ((WordMatchFragment) this.payload).countdownTimer = new Timer();
+                    ((WordMatchFragment) this.payload).countdownTimer.scheduleAtFixedRate(new UiDelayTask((WordMatchFragment) this.payload, 14), 500L, 1000L);
                     break;
                 }
         }
@@ -822,10 +822,10 @@ public final class LoadTask extends AsyncTask {
             }
             case 4:{
                 GuessWordFragment guessWordFragment = (GuessWordFragment) payload;
-                guessWordFragment.progressDialog = ProgressDialog.show((Context) guessWordFragment.activity, (CharSequence) null, (CharSequence) guessWordFragment.labels.get("msgDataLoading"), true);
+                guessWordFragment.progressDialog = ProgressDialog.show((Context) guessWordFragment.activity, (CharSequence) null, (CharSequence) guessWordFragment.strings.get("msgDataLoading"), true);
                 guessWordFragment.progressDialog.setCancelable(true);
                 guessWordFragment.progressDialog.setCanceledOnTouchOutside(false);
-                guessWordFragment.progressView.setVisibility(0);
+                guessWordFragment.transparentImage.setVisibility(0);
                 super.onPreExecute();
                 return;
             }
@@ -835,13 +835,13 @@ public final class LoadTask extends AsyncTask {
                 guessWordFragment2.progressDialog = dialog;
                 dialog.setCancelable(true);
                 guessWordFragment2.progressDialog.setCanceledOnTouchOutside(false);
-                guessWordFragment2.progressView.setVisibility(0);
+                guessWordFragment2.transparentImage.setVisibility(0);
                 super.onPreExecute();
                 return;
             }
             case 6:{
                 ImageMatchChallengeFragment imageMatchChallengeFragment = (ImageMatchChallengeFragment) payload;
-                ProgressDialog dialog = ProgressDialog.show((Context) imageMatchChallengeFragment.activity, (CharSequence) null, (CharSequence) imageMatchChallengeFragment.labels.get("msgDataLoading"), true);
+                ProgressDialog dialog = ProgressDialog.show((Context) imageMatchChallengeFragment.activity, (CharSequence) null, (CharSequence) imageMatchChallengeFragment.labelMap.get("msgDataLoading"), true);
                 imageMatchChallengeFragment.progressDialog = dialog;
                 dialog.setCancelable(true);
                 imageMatchChallengeFragment.progressDialog.setCanceledOnTouchOutside(false);
@@ -860,10 +860,10 @@ public final class LoadTask extends AsyncTask {
             case 8: {
                 ScrambleGameFragment scrambleGameFragment = (ScrambleGameFragment) payload;
                 ProgressDialog dialog = ProgressDialog.show((Context) scrambleGameFragment.activity, (CharSequence) null, (CharSequence) scrambleGameFragment.labels.get("msgDataLoading"), true);
-                scrambleGameFragment.progressDialog = dialog;
+                scrambleGameFragment.loadingDialog = dialog;
                 dialog.setCancelable(true);
-                scrambleGameFragment.progressDialog.setCanceledOnTouchOutside(false);
-                scrambleGameFragment.progressView.setVisibility(0);
+                scrambleGameFragment.loadingDialog.setCanceledOnTouchOutside(false);
+                scrambleGameFragment.overlayImage.setVisibility(0);
                 super.onPreExecute();
                 return;
             }
@@ -873,7 +873,7 @@ public final class LoadTask extends AsyncTask {
                 scrambleFragment.progressDialog = dialog;
                 dialog.setCancelable(true);
                 scrambleFragment.progressDialog.setCanceledOnTouchOutside(false);
-                scrambleFragment.progressView.setVisibility(0);
+                scrambleFragment.transparentImage.setVisibility(0);
                 super.onPreExecute();
                 return;
             }

@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import base.BaseViewModel;
+import u4.BaseViewModel;
 
-import billing.PurchaseRequest;
+import j4.PurchaseRequest;
 
 /**
  * Nothing here assigns repository; it stays null until set from outside.

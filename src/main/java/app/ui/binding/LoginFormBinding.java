@@ -42,7 +42,12 @@ public final class LoginFormBinding extends FormBindingBase {
 
     public LoginFormBinding(View view) {
         // 12 = highest slot 11 + 1. Any new view needs a slot below this count.
-        Object[] os = mapBindings(null, view, 12, null, viewIdMap);
+        this(view, mapBindings(null, view, 12, null, viewIdMap));
+    }
+
+    private LoginFormBinding(View view, Object[] os) {
+        // Slot 0 is the root layout handed to the base class as relativeLayout.
+        super(view, (RelativeLayout) os[0]);
         Button componentBtnLater = (Button) os[9];
         Button componentBtnOk = (Button) os[10];
         EditText componentEditEmail = (EditText) os[4];
@@ -53,10 +58,8 @@ public final class LoginFormBinding extends FormBindingBase {
         TextInputLayout componentLlEmail = (TextInputLayout) os[3];
         TextInputLayout componentLlName = (TextInputLayout) os[5];
         TextInputLayout componentLlPassword = (TextInputLayout) os[7];
-        // Slot 0 is the root layout handed to the base class as relativeLayout.
         RelativeLayout componentRelativeLayout = (RelativeLayout) os[0];
         ProgressBar componentProgress = (ProgressBar) os[11];
-        super(view, componentRelativeLayout);
         // Only the unmapped root slot has its tag cleared.
         this.relativeLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);

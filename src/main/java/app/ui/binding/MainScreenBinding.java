@@ -63,7 +63,13 @@ public final class MainScreenBinding extends Wrapper {
     public MainScreenBinding(View view) {
         // The size must be the highest slot plus one (24 + 1 = 25). A smaller value leaves the
         // casts below out of range.
-        Object[] os = mapBindings(null, view, 25, null, viewIdMap);
+        this(view, mapBindings(null, view, 25, null, viewIdMap));
+    }
+
+    private MainScreenBinding(View view, Object[] os) {
+        // The unnamed last argument is slot 22, the view_div entry. The argument order must match
+        // the parent constructor exactly.
+        super(view, (View) os[4], (RelativeLayout) os[1], (RelativeLayout) os[2], (View) os[3], (View) os[22]);
         LinearLayout componentAdViewLayout = (LinearLayout) os[24];
         AppBarLayout componentAppBarLayout = (AppBarLayout) os[7];
         Toolbar componentCustomToolbar = (Toolbar) os[8];
@@ -87,9 +93,6 @@ public final class MainScreenBinding extends Wrapper {
         TextView componentTvRenderPhoneticText = (TextView) os[15];
         TextView componentTvSyncInProgress = (TextView) os[19];
         TextView componentTvWordTxt = (TextView) os[14];
-        // The unnamed last argument is slot 22, the view_div entry. The argument order must match
-        // the parent constructor exactly.
-        super(view, componentRepeatTimesLayout, componentFirstLayout, componentSecondLayout, componentTurboPlay, (View) os[22]);
         ((RelativeLayout) os[0]).setTag(null);
         // These are the unmapped slots 1 and 2, together with root slot 0 above.
         firstLayout.setTag(null);

@@ -63,7 +63,13 @@ public final class SubscriptionPlansBinding extends ListItemBindingBase implemen
 
     public SubscriptionPlansBinding(View view) {
         // 25 = highest slot 24 + 1.
-        Object[] os = mapBindings(null, view, 25, null, viewIdMap);
+        this(view, mapBindings(null, view, 25, null, viewIdMap));
+    }
+
+    private SubscriptionPlansBinding(View view, Object[] os) {
+        // Parent order is image (slot 3), recycler (1), title (4), subtitle (2). Swapping the two
+        // TextViews still compiles but binds the wrong views.
+        super(view, (ImageView) os[3], (RecyclerView) os[1], (TextView) os[4], (TextView) os[2]);
         Toolbar componentCustomToolbar = (Toolbar) os[7];
         ImageView componentImageView = (ImageView) os[3];
         ImageView componentImgSubsMonthly = (ImageView) os[18];
@@ -88,9 +94,6 @@ public final class SubscriptionPlansBinding extends ListItemBindingBase implemen
         TextView componentTxtSubsPrice = (TextView) os[20];
         TextView componentTxtSubsPurchased = (TextView) os[16];
         TextView componentTxtSubsTitle = (TextView) os[22];
-        // Parent order is image (slot 3), recycler (1), title (4), subtitle (2). Swapping the two
-        // TextViews still compiles but binds the wrong views.
-        super(view, componentImageView, componentRecyclerView, componentTitleView, componentSubtitleView);
         // Clears tags on unmapped slots 3, 1, 0, 4 and 2; only the mapped slots keep theirs.
         componentImageView.setTag(null);
         componentRecyclerView.setTag(null);

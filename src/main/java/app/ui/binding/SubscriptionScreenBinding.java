@@ -17,16 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ClickListener;
 import app.billing.SubscriptionViewModel;
 import app.callback.ClickCallback;
-import app.checkout.ProductParamsBuilder;
-import app.collection.ImmutableSequence;
-import app.collection.SingletonSequence;
-import app.remote.FetchCompleteListener;
-import app.store.FlowParams;
-import app.store.FlowParamsBuilder;
-import app.store.ProductParams;
-import app.store.StoreProduct;
-import app.store.SubscriptionOffer;
-import app.tasks.ViewModelCallback;
+import app.multiplex.ArrayStoreWriter;
+import c9.q_2;
+import c9.y0_2;
+import app.config.TaskResultHandler;
+import m3.i_2;
+import m3.f_2;
+import m3.g_2;
+import playbilling.PriceGroup;
+import playbilling.PriceBlock;
+import app.guessword.MultiTypeDelegate;
 import app.util.AppUtils;
 
 import analytics.AnalyticsTracker;
@@ -106,7 +106,13 @@ public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBa
 
     public SubscriptionScreenBinding(View view) {
         // 39 = highest slot 38 + 1.
-        Object[] os = mapBindings(null, view, 39, null, viewIdMap);
+        this(view, mapBindings(null, view, 39, null, viewIdMap));
+    }
+
+    private SubscriptionScreenBinding(View view, Object[] os) {
+        // The argument order must follow the base constructor parameter by parameter. Same-typed
+        // neighbours can be swapped without a compile error.
+        super(view, (Toolbar) os[6], (RecyclerView) os[2], (ImageView) os[4], (ProgressBar) os[5], (RelativeLayout) os[12], (RelativeLayout) os[11], (RelativeLayout) os[36], (RelativeLayout) os[23], (RelativeLayout) os[1], (RelativeLayout) os[3], (RelativeLayout) os[15], (RelativeLayout) os[32], (RelativeLayout) os[25], (TextView) os[8], (TextView) os[31], (TextView) os[14], (TextView) os[38], (TextView) os[27], (TextView) os[10], (TextView) os[17], (TextView) os[34], (TextView) os[21], (TextView) os[24], (TextView) os[35], (TextView) os[33], (TextView) os[20], (TextView) os[30]);
         LinearLayout componentCustomBar = (LinearLayout) os[7];
         Toolbar componentCustomToolbar = (Toolbar) os[6];
         ImageView componentImgPurchased = (ImageView) os[28];
@@ -145,9 +151,6 @@ public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBa
         TextView componentTxtSubsPrice = (TextView) os[33];
         TextView componentTxtSubsTitle = (TextView) os[20];
         TextView componentTxtTopUp = (TextView) os[30];
-        // The argument order must follow the base constructor parameter by parameter. Same-typed
-        // neighbours can be swapped without a compile error.
-        super(view, componentCustomToolbar, componentRecyclerView, componentTransparentImage, componentProgressBar, componentRlInApp, componentRlInAppSubs, componentRlLoadingProgress, componentRlOneMonth, componentRelativeLayout1, componentRelativeLayout2, componentRlSubs, componentRlSubsPrice, componentRlSubsPurchasedTopUp, componentTxtToolbarTitle, componentTxtAutoRenew, componentTxtInApp, componentTxtLoading, componentTxtPurchased, componentTxtRestore, componentTxtSubs, componentTxtSubsBuy, componentTxtSubsDescription, componentTxtSubsMonth, componentTxtSubsNote, componentTxtSubsPrice, componentTxtSubsTitle, componentTxtTopUp);
         // Clears tags on the unmapped slots 2, 0, 1 and 3.
         componentRecyclerView.setTag(null);
         ((RelativeLayout) os[0]).setTag(null);
@@ -162,6 +165,15 @@ public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBa
             // the first pass.
             dirtyFlags = 2;
         }
+        requestRebind();
+    }
+
+    /** Tells the observers of this binding's properties that viewModel changed; none registers here. */
+    public final void notifyViewModelChanged() {
+    }
+
+    /** Runs the pending bindings (the view model's adapter, the handlers) on the root's queue. */
+    public final void scheduleRebind() {
         requestRebind();
     }
 
@@ -212,17 +224,17 @@ public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBa
                     AnalyticsTracker.getInstance(subscriptionViewModel.context);
                     AnalyticsTracker.logEvent("premium_restore_clicked");
                     Context context = subscriptionViewModel.context;
-                    ViewModelCallback callback = new ViewModelCallback(subscriptionViewModel, 6);
+                    MultiTypeDelegate callback = new MultiTypeDelegate(subscriptionViewModel, 6);
                     Log.d("NewSubscriptions", "call to method getInAppAndSubDetailsFromFirebase.");
                     ArrayList list = new ArrayList<>();
                     FirebaseFirestore firestore = FirebaseFirestore.d();
                     // The user's profile uid keys the query, so nothing is fetched unless f is
                     // non-null.
                     if (FirebaseAuth.getInstance().f != null) {
-                        // The result arrives asynchronously in FetchCompleteListener, along with a
+                        // The result arrives asynchronously in TaskResultHandler, along with a
                         // fresh empty list, the context and the callback.
                         firestore.b("user_detail").d(FirebaseAuth.getInstance().f.userData.uid).a("inapp_details")
-                                .c("Punjabi", "app_name").a().addOnCompleteListener(new FetchCompleteListener(list, context, callback, 0));
+                                .c("Punjabi", "app_name").a().addOnCompleteListener(new TaskResultHandler(list, context, callback, 0));
                     }
                 }
 			break;
@@ -240,34 +252,34 @@ public final class SubscriptionScreenBinding extends SubscriptionScreenBindingBa
                             // it.
                             if (!subscriptionViewModel.dataLoaded) {
                                 subscriptionViewModel.dataLoaded = true;
-                                ProductParamsBuilder paramsBuilder = new ProductParamsBuilder();
+                                ArrayStoreWriter paramsBuilder = new ArrayStoreWriter();
                                 MutableLiveData productsData = subscriptionViewModel.singleLangData;
                                 // A null product list throws from requireNonNull. An empty one
                                 // throws IndexOutOfBoundsException on get(0).
                                 ArrayList products = (ArrayList) productsData.getValue();
                                 Objects.requireNonNull(products);
                                 // Only the first product is ever offered.
-                                StoreProduct product = (StoreProduct) products.get(0);
-                                paramsBuilder.product = product;
-                                if (product.getOneTimeOffer() != null) {
-                                    paramsBuilder.offerToken = product.getOneTimeOffer().offerToken;
+                                PriceGroup product = (PriceGroup) products.get(0);
+                                paramsBuilder.productDetails = product;
+                                if (product.a() != null) {
+                                    paramsBuilder.offerToken = product.a().b;
                                 }
                                 // The offer token sent on is the first subscription offer's. An
                                 // empty offers list throws IndexOutOfBoundsException.
-                                List offers = ((StoreProduct) ((ArrayList) productsData.getValue()).get(0)).subscriptionOffers;
+                                List offers = ((PriceGroup) ((ArrayList) productsData.getValue()).get(0)).priceBlocks;
                                 Objects.requireNonNull(offers);
-                                paramsBuilder.offerToken = ((SubscriptionOffer) offers.get(0)).offerToken;
-                                zzm.zzc((StoreProduct) paramsBuilder.product,
+                                paramsBuilder.offerToken = ((PriceBlock) offers.get(0)).offerToken;
+                                zzm.zzc((PriceGroup) paramsBuilder.productDetails,
                                         "ProductDetails is required for constructing ProductDetailsParams.");
                                 zzm.zzc((String) paramsBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams.");
-                                ProductParams productParams = new ProductParams(paramsBuilder);
-                                int marker = ImmutableSequence.marker;
+                                g_2 productParams = new g_2(paramsBuilder);
+                                int marker = q_2.b;
                                 // The flow carries exactly one product entry.
-                                SingletonSequence paramsSequence = new SingletonSequence(productParams);
-                                FlowParamsBuilder flowBuilder = new FlowParamsBuilder(0);
+                                y0_2 paramsSequence = new y0_2(productParams);
+                                f_2 flowBuilder = new f_2(0);
                                 // The params list is a new ArrayList holding that single entry.
-                                flowBuilder.productParamsList = new ArrayList<>(paramsSequence);
-                                FlowParams flowParams = flowBuilder.build();
+                                flowBuilder.d = new ArrayList<>(paramsSequence);
+                                i_2 flowParams = flowBuilder.c();
                                 AnalyticsTracker.getInstance(subscriptionViewModel.context);
                                 // The analytics event is logged before launch, so it counts
                                 // attempts rather than completed purchases.

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -11,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.SubscriptionViewModel;
+
+import com.seltavik.ld.lang.punjabi.R;
 
 /**
  * Holds the subscription screen views plus viewModel. Apart from viewModel, every field is final
@@ -32,11 +35,13 @@ public abstract class SubscriptionScreenBindingBase extends ViewDataBinding {
     public final RelativeLayout rlLoadingProgress;
     public final RelativeLayout rlOneMonth;
     /**
-     * Slot 1 in the subclass. It receives the subscribe handler, id 1.
+     * Slot 1 in the subclass: the restore button's frame. It receives the subscribe handler, id 1,
+     * whose click runs the restore.
      */
     public final RelativeLayout relativeLayout1;
     /**
-     * Slot 3 in the subclass. It receives the restore handler, id 2.
+     * Slot 3 in the subclass: the buy button's frame. It receives the restore handler, id 2, whose
+     * click runs the purchase.
      */
     public final RelativeLayout relativeLayout2;
     public final RelativeLayout rlSubs;
@@ -56,6 +61,20 @@ public abstract class SubscriptionScreenBindingBase extends ViewDataBinding {
     public final TextView txtSubsPrice;
     public final TextView txtSubsTitle;
     public final TextView txtTopUp;
+    /** The names that the subscription screen's card and restore listeners read these views under. */
+    public final TextView titleText, priceText, renewButton, loginPrompt, progressMessage;
+    public final RelativeLayout activeCard, expiredCard, purchaseButton, progressOverlay;
+    /** The banner's container, below the plans. */
+    public final AdViewBinding adView;
+
+    /** The views of the banner: its container. */
+    public static final class AdViewBinding {
+        public final ViewGroup adContainerView;
+
+        public AdViewBinding(ViewGroup adContainerView) {
+            this.adContainerView = adContainerView;
+        }
+    }
 
     /**
      * Parameters are assigned strictly by position. Most share a type (nine RelativeLayouts,
@@ -95,5 +114,15 @@ public abstract class SubscriptionScreenBindingBase extends ViewDataBinding {
         this.txtSubsPrice = componentTxtSubsPrice;
         this.txtSubsTitle = componentTxtSubsTitle;
         this.txtTopUp = componentTxtTopUp;
+        this.titleText = componentTxtSubsDescription;
+        this.priceText = componentTxtSubsPrice;
+        this.renewButton = componentTxtTopUp;
+        this.loginPrompt = componentTxtSubsNote;
+        this.progressMessage = componentTxtLoading;
+        this.activeCard = componentRlOneMonth;
+        this.expiredCard = componentRlSubsPurchasedTopUp;
+        this.purchaseButton = componentRelativeLayout2;
+        this.progressOverlay = componentRlLoadingProgress;
+        this.adView = new AdViewBinding((ViewGroup) view.findViewById(R.id.ad_container_view));
     }
 }

@@ -1,16 +1,16 @@
 package android.support.v4.media;
 
-import sync.SyncCallback;
+import sync.RemoteStoreCallback;
 
 /** Holds the sync engine that RoleDelegate's data callbacks are handed on to. */
 public final class b_2 {
-    public final SyncCallback syncEngine;
+    public final RemoteStoreCallback syncEngine;
 
-    public b_2(SyncCallback syncEngine) {
+    public b_2(RemoteStoreCallback syncEngine) {
         this.syncEngine = syncEngine;
     }
 
-    public final SyncCallback f() {
+    public final RemoteStoreCallback f() {
         return this.syncEngine;
     }
 }

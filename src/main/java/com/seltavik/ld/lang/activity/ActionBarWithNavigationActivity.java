@@ -17,6 +17,7 @@ import android.view.ContextThemeWrapper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -124,9 +125,11 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 	public static Context pendingContext;
 	public static SharedPreferences userPrefs;
 	public static SharedPreferences.Editor prefsEditor;
-	public static HashMap labels;
+	public static HashMap<String, String> labels;
 	public static TextView userNameView;
 	public static ImageView userPhotoView;
+	/** The container of the banner of the screens with the navigation drawer, where one is set. */
+	public static ViewGroup appMenuBarRelativeMain;
 	public static Boolean firebaseLoggedIn;
 	public static final ArrayList moreAppsList = new ArrayList();
 	public DrawerLayout drawerLayout;

@@ -331,7 +331,7 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
 
         label = getLabels();
 
-        initLayout();
+        loadBannerAds();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
         setupToolbar(label.get("lblAudioGameSoundChamp"), toolbar);

@@ -374,7 +374,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 		// Runs only on the normal launch path. Every view lookup below needs this layout set
 		// first.
 		this.setContentView(R.layout.activity_audiogame_sample2);
-		this.setupLayout();
+		this.loadBannerAds();
 		Toolbar toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
 		String gameTitle = (String) labels.get("lblAudioGameSoundDIce");
 		setupToolbar(gameTitle, toolbar);

@@ -181,11 +181,11 @@ public class EditWordDialog extends ActionBarHomeActivity {
             finish();
             return;
         }
-        H().h(1);
+        getDelegate().requestWindowFeature(1);
         setContentView(R.layout.dialog_edit_word);
-        if (I() != null) {
+        if (getSupportActionBar() != null) {
 
-            I().q();
+            getSupportActionBar().hide();
         }
         // All the labels.get() calls below depend on this map. A missing key leaves a null text or
         // hint.

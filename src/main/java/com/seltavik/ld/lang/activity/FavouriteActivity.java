@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 
-import speech.SpeechUiHelper;
+import prefs.PreferenceHelper;
 
 import app.words.AppDataManager;
 import app.words.TurboPlayActivity;
@@ -78,7 +78,7 @@ import androidx.core.content.ContextCompat;
 
 import sorting.ListComparator;
 
-import ui.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import callbacks.AudioPlayerController;
 import ads.BannerAdListener;
@@ -370,8 +370,8 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             }
         }
         isListening = false;
-        SpeechUiHelper.setState(this, false);
-        SpeechUiHelper.restore(this);
+        PreferenceHelper.setCallToListener(this, false);
+        PreferenceHelper.notifyListener(this);
         micImage.clearAnimation();
     }
 
@@ -399,8 +399,8 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             }
         }
         isListening = false;
-        SpeechUiHelper.setState(this, false);
-        SpeechUiHelper.restore(this);
+        PreferenceHelper.setCallToListener(this, false);
+        PreferenceHelper.notifyListener(this);
         micImage.clearAnimation();
     }
 
@@ -550,7 +550,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
      */
     @Override
     public void onResume() {
-        updateNavigationState();
+        refreshActionBar();
         if(needsRefresh){
             menuHidden = true;
             initNavigationMenu();
@@ -1063,20 +1063,20 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 if(AppDataManager.isNetworkConnected(FavouriteActivity.this)) {
                     dividerView.setVisibility(View.VISIBLE);
                     if(appreateTxt){
-                        MessageBar.make(findViewById(R.id.main_layout), textMsg, 0).anchorTo(dividerView).show();
+                        Snackbar.make(findViewById(R.id.main_layout), textMsg, 0).setAnchorView(dividerView).show();
                     }
 
                 }else{
                     dividerView.setVisibility(View.GONE);
                     if(appreateTxt){
-                        MessageBar.make(findViewById(R.id.main_layout), textMsg, 0).show();
+                        Snackbar.make(findViewById(R.id.main_layout), textMsg, 0).show();
                     }
 
                 }
             }else{
                 dividerView.setVisibility(View.GONE);
                 if(appreateTxt){
-                    MessageBar.make(findViewById(R.id.main_layout), textMsg, 0).show();
+                    Snackbar.make(findViewById(R.id.main_layout), textMsg, 0).show();
                 }
 
             }

@@ -125,7 +125,7 @@ public class GameActivity extends ActionBarWithNavigationActivity implements  Su
     @Override
     public final void onResume() {
 
-        K();
+        loadBannerAds();
 
 
 

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import app.config.LanguageConstants;
 
 import listeners.ButtonClickListener;
-import listeners.PitchSeekListener;
+import app.listeners.PitchSeekListener;
 
 import model.CategoryItem2;
 
@@ -66,6 +66,10 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
     public ArrayList<String> gameAudioCategoryList;
     public ArrayList gameCategoryList;
     public boolean isAlreadyLoaded = false;
+    /** The game categories of the open category dialog, the names saved from it, and whether it is open. */
+    public ArrayList<CategoryItem2> pendingCategories;
+    public ArrayList extraList;
+    public boolean initialized;
     /**
      * Mirrors the stored "for_quiz_interstitial_counter" after this visit's increment.
      */
@@ -113,7 +117,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
         preferences = getSharedPreferences("com.seltavik.ld.lang.german.myPref", Context.MODE_PRIVATE);
         setContentView(R.layout.activity_game_level);
         languageMap = ActionBarHomeActivity.getLabels();
-        initActionBar();
+        loadBannerAds();
         gameMsg = (TextView) findViewById(R.id.tv_msg_game);
         tvSelectedQues = (TextView) findViewById(R.id.tv_sel_questions);
         easyButton = (Button) findViewById(R.id.btn_level_easy);

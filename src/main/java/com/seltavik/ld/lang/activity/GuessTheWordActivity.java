@@ -51,7 +51,7 @@ public class GuessTheWordActivity extends ActionBarHomeActivity {
 
         setContentView(R.layout.activity_scramble);
         labels = getLabels();
-        K();
+        loadBannerAds();
 
         // selCategory 1 selects Challenge mode. Any other value, or a missing extra (defaultMode
         // 0), selects Normal. The title label follows the same choice.

@@ -107,7 +107,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
     public final void initNavigationMenu() {
         if (AppDataManager.getUserDisplayName() == null) {
             System.out.println("User Delete user name is null. from HomeActivity");
-            refreshLoginState(true);
+            setFirebaseLoginState(FirebaseAuth.getInstance().f != null);
         } else {
             System.out.println("User Delete user name is not null. from HomeActivity");
             FirebaseUser firebaseUser = FirebaseAuth.getInstance().f;
@@ -186,7 +186,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
             Context context = foregroundInstance;
             // Compared with 0, the platform's PERMISSION_GRANTED value; any other result counts as
             // not granted.
-            if (p0.k_2.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
                 if (!sharedPrefs.getBoolean("is_alert_dialog_notification_show", false)) {
                     System.out.println("count :- " + this.permissionDialogCount);
                     // The explanation dialog is only shown on the second pass
@@ -230,7 +230,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
                 Context context2 = SavePendingContributionToFirebase.appContext;
                 System.out.println("Split check : enqueueWork");
                 SavePendingContributionToFirebase.appContext = this;
-                o0.w_2.a(this, SavePendingContributionToFirebase.class, 1006, putExtra);
+                app.quiz.JobServiceEnqueuer.enqueueWork(this, SavePendingContributionToFirebase.class, 1006, putExtra);
                 SavePendingContributionToFirebase.pendingContributions = arrayList;
                 System.out.println("Contribute FireStore : enqueueWork");
                 System.out.println("Split check : enqueueWork");
@@ -337,8 +337,8 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
     public void onBackPressed() {
         // An open navigation drawer consumes the back press; only a later press reaches the exit
         // screen.
-        if (navigationMenu.isOpen()) {
-            navigationMenu.close(false);
+        if (drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
+            drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START, false);
             return;
         }
         View view = HomePhoneActivity.hiddenView;

@@ -225,8 +225,8 @@ public class HomePhoneActivity extends HomeActivity implements CategorySelection
         // Update checks run only after a language is chosen and only once per pendingUpdateCheck.
         // The flag is cleared first, so a re-created activity does not repeat the check.
         if (sharedPrefs.getBoolean("to_check_language_selected", false)) {
-            if (GlobalApplication.pendingUpdateCheck) {
-                GlobalApplication.pendingUpdateCheck = false;
+            if (GlobalApplication.flagU) {
+                GlobalApplication.flagU = false;
                 if (!isUpdateDialogShown) {
                     if (AppDataManager.isNetworkConnected(this)) {
 
@@ -292,14 +292,14 @@ public class HomePhoneActivity extends HomeActivity implements CategorySelection
         binding.actionButton.setOnClickListener(new ViewClickListener(this, 4));
         // Restoring the selected language only makes sense once one has been chosen.
         if (sharedPrefs.getBoolean("to_check_language_selected", false)) {
-            initSelectedLanguage();
+            initNavigationMenu();
         }
         AppDataManager.getSingletonInstance().checkInAppPurchases(this);
     }
 
     @Override
     public final void onStart() {
-        GlobalApplication.getInstance().setCurrentActivity(this);
+        GlobalApplication.getInstance().currentActivity = this;
 
         // Subscription expiry is checked only after language selection, and before super.onStart.
         if (sharedPrefs.getBoolean("to_check_language_selected", false)) {
@@ -321,7 +321,7 @@ public class HomePhoneActivity extends HomeActivity implements CategorySelection
     }
 
     @Override
-    public final Void onSelectionCleared() {
+    public final Void refresh() {
         return null;
     }
 
@@ -335,7 +335,7 @@ public class HomePhoneActivity extends HomeActivity implements CategorySelection
     }
 
     @Override
-    public final void onSubscriptionChecked(boolean checked) {
+    public final void setAllSelected(boolean checked) {
     }
 
     @Override
@@ -371,8 +371,8 @@ public class HomePhoneActivity extends HomeActivity implements CategorySelection
             // A NullPointerException while attaching the listeners is logged, so super.onResume
             // still runs.
             try {
-                if (authTask != null) {
-                    authTask.getTask().addOnFailureListener(new FailureHandler(this, 1))
+                if (appUpdateManager != null) {
+                    appUpdateManager.getTask().addOnFailureListener(new FailureHandler(this, 1))
                             .addOnSuccessListener(new FirebaseSuccessListener(0));
                 }
             } catch (NullPointerException nullPointerException) {

@@ -21,8 +21,8 @@ import java.util.HashMap;
 
 import tracking.ImageLoader;
 
-import guessword.ImageMatchCategoryFragment;
-import guessword.ImageMatchFragment;
+import app.guessword.ImageMatchChallengeFragment;
+import app.guessword.ImageMatchGameFragment;
 
 /**
  * Hosts one image match fragment picked by the selCategory extra. Back asks for confirmation
@@ -59,16 +59,16 @@ public class ImageMatchGame extends ActionBarHomeActivity {
 		int selCategory = getIntent().getIntExtra("selCategory", 0);
 
 		// Only selCategory 1 gives the category challenge fragment and combined title. Any other
-		// value, including a missing extra (default 0), gives ImageMatchFragment.
+		// value, including a missing extra (default 0), gives ImageMatchGameFragment.
 		if (selCategory == 1) {
-			fragment = new ImageMatchCategoryFragment();
+			fragment = new ImageMatchChallengeFragment();
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			transaction = d_2.h(fragmentManager, fragmentManager);
 			transaction.replace(R.id.rl_fragment, fragment, null);
 			title = (String) labels.get("lblIMageMatch") + " "+(String) labels.get("lblGameCategoryChallenge");
 
 		} else {
-			fragment = new ImageMatchFragment();
+			fragment = new ImageMatchGameFragment();
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			transaction = d_2.h(fragmentManager, fragmentManager);
 			transaction.replace(R.id.rl_fragment, fragment, null);

@@ -122,7 +122,7 @@ public class NewUpgradeSwitchLingoActivity extends ActionBarHomeActivity impleme
         // A rewarded video is requested only while its option is visible, so no ad is loaded for a
         // hidden button.
         if (watchVideoLayout.getVisibility() == View.VISIBLE) {
-            this.loadRewardedVideo();
+            this.loadRewardedAd();
         }
         String id = WordDatabase.getInstance(NewUpgradeSwitchLingoActivity.this).getLanguageName(preferences.getInt("target_language_id", 0)).toLowerCase();
 

@@ -53,6 +53,8 @@ public class PotpurriActivity extends ActionBarWithNavigationActivity implements
     public int appRaterCounter;
     public boolean isPremium, isVideoRewarded, isTargetPurchased;
     public boolean skipNextResume = false;
+    /** Whether the potpourri table shows more than one language. */
+    public boolean isMultiLanguage;
 
     /**
      * Subscription callback: re-checks in-app purchases for this activity.
@@ -142,8 +144,8 @@ public class PotpurriActivity extends ActionBarWithNavigationActivity implements
         stringMap = ActionBarHomeActivity.getLabels();
         toolbar = (Toolbar) findViewById(com.seltavik.ld.lang.punjabi.R.id.custom_toolbar);
 
-        showSearch = false;
-        hideMenu = true;
+        searchVisible = false;
+        menuHidden = true;
         initNavigationMenu();
         setupToolbar((String) stringMap.get("lblPotpourriTitle"), toolbar);
 
@@ -186,8 +188,8 @@ public class PotpurriActivity extends ActionBarWithNavigationActivity implements
         refreshActionBar();
         setupToolbar((String) stringMap.get("lblPotpourriTitle"), toolbar);
 
-        showSearch = false;
-        hideMenu = true;
+        searchVisible = false;
+        menuHidden = true;
         initNavigationMenu();
 
         // A set flag skips one resume without rebuilding the list, then clears itself.

@@ -48,7 +48,7 @@ public class ScrambleActivity extends ActionBarHomeActivity {
         setContentView(R.layout.activity_scramble);
         labels = ActionBarHomeActivity.getLabels();
 
-        setUpScreen();
+        loadBannerAds();
 
         // Only category 1 selects the challenge fragment; any other value, including a missing
         // extra, gives the normal one.

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import app.guessword.CategoryFragment;
 import app.guessword.WordListFragment;
 
-import ui.CategorySelectionListener;
+import callbacks.CategorySelectionListener;
 
 public class SecondActivity extends ActionBarPopupActivity implements CategorySelectionListener {
     public HashMap labels;

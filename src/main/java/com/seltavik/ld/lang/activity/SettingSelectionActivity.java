@@ -83,7 +83,7 @@ public class SettingSelectionActivity extends ActionBarHomeActivity implements H
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         setContentView(R.layout.activity_setting_selection);
         this.labels = getLabels();
-        initBaseViews();
+        loadBannerAds();
         this.saveButton = (Button) findViewById(R.id.btn_save);
         Button button = (Button) findViewById(R.id.btn_cancel);
         this.saveButton.setTransformationMethod(null);

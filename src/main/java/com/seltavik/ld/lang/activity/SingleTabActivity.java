@@ -33,7 +33,7 @@ import com.seltavik.ld.lang.punjabi.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
 
-import handlers.FragmentRef;
+import drawer.FragmentRef;
 
 import common.LocaleCompat;
 
@@ -296,7 +296,7 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
         fab.setOnClickListener(new FragmentRef(this, 5));
         // Home content loads only after a language has been chosen.
         if(prefs.getBoolean("to_check_language_selected", false)) {
-            initHomeContent();
+            initNavigationMenu();
         }
         AppDataManager.getSingletonInstance().checkInAppPurchases(this);
     }
@@ -341,8 +341,8 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
         } else {
             try {
                 // A NullPointerException from the task chain is logged, and the resume carries on.
-                if (taskProvider != null) {
-                    taskProvider.getTask().addOnSuccessListener(new FirebaseSuccessListener(1));
+                if (appUpdateManager != null) {
+                    appUpdateManager.getTask().addOnSuccessListener(new FirebaseSuccessListener(1));
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();

@@ -101,6 +101,10 @@ public class SplashActivity extends Activity {
      * by changeBaseLanguage.
      */
     public static ArrayList<String> langNameListToDownload;
+    /** The languages picked in the English variant dialog, in this process. */
+    public static ArrayList<String> selectedLanguages = new ArrayList<>();
+    /** The splash screen while one exists. */
+    public static SplashActivity instance;
     public HashMap<String, String> dialogLabels;
     public HashMap<String, String> translatedLabels;
     public ArrayList<LanguageItem> languageList;
@@ -648,6 +652,7 @@ public class SplashActivity extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         System.out.println("Splash on create call");
         super.onCreate(savedInstanceState);
+        instance = this;
 
         try {
             getPackageManager().getInstallerPackageName(this.getPackageName());
@@ -1092,6 +1097,7 @@ public class SplashActivity extends Activity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        instance = null;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class TextImagesGameActivity extends ActionBarHomeActivity{
 
 		labels = ActionBarHomeActivity.getLabels();
 
-		initToolbar();
+		loadBannerAds();
 
 		// Only 1 selects the challenge version and its combined title. A missing extra or any
 		// other value gives the plain game.

@@ -59,7 +59,7 @@ public class TextMatchGame extends ActionBarHomeActivity{
 
 		labels = ActionBarHomeActivity.getLabels();
 
-		initToolbar();
+		loadBannerAds();
 
 		// Only 1 gives the challenge fragment and a title with the challenge label appended.
 		// Anything else, including no extra, gives the plain game.

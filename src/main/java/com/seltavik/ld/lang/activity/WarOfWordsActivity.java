@@ -18,8 +18,7 @@ import java.util.HashMap;
 import app.listeners.DialogCancelListener2;
 import app.listeners.ExitDialogClickListener;
 
-import game.WarOfWordsChallengeFragment;
-import game.WarOfWordsFragment;
+import app.guessword.LevelActivity;
 
 /**
  * Hosts the war of words game. An intent extra "selCategory" of 1 chooses the challenge fragment
@@ -53,13 +52,13 @@ public class WarOfWordsActivity extends ActionBarHomeActivity {
 
 		labels = ActionBarHomeActivity.getLabels();
 
-		initToolbar();
+		loadBannerAds();
 
 		// Only the value 1 gives the challenge version. A missing extra defaults to 0 and shows
 		// the plain game.
 		if (getIntent().getIntExtra("selCategory", 0) == 1) {
 
-			fragment = new WarOfWordsChallengeFragment();
+			fragment = new LevelActivity();
 			FragmentManager fm = getSupportFragmentManager();
 			transaction = d_2.h(fm, fm);
 			transaction.replace(R.id.rl_fragment, fragment, null);
@@ -67,7 +66,7 @@ public class WarOfWordsActivity extends ActionBarHomeActivity {
 			title = (String) labels.get("lblChallengeArmyOfCategories");
 		}
 		else {
-			fragment = new WarOfWordsFragment();
+			fragment = new LevelActivity();
 			FragmentManager fm = getSupportFragmentManager();
 			transaction = d_2.h(fm, fm);
 			transaction.replace(R.id.rl_fragment, fragment, null);

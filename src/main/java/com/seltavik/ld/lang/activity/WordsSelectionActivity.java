@@ -29,7 +29,7 @@ import com.seltavik.ld.lang.punjabi.R;
 import app.words.AppDataManager;
 import app.words.WordDatabase;
 
-import ui.DrawableHelper;
+import ui.DrawableUtils;
 
 import helpers.DebugLog;
 
@@ -491,12 +491,12 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
         this.searchNotFoundView.setText((CharSequence) this.labels.get("lblSearchTermNotFound"));
         this.contributeButton.setText((CharSequence) this.labels.get("lblContribute"));
         this.searchEditText.setHint((CharSequence) this.labels.get("lblSearchHint"));
-        setupActionBar();
+        loadBannerAds();
 
         int apiVersion = Build.VERSION.SDK_INT;
         this.prefsEditor.putBoolean("open_word_selection_page", true).apply();
-        this.searchLayout.setBackground(DrawableHelper.getDrawable(this, R.drawable.bg_edittext));
-        this.searchEditText.setBackground(DrawableHelper.getDrawable(this, R.drawable.bg_edittext));
+        this.searchLayout.setBackground(DrawableUtils.getDrawable(this, R.drawable.bg_edittext));
+        this.searchEditText.setBackground(DrawableUtils.getDrawable(this, R.drawable.bg_edittext));
         this.categoryName = getIntent().getStringExtra("categoryName");
         System.out.println("QUICK LIST :- selectCatNAME :- " + categoryName);
 

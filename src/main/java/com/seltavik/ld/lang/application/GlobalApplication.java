@@ -33,6 +33,8 @@ public class GlobalApplication extends Application implements ProcessCallbacks{
 	public static FirebaseFirestore firestore;
 	public static FirebaseStorage storage;
 	public static Activity currentActivity;
+	/** The sign-in session that the login screen starts from; cleared when the login screen opens. */
+	public static Object sessionData;
 	public boolean darkModeEnabled = false;
 	public GlobalApplication() {
 	}

@@ -136,7 +136,7 @@ public class GamePhoneFragment extends Fragment {
      * The view is not attached here, because the caller adds it to the container.
      */
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_game_phones, container, false);
         return view;
     }

@@ -37,7 +37,7 @@ public class GameTabFragment extends Fragment {
     public int pendingIndex = 0;
     public boolean hasPronounceGame = false, hasEnglishGames = false;
     public static boolean tabFlag = false;
-    public HashMap labels;
+    public HashMap<String, String> labels;
     public Activity activity;
     public GameTabFragment(){}
 
@@ -137,7 +137,7 @@ public class GameTabFragment extends Fragment {
      * Inflated without attaching; the caller adds the view to the container.
      */
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_game_tabs, container, false);
         return view;
     }

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 
 import adapters.CategoryAdapter;
-import fragment.FragmentRef;
+import drawer.FragmentRef;
 import app.guessword.StaplesPagerAdapter;
 import app.guessword.StaplesPhoneCallback;
 import app.guessword.WordsListLoader;
@@ -79,7 +79,7 @@ public class StaplesPhoneFragment extends Fragment {
 
     public boolean unusedFlag = false;
 
-    public HashMap labels;
+    public HashMap<String, String> labels;
 
     public StaplesPhoneCallback categoryCallback;
     public boolean initialLoadPending = false;
@@ -196,7 +196,7 @@ public class StaplesPhoneFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_staple_phone, container);
+        View view = inflater.inflate(R.layout.fragment_staple_phone, container, false);
         // Captured here because onActivityCreated uses hostActivity, so G must run before it.
         hostActivity = getActivity();
         labels = ActionBarHomeActivity.getLabels();

@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters;
 
 import notification.WordOfTheDayNotifier;
 
-import work.ResultActivity;
+import androidx.work.ListenableWorker.Result;
 
 import app.obvotia.WodNotificationTask;
 
@@ -27,7 +27,7 @@ public class WordOfTheDayWorkManager extends Worker {
     }
 
     @Override
-    public final ResultActivity doWork() {
+    public final Result doWork() {
         // Same preference key and default as the boot receiver, so both paths stop together when
         // the user turns it off.
         if (prefs.getBoolean("sp_show_wod_notification", true)) {

@@ -10,7 +10,7 @@ import app.contribution.EdubankSyncTask;
 
 import model.ContributionData;
 
-import callbacks.ContributionSaver;
+import app.sync.ContributionWriter;
 
 /**
  * Input travels in static fields, not the intent, which is ignored. The sync runs on AsyncTask's
@@ -18,7 +18,7 @@ import callbacks.ContributionSaver;
  */
 public class SaveContributionToFirebaseService extends JobServiceEnqueuer {
 
-    public static ContributionSaver contributionSaver;
+    public static ContributionWriter contributionSaver;
     public static String contributionKey;
     public static Context appContext;
     public static ContributionData contributionStore;

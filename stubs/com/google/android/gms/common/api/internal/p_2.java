@@ -1,8 +1,8 @@
 package com.google.android.gms.common.api.internal;
 
-import connection.ErrorDetail;
+import com.google.android.gms.common.ConnectionResult;
 
 // Stand-in for the Play services API-level listener of a failed connection.
 public interface p_2 {
-    void onConnectionFailed(ErrorDetail result);
+    void onConnectionFailed(ConnectionResult result);
 }

@@ -218,17 +218,17 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
         if (isVoucherCheck) {
             this.binding.transparentImage.setVisibility(View.VISIBLE);
             this.binding.progressBar.setVisibility(View.VISIBLE);
-            this.binding.plansLayout.setVisibility(View.GONE);
-            this.binding.planCard.setVisibility(View.GONE);
-            this.binding.plansNote.setVisibility(View.GONE);
+            this.binding.rlInAppSubs.setVisibility(View.GONE);
+            this.binding.recyclerView.setVisibility(View.GONE);
+            this.binding.txtSubsNote.setVisibility(View.GONE);
             return;
         }
 
         this.binding.transparentImage.setVisibility(View.GONE);
         this.binding.progressBar.setVisibility(View.GONE);
-        this.binding.plansLayout.setVisibility(View.VISIBLE);
-        this.binding.planCard.setVisibility(View.VISIBLE);
-        this.binding.plansNote.setVisibility(View.VISIBLE);
+        this.binding.rlInAppSubs.setVisibility(View.VISIBLE);
+        this.binding.recyclerView.setVisibility(View.VISIBLE);
+        this.binding.txtSubsNote.setVisibility(View.VISIBLE);
     }
 
 
@@ -286,37 +286,37 @@ public class NewSubscriptionsActivity extends ActionBarHomeActivity implements S
 
         // Only for base language id 54 is the restore button given the smaller text size.
         if (this.prefs.getInt("base_language_id", 0) == 54) {
-            binding.restoreButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txtsize5));
+            binding.txtRestore.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txtsize5));
         }
-        binding.restoreButton.setText((CharSequence) labels.get("lblRestoreInApp"));
-        binding.oneTimeTitle.setText((CharSequence) labels.get("lblOneTimePurchaseTitle"));
-        binding.prepaidTitle.setText((CharSequence) labels.get("lblPrepaidSubscription"));
+        binding.txtRestore.setText((CharSequence) labels.get("lblRestoreInApp"));
+        binding.txtInApp.setText((CharSequence) labels.get("lblOneTimePurchaseTitle"));
+        binding.txtSubs.setText((CharSequence) labels.get("lblPrepaidSubscription"));
 
         // Every period is removed from the label, not just a trailing one. For example, "a.b."
         // becomes "ab".
         String oneMonthAccess = ((String) labels.get("lblOneMonthAccess")).replace(".", "");
-        binding.oneMonthText.setText(oneMonthAccess);
-        binding.buyButton.setText((CharSequence) labels.get("lblBuy"));
+        binding.txtSubsMonth.setText(oneMonthAccess);
+        binding.txtSubsBuy.setText((CharSequence) labels.get("lblBuy"));
 
-        binding.fullAppTitle.setText((CharSequence) labels.get("lblFullAppInappTitle"));
+        binding.txtSubsTitle.setText((CharSequence) labels.get("lblFullAppInappTitle"));
 
-        binding.purchasedButton.setText((CharSequence) labels.get("lblPurchased"));
-        binding.noAutoRenewalText.setText((CharSequence) labels.get("lblNoAutoRenewal"));
-        binding.noteText.setText("* " + (String) labels.get("lblMsgNewPurcha"));
-        binding.topUpButton.setText((CharSequence) labels.get("lblTopUp"));
+        binding.txtPurchased.setText((CharSequence) labels.get("lblPurchased"));
+        binding.txtAutoRenew.setText((CharSequence) labels.get("lblNoAutoRenewal"));
+        binding.txtSubsNote.setText("* " + (String) labels.get("lblMsgNewPurcha"));
+        binding.txtTopUp.setText((CharSequence) labels.get("lblTopUp"));
 
-        binding.monthlyCard.setBackground(DrawableUtils.getDrawable(this, R.drawable.monthly_subscription_bg));
-        binding.buyButton.setBackground(DrawableUtils.getDrawable(this, R.drawable.bepro_button));
-        binding.topUpButton.setBackground(DrawableUtils.getDrawable(this, R.drawable.bepro_button));
+        binding.rlSubs.setBackground(DrawableUtils.getDrawable(this, R.drawable.monthly_subscription_bg));
+        binding.txtSubsBuy.setBackground(DrawableUtils.getDrawable(this, R.drawable.bepro_button));
+        binding.txtTopUp.setBackground(DrawableUtils.getDrawable(this, R.drawable.bepro_button));
         binding.transparentImage.setBackground(DrawableUtils.getDrawable(this, R.drawable.bg_transparent));
 
         setSupportActionBar(binding.customToolbar);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
-        this.binding.premiumText.setText(AppDataManager.capitalizeFirstLetter((String) labels.get("lblPremium")));
-        this.binding.restoreButton.setSelected(true);
-        this.binding.promoView.setVisibility(View.GONE);
+        this.binding.txtToolbarTitle.setText(AppDataManager.capitalizeFirstLetter((String) labels.get("lblPremium")));
+        this.binding.txtRestore.setSelected(true);
+        this.binding.rlSubsPurchasedTopUp.setVisibility(View.GONE);
 
         subscriptionViewModel = (SubscriptionViewModel) new MultiHolder(this).getViewModel(SubscriptionViewModel.class);
         SubscriptionScreenBinding screenBinding = (SubscriptionScreenBinding) binding;

@@ -1,0 +1,18 @@
+package navmenu;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import com.google.android.material.navigation.NavigationView;
+
+// Stand-in for Material's layout under a navigation view that paints a scrim into the window's
+// insets: the insets it was given and the drawable it paints.
+public class ScrimInsetsLayout extends NavigationView {
+    public Rect insets;
+    public Drawable insetForeground;
+
+    public ScrimInsetsLayout(Context context) {
+        super(context);
+    }
+}

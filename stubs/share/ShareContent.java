@@ -1,0 +1,12 @@
+package share;
+
+import android.content.Context;
+
+// Stand-in for a Google Mobile Ads share action: the context the share chooser starts from.
+public final class ShareContent {
+    public final Context context;
+
+    public ShareContent(Context context) {
+        this.context = context;
+    }
+}
