@@ -3,6 +3,9 @@ package appupdate;
 import android.app.Activity;
 import android.content.IntentSender;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +21,11 @@ public final class UpdateManager {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
+    }
+
+    /** The update state of the app: with no store there is never an update (1), nor one installing (0). */
+    public Task<UpdateInfo> getTask() {
+        return Tasks.forResult(new UpdateInfo(1, 0));
     }
 
     public static void startUpdateFlow(UpdateInfo info, Activity activity) throws IntentSender.SendIntentException {

@@ -9,4 +9,8 @@ public final class ShareContent {
     public ShareContent(Context context) {
         this.context = context;
     }
+
+    /** The share was cancelled; nothing was started, so there is nothing to undo. */
+    public void handleCancel() {
+    }
 }

@@ -16,7 +16,7 @@ import com.seltavik.ld.lang.activity.WordsActivity;
 import java.util.ArrayList;
 
 import model.CategoryItem2;
-import sync.SyncListener;
+import callbacks.SyncListener;
 
 /**
  * The quick lists of the staples screen, one row each (CategoryItem2: the user's own lists, then

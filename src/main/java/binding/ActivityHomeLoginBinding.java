@@ -3,6 +3,7 @@ package binding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -17,6 +18,7 @@ public final class ActivityHomeLoginBinding extends ViewDataBinding {
     public final TextView lingoDictionText;
     public final TextView appNameText;
     public final TextView appMessageText;
+    public final LinearLayout loginLayout;
     public final LinearLayout loginOptionsLayout;
     public final LinearLayout loginNowLayout;
     public final LinearLayout loginNowButton;
@@ -26,6 +28,7 @@ public final class ActivityHomeLoginBinding extends ViewDataBinding {
     public final TextView orText;
     public final LinearLayout continueAsGuestButton;
     public final TextView continueAsGuestText;
+    public final RelativeLayout skipView;
     public final LinearLayout skipLayout;
     public final LinearLayout skipButton;
     public final TextView skipText;
@@ -38,6 +41,7 @@ public final class ActivityHomeLoginBinding extends ViewDataBinding {
         lingoDictionText = root.findViewById(R.id.lingo_diction_text);
         appNameText = root.findViewById(R.id.app_name_text);
         appMessageText = root.findViewById(R.id.app_message_text);
+        loginLayout = root.findViewById(R.id.login_layout);
         loginOptionsLayout = root.findViewById(R.id.login_options_layout);
         loginNowLayout = root.findViewById(R.id.login_now_layout);
         loginNowButton = root.findViewById(R.id.login_now_button);
@@ -47,6 +51,7 @@ public final class ActivityHomeLoginBinding extends ViewDataBinding {
         orText = root.findViewById(R.id.or_text);
         continueAsGuestButton = root.findViewById(R.id.continue_as_guest_button);
         continueAsGuestText = root.findViewById(R.id.continue_as_guest_text);
+        skipView = root.findViewById(R.id.skip_view);
         skipLayout = root.findViewById(R.id.skip_layout);
         skipButton = root.findViewById(R.id.skip_button);
         skipText = root.findViewById(R.id.skip_text);

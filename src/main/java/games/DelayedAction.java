@@ -60,6 +60,8 @@ import app.multiplex.ThreadLocalHolder;
 import app.guessword.AnswerClickListener;
 import app.guessword.GameButtonListener;
 import app.guessword.GameButtonListener2;
+import app.guessword.GameScreenI;
+import app.guessword.GameScreenJ;
 import app.guessword.TextImageGameFragment;
 import app.guessword.TextImageGameFragment2;
 import app.guessword.WarWordClickListener;
@@ -582,7 +584,7 @@ public final class DelayedAction implements Runnable {
                 // c is cleared before the check, so this holder can be scheduled again from inside
                 // it.
                 bottomSheetHolder.c = false;
-                ViewDragHelper dragHelper = ((BottomSheetBehavior) bottomSheetHolder.e).M;
+                ViewDragHelper dragHelper = (ViewDragHelper) app.util.ObjectUtil.field(bottomSheetHolder.e, BottomSheetBehavior.class, "viewDragHelper");
                 // When the drag helper is still settling, the holder's b is invoked again with its
                 // b. Otherwise F is applied only when L equals 2.
                 if (dragHelper != null && dragHelper.continueSettling(true)) {
@@ -590,8 +592,8 @@ public final class DelayedAction implements Runnable {
                     return;
                 } else {
                     BottomSheetBehavior behavior = (BottomSheetBehavior) bottomSheetHolder.e;
-                    if (behavior.L == 2) {
-                        behavior.F(bottomSheetHolder.b);
+                    if (behavior.getState() == 2) {
+                        behavior.setState(bottomSheetHolder.b);
                         return;
                     }
                     return;

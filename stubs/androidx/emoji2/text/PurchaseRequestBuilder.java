@@ -7,6 +7,8 @@ import j4.PurchaseRequest;
 // shrunk one the merged code uses): the response of a provider, from the signed-in user.
 public final class PurchaseRequestBuilder {
     public final ResponseData user;
+    /** Whether the sign-in made a new user. */
+    public boolean newUser;
 
     public PurchaseRequestBuilder(ResponseData user) {
         this.user = user;

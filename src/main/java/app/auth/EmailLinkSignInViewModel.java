@@ -75,4 +75,9 @@ public final class EmailLinkSignInViewModel extends AuthBaseViewModel {
     public final void onAccountLinkRequired(EmailCredential credential) {
         setResult(TaskResult.fromException(new AccountLinkException("An account already exists for " + credential.email + "; link the credential to it.")));
     }
+
+    /** The credential was checked against the signed-in user: it is handed on to be linked. */
+    public final void finishSignIn(EmailCredential credential) {
+        onAccountLinkRequired(credential);
+    }
 }

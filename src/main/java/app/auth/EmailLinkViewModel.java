@@ -2,6 +2,10 @@ package app.auth;
 
 import android.app.Application;
 
+import com.google.firebase.auth.EmailCredential;
+
+import k4.TaskResult;
+
 import u4.AuthBaseViewModel;
 
 /**
@@ -12,5 +16,11 @@ public final class EmailLinkViewModel extends AuthBaseViewModel {
 
     public EmailLinkViewModel(Application application) {
         super(application);
+    }
+
+    /** The credential's email is done with: the step ends with that email as its value. */
+    public final void handleSuccess(EmailCredential credential) {
+        this.email = credential.email;
+        setResult(TaskResult.success(credential.email));
     }
 }

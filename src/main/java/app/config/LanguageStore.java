@@ -268,6 +268,21 @@ public final class LanguageStore {
         }
     }
 
+    /** Whether the language is in the store (as isStored). */
+    public final boolean contains(String language) {
+        return isStored(language);
+    }
+
+    /** Adds a language to the store (as addLanguage). */
+    public final void add(String language) {
+        addLanguage(language);
+    }
+
+    /** Adds a language, making the store's map again where it was cleared (as addTargetLanguage). */
+    public final void addKey(String language) {
+        addTargetLanguage(language);
+    }
+
     public final void put(String key, String value) {
         if (this.languageMap.get(key) == null) {
             ArrayList arrayList = this.languageList;

@@ -112,6 +112,13 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
     public Object target;
 
     /**
+     * The insets that this listener last applied to its coordinator layout, and whether the layout
+     * then draws its status bar background: the layout keeps both to itself.
+     */
+    public InsetsWrapper lastInsets;
+    public boolean drawStatusBarBackground;
+
+    /**
      * Kind 15 stores a CopyOnWriteArrayList, kind 17 stores a Handler on the main looper, and
      * every other kind stores the ConcurrentHashMap that createFromFontFamily writes into.
      */
@@ -180,7 +187,7 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
             case 26:
                 System.out.println("User Delete fail on updateUserAccountDeleteStatus on auth Success. ");
                 ((ProgressDialog)((ActionCallbacks)target).payload).dismiss();
-                ((SettingsActivity)((ActionCallbacks)((ActionCallbacks)target).host).host).finishAccountDeletion();
+                ((SettingsActivity)((ActionCallbacks)((ActionCallbacks)target).host).host).handleLogoutResult(true);
                 break;
             default:
                 try {
@@ -209,7 +216,7 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
                 System.out.println("User Delete fail on updateUserAccountDeleteStatus on auth fail." + e);
                 AppDataManager.showStyledToast(
                         ((SettingsActivity)((ActionCallbacks)((ActionCallbacks)target).host).host),
-                        (String) ((SettingsActivity)((ActionCallbacks)((ActionCallbacks) target).host).host).messages.get("msgError"));
+                        (String) ((SettingsActivity)((ActionCallbacks)((ActionCallbacks) target).host).host).labels.get("msgError"));
                 ((ProgressDialog) ((ActionCallbacks) target).payload).dismiss();
                 break;
             default:
@@ -226,8 +233,8 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
         int currentPosition = viewpager.getCurrentItem()-1;
 
         // The pager only moves when its D is set. The click is reported as handled either way.
-        if (k.pager.D) {
-            k.pager.b(currentPosition);
+        if (k.pager.isUserInputEnabled()) {
+            k.pager.setCurrentItem(currentPosition);
         }
         return true;
     }
@@ -275,10 +282,10 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) target;
         // Work is done only when the insets differ from the stored ones, so repeated identical
         // dispatches do not relayout.
-        if (!ObjectUtil.equal(coordinatorLayout.z, insets)) {
-            coordinatorLayout.z = insets;
+        if (!ObjectUtil.equal(lastInsets, insets)) {
+            lastInsets = insets;
             boolean z2 = insets.getTopInset() > 0;
-            coordinatorLayout.A = z2;
+            drawStatusBarBackground = z2;
             // Drawing is skipped only when there is no top inset to paint behind and no
             // background.
             coordinatorLayout.setWillNotDraw(!z2 && coordinatorLayout.getBackground() == null);
@@ -355,19 +362,19 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
     @Override
     public boolean onMenuItemSelected(ActionMenu menu, MenuItem item) {
         boolean isItemSelected = false;
-        if ((((ActionMenuView) target).M != null)) {
+        if (((ActionMenuView) target).getParent() instanceof Toolbar) {
 
-            Toolbar toolbar = ((Toolbar) ((MultiAdapter) ((ActionMenuView) target).M).target);
-            Iterator it = ((CopyOnWriteArrayList) toolbar.S.c).iterator();
+            Toolbar toolbar = (Toolbar) ((ActionMenuView) target).getParent();
+            Iterator it = java.util.Collections.emptyIterator();
             if (it.hasNext()) {
                 androidx.activity.d_2.w(it.next());
                 throw null;
             }
 
-            OnMenuItemClickListener actionView = ((Toolbar) ((MultiAdapter) ((ActionMenuView) target).M).target).U;
+            OnMenuItemClickListener actionView = (OnMenuItemClickListener) ObjectUtil.field(toolbar, Toolbar.class, "mOnMenuItemClickListener");
             // This is handed to the window callback with feature id 0. Without an action view, the
             // selection is not handled.
-            isItemSelected = actionView != null ? ((ToolbarMenuListener) actionView).owner.windowCallback.onMenuItemSelected(0, item) : false;
+            isItemSelected = actionView != null ? actionView.onMenuItemClick(item) : false;
             if (isItemSelected)
                 return true;
         }
@@ -379,9 +386,9 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
      */
     @Override
     public void onMenuModeChange(ActionMenu menu) {
-        MenuCallback callback = ((ActionMenuView) target).H;
+        androidx.appcompat.view.menu.MenuBuilder.Callback callback = (androidx.appcompat.view.menu.MenuBuilder.Callback) ObjectUtil.field(target, ActionMenuView.class, "mMenuBuilderCallback");
         if (callback != null) {
-            callback.onMenuModeChange(menu);
+            callback.onMenuModeChange((androidx.appcompat.view.menu.MenuBuilder) ((ActionMenuView) target).getMenu());
         }
     }
 

@@ -1,6 +1,7 @@
 package app.delegates;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * A bottom sheet whose view the subclass makes; it reads the context and resources of the screen
- * that shows it.
+ * that shows it, and opens other screens from it.
  */
 public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
 
@@ -28,5 +29,9 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
 
     public final Resources getHostResources() {
         return requireContext().getResources();
+    }
+
+    public final void launchActivity(Intent intent) {
+        startActivity(intent);
     }
 }

@@ -22,7 +22,7 @@ public final class ActionRunnable implements Runnable{
 	public final void run() {
 		switch (action) {
 			case 0:
-			final GameActivity activity = (GameActivity) owner.fragment.i();
+			final GameActivity activity = (GameActivity) owner.fragment.getActivity();
 				Log.d("Handler", "Running Handler");
 				owner.fragment.progressBar.setVisibility(View.GONE);
 				activity.delayedNavigation = false;
@@ -30,12 +30,12 @@ public final class ActionRunnable implements Runnable{
 			case 1:
 				Log.d("Handler", "Running Handler");
 				owner.fragment.progressBar.setVisibility(View.GONE);
-				((GameActivity)owner.fragment.i()).delayedNavigation = false;
+				((GameActivity)owner.fragment.getActivity()).delayedNavigation = false;
 				break;
 			default:
 				Log.d("Handler", "Running Handler");
 				owner.fragment.progressBar.setVisibility(View.GONE);
-				((GameActivity)owner.fragment.i()).delayedNavigation = false;
+				((GameActivity)owner.fragment.getActivity()).delayedNavigation = false;
 				break;
 		}
 	}

@@ -27,26 +27,26 @@ public final class DownloadDialogListener2 implements DialogInterface.OnClickLis
                 Intent intent3;
                 // The download service is started only when the network is up. This first branch
                 // covers the case where no download or extraction is already running.
-                if (!AppDataManager.isDownloadInProgress(fragment.i()) && !AppDataManager.isExtracting(fragment.i()) && AppDataManager.isNetworkConnected(fragment.i())) {
-                    Intent intent4 = new Intent(fragment.i(), DownloadPackageService.class);
+                if (!AppDataManager.isDownloadInProgress(fragment.getActivity()) && !AppDataManager.isExtracting(fragment.getActivity()) && AppDataManager.isNetworkConnected(fragment.getActivity())) {
+                    Intent intent4 = new Intent(fragment.getActivity(), DownloadPackageService.class);
                     intent4.putExtra("isImage", true);
-                    fragment.i().startService(intent4);
-                    intent3 = new Intent(fragment.i(), GameLevelActivity.class);
+                    fragment.getActivity().startService(intent4);
+                    intent3 = new Intent(fragment.getActivity(), GameLevelActivity.class);
                     intent3.putExtra("selGame", fragment.pendingIndex);
-                } else if (AppDataManager.isNetworkConnected(fragment.i()) && (AppDataManager.isDownloadInProgress(fragment.i()) || AppDataManager.isExtracting(fragment.i()))) {
-                    Intent intent5 = new Intent(fragment.i(), DownloadPackageService.class);
+                } else if (AppDataManager.isNetworkConnected(fragment.getActivity()) && (AppDataManager.isDownloadInProgress(fragment.getActivity()) || AppDataManager.isExtracting(fragment.getActivity()))) {
+                    Intent intent5 = new Intent(fragment.getActivity(), DownloadPackageService.class);
                     intent5.putExtra("isImage", true);
-                    fragment.i().startService(intent5);
-                    intent3 = new Intent(fragment.i(), GameLevelActivity.class);
+                    fragment.getActivity().startService(intent5);
+                    intent3 = new Intent(fragment.getActivity(), GameLevelActivity.class);
                     intent3.putExtra("selGame", fragment.pendingIndex);
                     GameTabFragment.tabFlag = true;
                 } else {
                     // With no network, the handler returns without navigating and without saving
                     // "image_dialog_counter".
-                    AppDataManager.showLongToast(fragment.k(), (String) fragment.labels.get("msgInternetErrorAlert"));
+                    AppDataManager.showLongToast(fragment.getContext(), (String) fragment.labels.get("msgInternetErrorAlert"));
                     return;
                 }
-                fragment.Z(intent3);
+                fragment.startActivity(intent3);
                 // Save a boolean value in preferences
                 fragment.prefsEditor = fragment.prefs.edit();
                 fragment.prefsEditor.putBoolean("image_dialog_counter", true);
@@ -58,10 +58,10 @@ public final class DownloadDialogListener2 implements DialogInterface.OnClickLis
                 fragment.prefsEditor = fragment.prefs.edit();
                 fragment.prefsEditor.putBoolean("image_dialog_counter", true);
                 fragment.prefsEditor.commit();
-                AppDataManager.showLongToast(fragment.i(), (String) fragment.labels.get("lblDownloadImagesPackageAlert"));
-                Intent intent3 = new Intent(fragment.i(), GameLevelActivity.class);
+                AppDataManager.showLongToast(fragment.getActivity(), (String) fragment.labels.get("lblDownloadImagesPackageAlert"));
+                Intent intent3 = new Intent(fragment.getActivity(), GameLevelActivity.class);
                 intent3.putExtra("selGame", fragment.pendingIndex);
-                fragment.Z(intent3);
+                fragment.startActivity(intent3);
                 return;
             }
         }

@@ -42,7 +42,7 @@ public final class GameChildClickListener implements ExpandableListView.OnChildC
 		case 0:
 			
 				fragment.progressBar.setVisibility(View.VISIBLE);
-				((GameActivity)fragment.i()).delayedNavigation = true;
+				((GameActivity)fragment.getActivity()).delayedNavigation = true;
 
 				// A child position not listed here leaves pendingIndex at whatever the previous
 				// tap set.
@@ -62,10 +62,10 @@ public final class GameChildClickListener implements ExpandableListView.OnChildC
 					
 				}
 
-				Intent myIntent = new Intent(fragment.i(),
+				Intent myIntent = new Intent(fragment.getActivity(),
 						GameLevelActivity.class);
 				myIntent.putExtra("selGame",fragment.pendingIndex);
-				fragment.Z(myIntent);
+				fragment.startActivity(myIntent);
 
 				
 				  // The follow-up task runs 1500 ms after the intent is handed off.
@@ -76,7 +76,7 @@ public final class GameChildClickListener implements ExpandableListView.OnChildC
 			
 		case 1:
 			fragment.progressBar.setVisibility(View.VISIBLE);
-			((GameActivity)fragment.i()).delayedNavigation = true;
+			((GameActivity)fragment.getActivity()).delayedNavigation = true;
 
 			switch (childPosition) {
 
@@ -98,10 +98,10 @@ public final class GameChildClickListener implements ExpandableListView.OnChildC
 				
 			}
 
-			Intent mIntent = new Intent(fragment.i(),
+			Intent mIntent = new Intent(fragment.getActivity(),
 					GameLevelActivity.class);
 			mIntent.putExtra("selGame",fragment.pendingIndex);
-			fragment.Z(mIntent);
+			fragment.startActivity(mIntent);
 
 			
 			  new Handler().postDelayed(new DelayedTask(this,9), 1500);
@@ -111,7 +111,7 @@ public final class GameChildClickListener implements ExpandableListView.OnChildC
 			
 		case 2:
 			fragment.progressBar.setVisibility(View.VISIBLE);
-			((GameActivity)fragment.i()).delayedNavigation = true;
+			((GameActivity)fragment.getActivity()).delayedNavigation = true;
 
 			switch (childPosition) {
 
@@ -134,33 +134,33 @@ public final class GameChildClickListener implements ExpandableListView.OnChildC
 			final boolean sfCounter = fragment.prefs.getBoolean("image_dialog_counter",false);
 			
 			if(dnComplete){
-				myIntent = new Intent(fragment.i(),
+				myIntent = new Intent(fragment.getActivity(),
 						GameLevelActivity.class);
 				myIntent.putExtra("selGame",fragment.pendingIndex);
-				fragment.Z(myIntent);
+				fragment.startActivity(myIntent);
 				
 				  new Handler().postDelayed(new ActionRunnable(this,0), 1500);
 				
 			}else if(sfCounter){
-				myIntent = new Intent(fragment.i(),
+				myIntent = new Intent(fragment.getActivity(),
 						GameLevelActivity.class);
 				myIntent.putExtra("selGame",fragment.pendingIndex);
-				fragment.Z(myIntent);
+				fragment.startActivity(myIntent);
 				
 				  new Handler().postDelayed(new ActionRunnable(this,1), 1500);
 				
 			}else{
 				// While a download or extraction is running on a phone, the game is launched
 				// without the alert.
-				if(GamePhoneFragment.phoneFlag && (AppDataManager.isDownloadInProgress(fragment.i())||AppDataManager.isExtracting(fragment.i()))){
-					myIntent = new Intent(fragment.i(),
+				if(GamePhoneFragment.phoneFlag && (AppDataManager.isDownloadInProgress(fragment.getActivity())||AppDataManager.isExtracting(fragment.getActivity()))){
+					myIntent = new Intent(fragment.getActivity(),
 							GameLevelActivity.class);
 					myIntent.putExtra("selGame",fragment.pendingIndex);
-					fragment.Z(myIntent);
+					fragment.startActivity(myIntent);
 					
 				}else{
 				
-					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.i());
+					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.getActivity());
 					alertDialogBuilder
 							.setMessage(((CharSequence) fragment.labels.get("lblDownloadImagesAlert")));
 	
@@ -188,7 +188,7 @@ public final class GameChildClickListener implements ExpandableListView.OnChildC
 			
 		case 3:
 			fragment.progressBar.setVisibility(View.VISIBLE);
-			((GameActivity)fragment.i()).delayedNavigation = true;
+			((GameActivity)fragment.getActivity()).delayedNavigation = true;
 
 			switch (childPosition) {
 
@@ -205,10 +205,10 @@ public final class GameChildClickListener implements ExpandableListView.OnChildC
 				break;
 			}
 
-			myIntent = new Intent(fragment.i(),
+			myIntent = new Intent(fragment.getActivity(),
 					GameLevelActivity.class);
 			myIntent.putExtra("selGame",fragment.pendingIndex);
-			fragment.Z(myIntent);
+			fragment.startActivity(myIntent);
 
 			
 			  new Handler().postDelayed(new DelayedTask(this,10), 1500);
@@ -219,7 +219,7 @@ public final class GameChildClickListener implements ExpandableListView.OnChildC
 	// Groups 4 and above, and negative groups, land here. Only children 0 and 1 set pendingIndex.
 	default:
 			fragment.progressBar.setVisibility(View.VISIBLE);
-			((GameActivity)fragment.i()).delayedNavigation = true;
+			((GameActivity)fragment.getActivity()).delayedNavigation = true;
 
 			switch (childPosition) {
 
@@ -233,10 +233,10 @@ public final class GameChildClickListener implements ExpandableListView.OnChildC
 				
 			}
 
-			myIntent = new Intent(fragment.i(),
+			myIntent = new Intent(fragment.getActivity(),
 					GameLevelActivity.class);
 			myIntent.putExtra("selGame",fragment.pendingIndex);
-			fragment.Z(myIntent);
+			fragment.startActivity(myIntent);
 
 			
 			  new Handler().postDelayed(new DelayedTask(this,11), 1500);

@@ -299,14 +299,16 @@ public class GameScreenI extends Fragment {
     /**
      * Fills the parts of a question that its kind leaves empty, so that each round has its three
      * answers (correctWords), the words it is asked about (categoryItems) and a name
-     * (categoryName). An army of categories round asks about its three categories.
+     * (categoryName). An army of categories round asks about its three categories, a word battle
+     * about words of a category in a language and a war of words about one word in three
+     * languages; the other words of the round are in incorrectWords.
      */
     static void completeQuestion(QuestionGroup question, int type) {
         if (question.categoryItems == null) {
             question.categoryItems = type == 2 ? question.languages : question.questions;
         }
         if (question.correctWords == null) {
-            question.correctWords = type == 2 ? question.translations : new ArrayList<WordItem>();
+            question.correctWords = type == 2 ? question.translations : question.options;
         }
         if (question.categoryName == null) {
             question.categoryName = type == 2 ? question.word : joinWords(question.categoryItems, "', '");
@@ -349,7 +351,7 @@ public class GameScreenI extends Fragment {
     static void showOptions(Activity activity, Button[] buttons, QuestionGroup question) {
         ArrayList<String> words = new ArrayList<>();
         addWords(words, question.correctWords);
-        addWords(words, question.incorrectWords != null ? question.incorrectWords : question.options);
+        addWords(words, question.incorrectWords);
         while (words.size() > buttons.length) {
             words.remove(words.size() - 1);
         }

@@ -22,7 +22,7 @@ public final class GameTabRunnable implements Runnable {
 
         // The cast below throws unless the owner's i() result is a GameActivity.
         this.owner.progressBar.setVisibility(View.GONE);
-        ((GameActivity)this.owner.i()).delayedNavigation = false;
+        ((GameActivity)this.owner.getActivity()).delayedNavigation = false;
     }
 
 }

@@ -30,10 +30,10 @@ public final class ImageGameButtonListener implements View.OnClickListener {
 			case 0:
 				if (host.soundOn) {
 					host.soundOn = false;
-					host.btn_sound.setBackground(ec.u_2.s(host.activity.getBaseContext(), R.drawable.btn_sound_off));
+					host.btn_sound.setBackground(ui.DrawableUtils.getDrawable(host.activity.getBaseContext(), R.drawable.btn_sound_off));
 				} else {
 					host.soundOn = true;
-					host.btn_sound.setBackground(ec.u_2.s(host.activity.getBaseContext(), R.drawable.btn_sound_on));
+					host.btn_sound.setBackground(ui.DrawableUtils.getDrawable(host.activity.getBaseContext(), R.drawable.btn_sound_on));
 				}
 				ActivityUtils.logEvent(host.activity, "game_sound_button_clicked");
 				break;
@@ -100,7 +100,7 @@ public final class ImageGameButtonListener implements View.OnClickListener {
 					if (host.soundOn)
 						host.soundPlayer.play(R.raw.right);
 					host.wrongAttempts++;
-					button.setBackground(ec.u_2.s(
+					button.setBackground(ui.DrawableUtils.getDrawable(
 							host.activity.getBaseContext(),
 							R.drawable.right_answer_box));
 					button.setEnabled(false);

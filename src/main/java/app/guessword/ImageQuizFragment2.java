@@ -141,12 +141,12 @@ public class ImageQuizFragment2 extends Fragment {
      * views and starts the question load task.
      */
     @Override
-    public final void B(Bundle bundle) {
-        O = true;
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         optionButtons = new Button[4];
         labels = ActionBarHomeActivity.getLabels();
         game = new ActionBarHomeActivity();
-        activity = i();
+        activity = getActivity();
         questions = new ArrayList();
         tracker = new StackTraceFilter(0);
         details = new ArrayList();
@@ -162,10 +162,10 @@ public class ImageQuizFragment2 extends Fragment {
         System.out.println("category list size before :- " + categories.size());
         // For the listed languages a large selection is replaced by the database's category list
         for (int w = 0; w < 3; w++) {
-            // Three entries of ancient_category_language are read, so that array needs at least
+            // Three entries of ancientLanguages are read, so that array needs at least
             // three. The list is swapped only when 76 or more names are selected; smaller
             // selections are kept.
-            if (LanguageConstants.ancient_category_language[w].equalsIgnoreCase(AppDataManager.selectedCategoryName) || LanguageConstants.ancient_category_language[w].equalsIgnoreCase(AppDataManager.targetLanguageName)) {
+            if (LanguageConstants.ancientLanguages[w].equalsIgnoreCase(AppDataManager.selectedCategoryName) || LanguageConstants.ancientLanguages[w].equalsIgnoreCase(AppDataManager.targetLanguageName)) {
                 if (categories.size() >= 76) {
                     WordDatabase.getInstance(activity);
                     categories = WordDatabase.getCategoryNames(activity);
@@ -207,28 +207,28 @@ public class ImageQuizFragment2 extends Fragment {
             upperLimit = activity.getResources().getInteger(com.seltavik.ld.lang.punjabi.R.integer.easy_upper_limit);
         }
 
-        tv_question = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_question);
-        tv_wrong_attempts = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_wrong_attempts);
+        tv_question = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_question);
+        tv_wrong_attempts = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_wrong_attempts);
         tv_wrong_attempts.setText(totalWrongAttempts + "");
-        timeText = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_time);
-        tv_score = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_score);
-        btnSkip = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_skip);
-        btn_sound = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_sound);
-        btn_stop = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_pause);
-        transparentView = (ImageView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.iv_transparent);
-        tv_paused = (TextView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_paused);
-        btn_resume = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_resume);
-        imageView = (ImageView) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.image_word);
+        timeText = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_time);
+        tv_score = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_score);
+        btnSkip = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_skip);
+        btn_sound = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_sound);
+        btn_stop = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_pause);
+        transparentView = (ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.iv_transparent);
+        tv_paused = (TextView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.tv_paused);
+        btn_resume = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_resume);
+        imageView = (ImageView) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.image_word);
 
         ActivityUtils.setBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.btn_sound_on, btn_sound);
         ActivityUtils.setBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.skip_audio_button, btnSkip);
         ActivityUtils.setBackground(activity, com.seltavik.ld.lang.punjabi.R.drawable.stop_button, btn_stop);
 
-        parentLayout = (LinearLayout) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_parent);
-        optionButtons[0] = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_option0);
-        optionButtons[1] = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_option1);
-        optionButtons[2] = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_option3);
-        optionButtons[3] = (Button) Q.findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_option4);
+        parentLayout = (LinearLayout) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.ll_parent);
+        optionButtons[0] = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_option0);
+        optionButtons[1] = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_option1);
+        optionButtons[2] = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_option3);
+        optionButtons[3] = (Button) getView().findViewById(com.seltavik.ld.lang.punjabi.R.id.btn_option4);
 
         btn_resume.setText((CharSequence) labels.get("lblResume"));
         tv_paused.setText((CharSequence) labels.get("lblGamePaused"));
@@ -274,7 +274,7 @@ public class ImageQuizFragment2 extends Fragment {
     }
 
     @Override
-    public final View G(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         return layoutInflater.inflate(com.seltavik.ld.lang.punjabi.R.layout.fragment_image, container, false);
     }
 
@@ -282,8 +282,8 @@ public class ImageQuizFragment2 extends Fragment {
      * Cancels the question timer, which is null until the first question starts.
      */
     @Override
-    public final void H() {
-        O = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (timer != null)
             timer.cancel();
     }
@@ -292,8 +292,8 @@ public class ImageQuizFragment2 extends Fragment {
      * Marks the quiz paused.
      */
     @Override
-    public final void L() {
-        O = true;
+    public final void onPause() {
+        super.onPause();
         paused = true;
     }
 
@@ -302,7 +302,7 @@ public class ImageQuizFragment2 extends Fragment {
      * overlay and disables its views, so play continues only through the resume button.
      */
     @Override
-    public final void M() {
+    public final void onResume() {
         if (firstResume) {
             firstResume = false;
         } else {
@@ -311,17 +311,17 @@ public class ImageQuizFragment2 extends Fragment {
             btn_resume.setVisibility(View.VISIBLE);
             AppDataManager.disableViews(parentLayout);
         }
-        O = true;
+        super.onResume();
     }
 
     /**
      * Re-enables the views under parentLayout.
      */
     @Override
-    public final void O() {
+    public final void onStart() {
 
         AppDataManager.enableViews(parentLayout);
-        O = true;
+        super.onStart();
     }
 
     public Button[] optionButtons;

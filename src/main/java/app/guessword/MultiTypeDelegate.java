@@ -116,10 +116,10 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
         swipeDismissBehavior.getClass();
         // Each value is clamped to [0, 1]. Both 0.1 and 0.6 already lie inside, so they pass
         // unchanged.
-        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.h = Math.min(Math.max(0.0f, 0.6f), 1.0f);
+        swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+        swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
         // With e at 0, dismissView slides a view toward its end edge.
-        swipeDismissBehavior.e = 0;
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     /**
@@ -189,12 +189,12 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
     @Override
     public final boolean dismissView(View view) {
         // Returns false and leaves the view untouched when s(view) is false.
-        boolean canDismiss = ((SwipeDismissBehavior) this.target).s(view);
+        boolean canDismiss = ((SwipeDismissBehavior) this.target).canSwipeDismissView(view);
         boolean dismissToLeft = false;
         if (canDismiss) {
             WeakHashMap weakHashMap = ViewCompatCache.cache;
             boolean isRtl = LayoutDirectionHelper.getLayoutDirection(view) == 1;
-            int direction = ((SwipeDismissBehavior) this.target).e;
+            int direction = (int) app.util.ObjectUtil.field(this.target, SwipeDismissBehavior.class, "swipeDirection");
             // With e at 0 the view slides toward its end edge (right in a left-to-right layout);
             // with 1 it slides toward its start edge. Any other value slides it right. Layout
             // direction 1 is right-to-left.
@@ -210,9 +210,9 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
             ViewCompatCache.offsetLeftAndRight(view, width);
             view.setAlpha(0.0f);
             // The callback is optional; the view is hidden and true is returned even without one.
-            RoleDelegate roleDelegate = ((SwipeDismissBehavior) this.target).b;
+            SwipeDismissBehavior.OnDismissListener roleDelegate = ((SwipeDismissBehavior) this.target).getListener();
             if (roleDelegate != null) {
-                roleDelegate.hideView(view);
+                roleDelegate.onDismiss(view);
             }
             return true;
         }
@@ -312,7 +312,7 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
                     scrimLayout.insets = new Rect();
                 }
                 ((ScrimInsetsLayout) this.target).insets.set(insets.getInsetLeft(), insets.getInsetTop(), insets.getInsetRight(), insets.getInsetBottom());
-                NavigationMenuController menuController = ((NavigationView) scrimLayout).u;
+                NavigationMenuController menuController = scrimLayout.presenter;
                 menuController.getClass();
                 int top = insets.getInsetTop();
                 // Top padding is recomputed only when the top inset changes. It is applied only
@@ -489,7 +489,7 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
      */
     public final void setIconDrawable(Drawable drawable) {
         if (drawable != null) {
-            FloatingActionButton.b((FloatingActionButton) this.target, drawable);
+            ((FloatingActionButton) this.target).setBackgroundDrawable(drawable);
         }
     }
 

@@ -164,14 +164,14 @@ public class TextImageGameFragment2
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        O = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         optionViews = new ImageView[4];
 
         this.labels = ActionBarHomeActivity.getLabels();
         new ActionBarHomeActivity();
-        this.activity = i();
+        this.activity = getActivity();
         questions = new ArrayList();
         scoreTracker = new StackTraceFilter(0);
         details = new ArrayList();
@@ -250,50 +250,50 @@ public class TextImageGameFragment2
             upperLimit = activity.getResources().getInteger(
                     R.integer.easy_upper_limit);
         }
-        questionText = (TextView) Q.findViewById(R.id.tv_question);
-        wrongText = (TextView) Q.findViewById(R.id.tv_wrong_attempts);
+        questionText = (TextView) getView().findViewById(R.id.tv_question);
+        wrongText = (TextView) getView().findViewById(R.id.tv_wrong_attempts);
         // This view shows correctAnswers, both here and at game end.
         wrongText.setText(correctAnswers + "");
-        timeText = (TextView) Q.findViewById(R.id.tv_time);
-        scoreText = (TextView) Q.findViewById(R.id.tv_score);
+        timeText = (TextView) getView().findViewById(R.id.tv_time);
+        scoreText = (TextView) getView().findViewById(R.id.tv_score);
 
-        skipButton = (Button) Q.findViewById(R.id.btn_skip);
-        soundButton = (Button) Q.findViewById(R.id.btn_sound);
-        pauseButton = (Button) Q.findViewById(R.id.btn_pause);
-        transparentView = (ImageView) Q.findViewById(R.id.iv_transparent);
-        pausedText = (TextView) Q.findViewById(R.id.tv_paused);
-        resumeButton = (Button) Q.findViewById(R.id.btn_resume);
+        skipButton = (Button) getView().findViewById(R.id.btn_skip);
+        soundButton = (Button) getView().findViewById(R.id.btn_sound);
+        pauseButton = (Button) getView().findViewById(R.id.btn_pause);
+        transparentView = (ImageView) getView().findViewById(R.id.iv_transparent);
+        pausedText = (TextView) getView().findViewById(R.id.tv_paused);
+        resumeButton = (Button) getView().findViewById(R.id.btn_resume);
 
         ActivityUtils.setBackground(activity, R.drawable.btn_sound_on, soundButton);
         ActivityUtils.setBackground(activity, R.drawable.skip_audio_button, skipButton);
         ActivityUtils.setBackground(activity, R.drawable.stop_button, pauseButton);
 
-        gameLayout = (LinearLayout) Q.findViewById(R.id.ll_parent);
-        optionViews[0] = (ImageView) Q.findViewById(R.id.btn_option0);
-        optionViews[1] = (ImageView) Q.findViewById(R.id.btn_option1);
+        gameLayout = (LinearLayout) getView().findViewById(R.id.ll_parent);
+        optionViews[0] = (ImageView) getView().findViewById(R.id.btn_option0);
+        optionViews[1] = (ImageView) getView().findViewById(R.id.btn_option1);
         // Option slots 2 and 3 are bound to btn_option3 and btn_option4.
-        optionViews[2] = (ImageView) Q.findViewById(R.id.btn_option3);
-        optionViews[3] = (ImageView) Q.findViewById(R.id.btn_option4);
+        optionViews[2] = (ImageView) getView().findViewById(R.id.btn_option3);
+        optionViews[3] = (ImageView) getView().findViewById(R.id.btn_option4);
         resumeButton.setText((CharSequence) labels.get("lblResume"));
         pausedText.setText((CharSequence) labels.get("lblGamePaused"));
         // Sound defaults to on. When the score card opened this screen, the intent extra overrides
         // the stored setting, and the flag is cleared so the override applies only once.
         if (prefs.getBoolean("sp_set_game_sound", true)) {
             paused = true;
-            soundButton.setBackground(ec.u_2.s(activity.getBaseContext(), R.drawable.btn_sound_on));
+            soundButton.setBackground(ui.DrawableUtils.getDrawable(activity.getBaseContext(), R.drawable.btn_sound_on));
         } else {
             paused = false;
-            soundButton.setBackground(ec.u_2.s(activity.getBaseContext(), R.drawable.btn_sound_off));
+            soundButton.setBackground(ui.DrawableUtils.getDrawable(activity.getBaseContext(), R.drawable.btn_sound_off));
         }
         if (prefs.getBoolean("activity_call_by_scorecard", false)) {
             prefsEditor.putBoolean("activity_call_by_scorecard",
                     false).apply();
             if (activity.getIntent().getBooleanExtra("praticular_game_sound_set", true)) {
                 paused = true;
-                soundButton.setBackground(ec.u_2.s(activity.getBaseContext(), R.drawable.btn_sound_on));
+                soundButton.setBackground(ui.DrawableUtils.getDrawable(activity.getBaseContext(), R.drawable.btn_sound_on));
             } else {
                 paused = false;
-                soundButton.setBackground(ec.u_2.s(activity.getBaseContext(), R.drawable.btn_sound_off));
+                soundButton.setBackground(ui.DrawableUtils.getDrawable(activity.getBaseContext(), R.drawable.btn_sound_off));
             }
         }
         soundButton.setOnClickListener(new GameButtonListener4(this, 0));
@@ -311,33 +311,33 @@ public class TextImageGameFragment2
     }
 
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.activity = (Activity) context;
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.text_images_game_fragment, container, false);
     }
 
     @Override
-    public final void H() {
+    public final void onDestroy() {
         // The timer is null until the first question starts, hence the check.
-        O = true;
+        super.onDestroy();
         if (timer != null) {
             timer.cancel();
         }
     }
 
     @Override
-    public final void L() {
-        O = true;
+    public final void onPause() {
+        super.onPause();
         questionLocked = true;
     }
 
     @Override
-    public final void M() {
+    public final void onResume() {
 
         // The first resume after creation is ignored. Later resumes show the pause overlay and
         // disable the layout until resume is tapped.
@@ -349,14 +349,14 @@ public class TextImageGameFragment2
             resumeButton.setVisibility(View.VISIBLE);
             AppDataManager.disableViews(gameLayout);
         }
-        O = true;
+        super.onResume();
     }
 
 
     @Override
-    public final void O() {
+    public final void onStart() {
         AppDataManager.enableViews(gameLayout);
-        O = true;
+        super.onStart();
     }
 
     /**
@@ -410,8 +410,8 @@ public class TextImageGameFragment2
             // Numbers questions from 1 and puts the quoted, trimmed word in place of the
             // translation identifier. For example, index 0 gives "1. ..." with the word in quotes.
             // A label without the identifier gives empty text.
-            String currentWord = labelText.contains(w(R.string.translation_identifier)) ? (questionIndex + 1) + ". "
-                    + labelText.replace(w(R.string.translation_identifier), "'" + currentQuestion.word.trim() + "'") + "." : "";
+            String currentWord = labelText.contains(getString(R.string.translation_identifier)) ? (questionIndex + 1) + ". "
+                    + labelText.replace(getString(R.string.translation_identifier), "'" + currentQuestion.word.trim() + "'") + "." : "";
             questionText.setText(currentWord);
             scoreText.setText(Math.round(scoreTracker.getNonNegativeCount()) + "");
             // The options are the correct image plus the wrong ones, shuffled. Four are read by
@@ -484,7 +484,7 @@ public class TextImageGameFragment2
                                         new DialogClickListener(this, intent, 6))
                                 .setCancelable(false).show();
                     } else {
-                        Z(intent);
+                        startActivity(intent);
                         activity.finish();
                     }
                 }

@@ -40,7 +40,7 @@ import app.multiplex.QuickListUploader;
 
 import payloads.BinaryPayload;
 
-import sync.UploadCallback;
+import progress.ProgressCallback;
 
 import queries.QueryResult;
 
@@ -135,7 +135,7 @@ public final class MultiAdapter implements PurchaseHost, Listener, Continuation,
                 // 25.0, and the cast to int truncates, so 33.9 becomes 33.
                 double scaled = ((com.google.firebase.storage.p_2) snapshot).b * 100.0;
                 double percent = scaled / ((com.google.firebase.storage.p_2) snapshot).c.m;
-                UploadCallback callback = callbackHolder.callback;
+                ProgressCallback callback = callbackHolder.callback;
                 // A holder without a callback ignores progress updates.
                 if (callback != null) {
                     callback.setProgress((int) percent);

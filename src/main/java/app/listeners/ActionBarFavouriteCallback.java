@@ -26,7 +26,7 @@ public final class ActionBarFavouriteCallback implements ResultCallback, SyncLis
 
     @Override
     public final void onFailure(Exception exception) {
-        this.activity.updateFirebaseSaveStatus(false);
+        this.activity.setFirebaseLoginState(false);
         System.out.println("Data not saved :" + exception);
     }
 
@@ -39,7 +39,7 @@ public final class ActionBarFavouriteCallback implements ResultCallback, SyncLis
         try {
             // Exceptions while updating the status are only printed, never passed back to the
             // caller.
-            this.activity.updateFirebaseSaveStatus(true);
+            this.activity.setFirebaseLoginState(true);
             System.out.println("user data saved on firebase.");
         } catch (Exception e) {
             e.printStackTrace();

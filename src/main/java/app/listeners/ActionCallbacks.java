@@ -70,7 +70,7 @@ public final class ActionCallbacks implements SyncCallback, UploadCallback, OnCo
             case 3:
                 System.out.println("User Delete Success on deleteUserFromAuth ");
                 ((ProgressDialog) payload).dismiss();
-                ((SettingsActivity) ((ActionCallbacks) host).host).onAccountDeleted();
+                ((SettingsActivity) ((ActionCallbacks) host).host).handleLogoutResult(true);
                 break;
             // The deleted flag is saved before the delayed task is posted. The no-argument Handler
             // binds to the calling thread's Looper, so this branch must run on a thread that has

@@ -17,7 +17,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import analytics.AnalyticsTracker;
 import app.adapters.WordActionClickListener;
@@ -138,19 +140,19 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (ws.selectedWords.get(i).selected) {
                                     selectedWordCount++;
                                 } else {
-                                    System.out.println("selected word not  name :- " + ws.searchedWords.get(i).wordName);
+                                    System.out.println("selected word not  name :- " + ws.searchedWords.get(i).name);
                                 }
                             }
                         }
                         // Selections in every category list are added to the search count, and
                         // each entry is cast to CategoryItem2.
-                        for (Map.Entry entry : ws.categoryWordsMap.entrySet()) {
+                        for (Map.Entry entry : (Set<Map.Entry>) ws.categoryWordsMap.entrySet()) {
                             System.out.println(entry.getKey());
-                            for (int i2 = 0; i2 < ws.categoryWordsMap.get(entry.getKey()).size(); i2++) {
-                                if (((CategoryItem2) ws.categoryWordsMap.get(entry.getKey()).get(i2)).selected) {
+                            for (int i2 = 0; i2 < ((List) ws.categoryWordsMap.get(entry.getKey())).size(); i2++) {
+                                if (((CategoryItem2) ((List) ws.categoryWordsMap.get(entry.getKey())).get(i2)).selected) {
                                     selectedWordCount++;
                                 } else {
-                                    System.out.println("selected word not  name :- " + ((CategoryItem2) ws.categoryWordsMap.get(entry.getKey()).get(i2)).name);
+                                    System.out.println("selected word not  name :- " + ((CategoryItem2) ((List) ws.categoryWordsMap.get(entry.getKey())).get(i2)).name);
                                 }
                             }
                         }
@@ -200,8 +202,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 UpgradeCardHolder upgradeCardHolder = (UpgradeCardHolder) this.target;
                 // A click on the card is forwarded to its action button, and then the highlight
                 // animation is stopped.
-                upgradeCardHolder.binding.actionButton.performClick();
-                upgradeCardHolder.binding.animatedView.clearAnimation();
+                upgradeCardHolder.binding.titleView.performClick();
+                upgradeCardHolder.binding.titleView.clearAnimation();
                 return;
             case 3:
                 InputDialog inputDialog = (InputDialog) this.target;

@@ -18,26 +18,26 @@ public final class AdsVisibilityRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.activity.adContainer.setVisibility(8);
+                this.activity.adViewLayout.setVisibility(8);
                 return;
             default:
                 SettingsActivity settingsActivity = this.activity;
                 // Ads are hidden if either the remove-ads purchase or the global subscription is
                 // set.
-                if (settingsActivity.prefs.getBoolean("to_check_remove_ads_inapp", false) || settingsActivity.prefs.getBoolean("subs_for_global_package", false)) {
-                    settingsActivity.adContainer.setVisibility(8);
+                if (settingsActivity.preferences.getBoolean("to_check_remove_ads_inapp", false) || settingsActivity.preferences.getBoolean("subs_for_global_package", false)) {
+                    settingsActivity.adViewLayout.setVisibility(8);
                 }
                 // Both branches act alike: the remove-ads row and divider are hidden only when
                 // remove-ads and isPremium are both true, whatever the subscription.
-                if (!settingsActivity.prefs.getBoolean("subs_for_global_package", false)) {
-                    if (settingsActivity.prefs.getBoolean("to_check_remove_ads_inapp", false) && settingsActivity.prefs.getBoolean("isPremium", false)) {
-                        settingsActivity.removeAdsLayout.setVisibility(8);
-                        settingsActivity.removeAdsDivider.setVisibility(8);
+                if (!settingsActivity.preferences.getBoolean("subs_for_global_package", false)) {
+                    if (settingsActivity.preferences.getBoolean("to_check_remove_ads_inapp", false) && settingsActivity.preferences.getBoolean("isPremium", false)) {
+                        settingsActivity.llRemoveAds.setVisibility(8);
+                        settingsActivity.tvRemoveAds.setVisibility(8);
                         return;
                     }
-                } else if (settingsActivity.prefs.getBoolean("to_check_remove_ads_inapp", false) && settingsActivity.prefs.getBoolean("isPremium", false)) {
-                    settingsActivity.removeAdsLayout.setVisibility(8);
-                    settingsActivity.removeAdsDivider.setVisibility(8);
+                } else if (settingsActivity.preferences.getBoolean("to_check_remove_ads_inapp", false) && settingsActivity.preferences.getBoolean("isPremium", false)) {
+                    settingsActivity.llRemoveAds.setVisibility(8);
+                    settingsActivity.tvRemoveAds.setVisibility(8);
                     return;
                 }
                 return;

@@ -88,10 +88,10 @@ public final class AudioScoreCardClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     File file = audioQuizScoreCardActivity.outputFile;
-                    // From API 26 the URI comes from FileProvider.b with the app's file-provider
+                    // From API 26 the URI comes from FileProvider.getUriForFile with the app's file-provider
                     // authority. Earlier versions share a plain file URI.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        uri = FileProvider.b(audioQuizScoreCardActivity, file, audioQuizScoreCardActivity.getString(R.string.authority_fileprovider));
+                        uri = FileProvider.getUriForFile(audioQuizScoreCardActivity, audioQuizScoreCardActivity.getString(R.string.authority_fileprovider), file);
                     } else {
                         uri = Uri.fromFile(file);
                     }

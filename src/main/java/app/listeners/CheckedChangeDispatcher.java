@@ -9,6 +9,7 @@ import analytics.AnalyticsTracker;
 import com.seltavik.ld.lang.activity.SettingsActivity;
 import com.seltavik.ld.lang.punjabi.R;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 
 /// A {@link CompoundButton.OnCheckedChangeListener} whose behaviour is chosen by [mode].
 public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
@@ -43,7 +44,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ImageView imageView = settingsActivity.gameSoundIcon;
+                ImageView imageView = settingsActivity.ivGameSound;
                 SharedPreferences.Editor editor = settingsActivity.prefsEditor;
                 // The icon and "sp_set_game_sound" always follow the new checked state. apply()
                 // writes the preference asynchronously.
@@ -57,9 +58,9 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     return;
                 }
             default:
-                // Passes the event on to the listener held in the chip's field u, and does nothing
-                // when it is null.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) callback).u;
+                // Passes the event on to the chip's group, as the group's listener held inside the
+                // chip would (it has no public accessor), and does nothing outside a group.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) callback).getParent() instanceof ChipGroup ? (button, checked) -> { if (checked) ((ChipGroup) button.getParent()).check(button.getId()); } : null;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                     return;

@@ -159,7 +159,7 @@ public final class ClickActions implements View.OnClickListener {
                         e4.printStackTrace();
                     } catch (Exception e5) {
                         e5.printStackTrace();
-                        AppDataManager.showToast(activity, (String) ((HashMap) adapter.preferences).get("msgAudioNotFound"));
+                        AppDataManager.showToast(activity, (String) ((HashMap) adapter.prefs).get("msgAudioNotFound"));
                         adapter.showTargetLanguage = false;
                         view.setBackground(ContextCompat.getDrawable(activity, R.drawable.game_answer_disable_audio));
                     }

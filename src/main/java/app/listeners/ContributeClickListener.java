@@ -356,11 +356,11 @@ public final class ContributeClickListener implements View.OnClickListener {
                                     ContributionData contributionData = contributeDialog.contribution;
                                     // The service gets its inputs through static fields.
                                     // serviceIntent itself carries no extras.
-                                    SaveContributionToFirebaseService.activity = contributeDialog;
-                                    SaveContributionToFirebaseService.contribution = contributionData;
+                                    SaveContributionToFirebaseService.appContext = contributeDialog;
+                                    SaveContributionToFirebaseService.contributionStore = contributionData;
                                     JobServiceEnqueuer.enqueueWork(contributeDialog, SaveContributionToFirebaseService.class, 1006, serviceIntent);
-                                    SaveContributionToFirebaseService.callback = callback;
-                                    SaveContributionToFirebaseService.contributionType = "Language";
+                                    SaveContributionToFirebaseService.contributionSaver = callback;
+                                    SaveContributionToFirebaseService.contributionKey = "Language";
                                     System.out.println("Contribute FireStore : enqueueWork");
                                     return;
                                 } catch (Exception e) {

@@ -152,29 +152,29 @@ public final class DelayedTask implements Runnable {
                 GameChildClickListener listener = (GameChildClickListener) target;
                 // 8 is View.GONE, so the loading view also stops taking layout space. Modes 8 to
                 // 11 do the same thing.
-                listener.fragment.loadingView.setVisibility(8);
-                ((GameActivity) listener.fragment.i()).delayedNavigation = false;
+                listener.fragment.progressBar.setVisibility(8);
+                ((GameActivity) listener.fragment.getActivity()).delayedNavigation = false;
                 break;
             }
             case 9: {
                 Log.d("Handler", "Running Handler");
                 GameChildClickListener listener = (GameChildClickListener) target;
-                listener.fragment.loadingView.setVisibility(8);
-                ((GameActivity) listener.fragment.i()).delayedNavigation = false;
+                listener.fragment.progressBar.setVisibility(8);
+                ((GameActivity) listener.fragment.getActivity()).delayedNavigation = false;
                 break;
             }
             case 10: {
                 Log.d("Handler", "Running Handler");
                 GameChildClickListener listener = (GameChildClickListener) target;
-                listener.fragment.loadingView.setVisibility(8);
-                ((GameActivity) listener.fragment.i()).delayedNavigation = false;
+                listener.fragment.progressBar.setVisibility(8);
+                ((GameActivity) listener.fragment.getActivity()).delayedNavigation = false;
                 break;
             }
             case 11: {
                 Log.d("Handler", "Running Handler");
                 GameChildClickListener listener = (GameChildClickListener) target;
-                listener.fragment.loadingView.setVisibility(8);
-                ((GameActivity) listener.fragment.i()).delayedNavigation = false;
+                listener.fragment.progressBar.setVisibility(8);
+                ((GameActivity) listener.fragment.getActivity()).delayedNavigation = false;
                 break;
             }
             case 12: {
@@ -207,7 +207,7 @@ public final class DelayedTask implements Runnable {
                             fragment.msgFlag = true;
                         }
                         fragment.questionIndex = fragment.totalQuestions;
-                        fragment.scoreView.setText("" + Math.round(fragment.scoreTracker.getScore()));
+                        fragment.scoreView.setText("" + Math.round(fragment.scoreTracker.total));
                         fragment.showNextQuestion();
                     }
                 } catch (Exception e) {
@@ -407,7 +407,7 @@ public final class DelayedTask implements Runnable {
                             fragment.skipMinCheck = true;
                         }
                         fragment.questionIndex = fragment.totalQuestions;
-                        fragment.scoreView.setText("" + Math.round(fragment.scoreTracker.getScore()));
+                        fragment.scoreView.setText("" + Math.round(fragment.scoreTracker.total));
                         fragment.showNextQuestion();
                     }
                 } catch (Exception e) {

@@ -30,7 +30,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 app.guessword.GuessWordFragment guessWordFragment = (app.guessword.GuessWordFragment) target;
                 // The task is cancelled before the activity finishes, so the load is stopped
                 // before its screen goes away.
-                guessWordFragment.loadTask.cancel(true);
+                guessWordFragment.task.cancel(true);
                 guessWordFragment.activity.finish();
                 break;
 

@@ -31,7 +31,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
         SharedPreferences sharedPreferences = this.preferences;
         switch (this.action) {
             case 0: {
-                String amPm = SettingsActivity.selectedAmPm;
+                String amPm = SettingsActivity.cachedSelection;
                 // The dialog is cancelled before any check, so it closes whatever happens next.
                 dialogInterface.cancel();
                 // A download starts only when no download or extraction is running and the network
@@ -62,7 +62,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 return;
             }
             default: {
-                String amPm = SettingsActivity.selectedAmPm;
+                String amPm = SettingsActivity.cachedSelection;
                 dialogInterface.cancel();
                 if (!AppDataManager.isDownloadInProgress(settingsActivity) && !AppDataManager.isExtracting(settingsActivity) && AppDataManager.isNetworkConnected(settingsActivity)) {
                     // "complete" is cleared before the service starts, unlike in action 0.

@@ -137,7 +137,7 @@ public final class EditWordClickListener implements View.OnClickListener {
                     // Once "first_time_audio_permission_granted" is set, the runtime check is
                     // skipped and the toggle goes straight to its stop look.
                     if (editWordDialogEditWord.preferences.getBoolean("first_time_audio_permission_granted", false)) {
-                        editWordDialogEditWord.recordToggle.setBackground(ec.u_2.s(editWordDialogEditWord, R.drawable.btn_stop));
+                        editWordDialogEditWord.recordToggle.setBackground(androidx.core.content.ContextCompat.getDrawable(editWordDialogEditWord, R.drawable.btn_stop));
                     } else {
                         // 0 is PackageManager.PERMISSION_GRANTED. Without it the toggle is reset
                         // to unchecked and the click ends without recording.
@@ -232,7 +232,7 @@ public final class EditWordClickListener implements View.OnClickListener {
                                 editWordDialogEditWord.wordId = editWordDialogEditWord.wordInput.getText().toString().trim();
                                 editWordDialogEditWord.phoneticText = editWordDialogEditWord.phoneticInput.getText().toString().trim();
                                 editWordDialogEditWord.similarText = editWordDialogEditWord.similarWordsInput.getText().toString().trim();
-                                editWordDialogEditWord.contributionId = editWordDialogEditWord.renderingInput.getText().toString().trim();
+                                editWordDialogEditWord.renderingText = editWordDialogEditWord.renderingInput.getText().toString().trim();
                                 editWordDialogEditWord.rootText = editWordDialogEditWord.oppositeWordsInput.getText().toString().trim();
                                 editWordDialogEditWord.oppositeText = editWordDialogEditWord.rootInput.getText().toString().trim();
                                 editWordDialogEditWord.usageText = editWordDialogEditWord.usageInput.getText().toString().trim();
@@ -258,8 +258,8 @@ public final class EditWordClickListener implements View.OnClickListener {
                                 if (!editWordDialogEditWord.rootText.equalsIgnoreCase("")) {
                                     editWordDialogEditWord.contributionData.root = editWordDialogEditWord.rootText;
                                 }
-                                if (!editWordDialogEditWord.contributionId.equalsIgnoreCase("")) {
-                                    editWordDialogEditWord.contributionData.rendering = editWordDialogEditWord.contributionId;
+                                if (!editWordDialogEditWord.renderingText.equalsIgnoreCase("")) {
+                                    editWordDialogEditWord.contributionData.rendering = editWordDialogEditWord.renderingText;
                                 }
                                 if (!editWordDialogEditWord.oppositeText.equalsIgnoreCase("")) {
                                     editWordDialogEditWord.contributionData.oppositeWords = editWordDialogEditWord.oppositeText;

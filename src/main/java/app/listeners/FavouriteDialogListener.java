@@ -24,14 +24,14 @@ public final class FavouriteDialogListener implements android.content.DialogInte
 		FavouriteActivity favouriteActivity = this.activity;
 		switch (this.kind) {
 			case 0:
-				// alertPopup must be non-null here. TimerDismissListener nulls it after destroying
+				// speechRecognizer must be non-null here. TimerDismissListener nulls it after destroying
 				// it.
-				favouriteActivity.alertPopup.destroy();
+				favouriteActivity.speechRecognizer.destroy();
 				dialogInterface.cancel();
 				favouriteActivity.finish();
 				return;
 			default:
-				favouriteActivity.alertPopup.cancel();
+				favouriteActivity.speechRecognizer.cancel();
 				favouriteActivity.startActivity(new Intent("android.settings.SETTINGS"));
 				return;
 		}

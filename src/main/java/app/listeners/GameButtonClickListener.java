@@ -49,7 +49,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 // Resume hides them along with pausedText (4 = INVISIBLE, space kept) and
                 // unfreezes the layout.
                 AppDataManager.disableViews(audioGameSample2.parentLayout);
-                audioGameSample2.paused = true;
+                audioGameSample2.pausedFlag = true;
                 audioGameSample2.transparentOverlay.setVisibility(0);
                 audioGameSample2.resumeButton.setVisibility(0);
                 AnalyticsTracker.getInstance(audioGameSample2).getClass();
@@ -59,7 +59,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
                 audioGameSample2.transparentOverlay.setVisibility(4);
                 audioGameSample2.pausedText.setVisibility(4);
                 audioGameSample2.resumeButton.setVisibility(4);
-                audioGameSample2.paused = false;
+                audioGameSample2.pausedFlag = false;
                 AppDataManager.enableViews(audioGameSample2.parentLayout);
                 AnalyticsTracker.getInstance(audioGameSample2).getClass();
                 AnalyticsTracker.logEvent("game_resume_button_clicked");

@@ -155,7 +155,7 @@ public final class GameButtonListener implements View.OnClickListener {
                     } catch (Exception e3) {
                         e3.printStackTrace();
                         AppDataManager.showLongToast(activity,
-                                (String) activity.localizedStrings.get("msgAudioNotFound"));
+                                (String) activity.label.get("msgAudioNotFound"));
                         activity.audioBusy = false;
                         v.setBackground(DrawableUtils.getDrawable(activity, R.drawable.ic_audio_disable));
                     }
@@ -189,7 +189,7 @@ public final class GameButtonListener implements View.OnClickListener {
                         activity.questionIndex = activity.questionIndex + 1;
                         activity.totalTime = activity.totalTime + activity.tickState;
                         activity.timer.cancel();
-                        activity.scoreCounter.recordAttempts(activity.roundAttempts);
+                        activity.scoreCounter.addLevelBonus(activity.roundAttempts);
                         new Handler().postDelayed(new AudioGameRunnable(GameButtonListener.this, 0), 1000L);
                     }
                 } else {

@@ -62,9 +62,9 @@ public final class HomeLoginClickListener implements View.OnClickListener {
                 int i4 = HomeLoginActivity.NONE_STATE;
 
                 if (AppDataManager.isNetworkConnected(homeLoginActivity4)) {
-                    // skipRequested is set before startLoginFlow, so the flow already sees it when
+                    // loginHandled is set before startLoginFlow, so the flow already sees it when
                     // it starts.
-                    homeLoginActivity4.skipRequested = true;
+                    homeLoginActivity4.loginHandled = true;
                     homeLoginActivity4.startLoginFlow(
                             2,
                             false

@@ -23,7 +23,7 @@ public final class HomeResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         switch (this.caseId) {
             default:
-                HomeActivity.handlePermissionResult(this.activity, (Boolean) obj);
+                HomeActivity.onNotificationPermissionResult(this.activity, (Boolean) obj);
         }
     }
 }

@@ -121,12 +121,12 @@ public final class LanguageSelectionListener implements View.OnClickListener {
                         database.getClass();
                         WordDatabase.setTargetLanguage(activity, targetLanguageId);
                         LanguageStore store = new LanguageStore(activity, 0);
-                        store.open(activity);
+                        store.load(activity);
                         System.out.println("call add in arraystore splash 1901");
                         WordDatabase nameDatabase = WordDatabase.getInstance(activity);
                         int languageId = activity.prefs.getInt("target_language_id", 0);
                         nameDatabase.getClass();
-                        store.add(WordDatabase.getLanguageName(languageId));
+                        store.addLanguage(WordDatabase.getLanguageName(languageId));
                         store.save(activity);
                         // The reward job is scheduled only when a video-watch language id is
                         // stored.

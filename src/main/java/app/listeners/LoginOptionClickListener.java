@@ -35,7 +35,7 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                 activity.startLoginFlow(1, false);
                 return;
             case 1:
-                activity.skipRequested = true;
+                activity.loginHandled = true;
                 activity.startLoginFlow(2, false);
                 return;
             default:

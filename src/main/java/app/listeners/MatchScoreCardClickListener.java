@@ -62,7 +62,7 @@ public final class MatchScoreCardClickListener implements View.OnClickListener {
                     // authority string resource. That authority has to match the provider declared
                     // for the app. Older versions pass a plain file URI.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        uri = FileProvider.getUriForFile(activity, file, activity.getString(R.string.authority_fileprovider));
+                        uri = FileProvider.getUriForFile(activity, activity.getString(R.string.authority_fileprovider), file);
                     } else {
                         uri = Uri.fromFile(file);
                     }

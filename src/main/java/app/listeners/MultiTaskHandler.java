@@ -114,7 +114,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
                 return;
             }
         }
-        new zzbug(context, format, request.a, null).zzb(callback);
+        new zzbug(context, format, request.builder, null).zzb(callback);
     }
 
     @Override
@@ -366,7 +366,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
     public void onSyncComplete() {
         // The static flag is set before the layout is hidden and the categories are refreshed.
         // onSyncFailed does the same.
-        GlobalApplication.syncCompleted = true;
+        GlobalApplication.flagS = true;
         ((StaplesPhoneFragment)this.target).syncProgressLayout.setVisibility(View.GONE);
         ((StaplesPhoneFragment)this.target).refreshCategories();
     }
@@ -382,10 +382,12 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
         }
         // The layout is redone only when the stored insets actually change, so repeated equal
         // insets cost nothing.
-        if (!z0.b_2.a(appBar.s, insets)) {
-            appBar.s = insets;
-            // Drawing stays disabled unless G is set and the top inset is positive.
-            appBar.setWillNotDraw(!(appBar.G != null && appBar.getTopInset() > 0));
+        // The bar's last insets are kept per view in the map, as the library keeps them.
+        if (!z0.b_2.a(weakHashMap.get(appBar), insets)) {
+            weakHashMap.put(appBar, insets);
+            // Drawing stays disabled unless a status bar foreground is set and the top inset is
+            // positive.
+            appBar.setWillNotDraw(!(appBar.getStatusBarForeground() != null && insets != null && insets.top > 0));
             appBar.requestLayout();
         }
         // The incoming insets are returned unchanged, whether or not they were stored.
@@ -606,7 +608,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
 
     @Override
     public void onSyncFailed() {
-        GlobalApplication.syncCompleted = true;
+        GlobalApplication.flagS = true;
         ((StaplesPhoneFragment)this.target).syncProgressLayout.setVisibility(View.GONE);
         ((StaplesPhoneFragment)this.target).refreshCategories();
     }
@@ -881,7 +883,7 @@ public final class MultiTaskHandler implements ResultCallback, m3.w_2, FailureCa
                     displayName == null,
                     photoUri == null
             ))
-                    .addOnFailureListener(new p9.i_2("ProfileMerger", "Error updating profile"))
+                    .addOnFailureListener(new p9.FailureLogger("ProfileMerger", "Error updating profile"))
                     .continueWithTask(new l4.m_2(authResult, 0));
         } else {
             // When the profile is complete, the task completes at once with the same auth result.

@@ -273,7 +273,7 @@ public final class PlayAudioClickListener implements View.OnClickListener {
                                 PlaybackParams playbackparams = null;
                                 try {
                                     System.out.println("potpurri pitch value :- " + activity.voiceSettings.pitchValue);
-                                    GameScreen.preparePlaybackParams();
+                                    ApiCompat.doNothing();
                                     playbackparams = e_2.e();
                                     e_2.v(playbackparams, activity.voiceSettings.pitchValue);
                                 } catch (Exception e) {
@@ -340,7 +340,7 @@ public final class PlayAudioClickListener implements View.OnClickListener {
                                 PlaybackParams playbackparams2 = null;
                                 try {
                                     System.out.println("potpurri pitch value :- " + activity2.voiceSettings.pitchValue);
-                                    GameScreen.preparePlaybackParams();
+                                    ApiCompat.doNothing();
                                     playbackparams2 = e_2.e();
                                     e_2.v(playbackparams2, activity2.voiceSettings.pitchValue);
                                 } catch (Exception e4) {

@@ -64,9 +64,9 @@ public final class PurchaseDialogClickListener implements DialogInterface.OnClic
                 singleLanguageBePro.prefsEditor.commit();
                 AnalyticsTracker tracker = AnalyticsTracker.getInstance(singleLanguageBePro);
                 tracker.getClass();
-                AnalyticsTracker.logEvent("user_action", "premium_item_clicked", "premium_single_target_restore_success_" + singleLanguageBePro.selectedLanguageName);
+                AnalyticsTracker.logEvent("user_action", "premium_item_clicked", "premium_single_target_restore_success_" + singleLanguageBePro.targetLanguageName);
                 AnalyticsTracker languageTracker = AnalyticsTracker.getInstance(singleLanguageBePro);
-                String languageName = singleLanguageBePro.selectedLanguageName;
+                String languageName = singleLanguageBePro.targetLanguageName;
                 languageTracker.getClass();
                 AnalyticsTracker.logEvent("language_selection", "change_target_language_button_clicked", languageName);
                 AppDataManager.storeInAppDetail((Purchase) target, productId, singleLanguageBePro);

@@ -112,19 +112,19 @@ public final class QuizLoadTask extends AsyncTask {
 	 {
 		 for (int i = 0;i < loader.questionCount;++i){				
 		      loader.currentQuestion = WordDatabase.getInstance(loader.activity).getRandomWordQuiz(loader.lowerLimit,loader.upperLimit);	      
-		      // Options are looked up from the first correct word's id together with the
-		      // question's own id.
-		      loader.currentQuestion.options = WordDatabase.getInstance(loader.activity).getImageNames(((WordItem)loader.currentQuestion.correctWords.get(0)).id,loader.currentQuestion.id);
+		      // The other words are taken from the question's language, outside its
+		      // category.
+		      loader.currentQuestion.incorrectWords = WordDatabase.getInstance(loader.activity).getImageNames(((WordItem)loader.currentQuestion.questions.get(0)).id,loader.currentQuestion.categoryId);
 		      loader.questions.add(loader.currentQuestion);	      
 		 }
 		 return ;
 	 }
 	 for (int i = 0;i < loader.questionCount;++i){				
 	      loader.currentQuestion = WordDatabase.getInstance(loader.activity).getQuizQuestion(loader.lowerLimit,loader.upperLimit);	      
-	      // Needs at least three pairWords. For example, ids 12, 7 and 30 give "12,7,30", which is
+	      // Needs at least three translations. For example, ids 12, 7 and 30 give "12,7,30", which is
 	      // passed to getRandomPairKeys.
-	      String idStr = ""+((WordItem)loader.currentQuestion.pairWords.get(0)).id+","+((WordItem)loader.currentQuestion.pairWords.get(1)).id+","+((WordItem)loader.currentQuestion.pairWords.get(2)).id;
-	      loader.currentQuestion.options = WordDatabase.getInstance(loader.activity).getRandomPairKeys(idStr);
+	      String idStr = ""+((WordItem)loader.currentQuestion.translations.get(0)).id+","+((WordItem)loader.currentQuestion.translations.get(1)).id+","+((WordItem)loader.currentQuestion.translations.get(2)).id;
+	      loader.currentQuestion.incorrectWords = WordDatabase.getInstance(loader.activity).getRandomPairKeys(idStr);
 	      loader.questions.add(loader.currentQuestion);	      
 	 }
   }
@@ -150,7 +150,7 @@ public final class QuizLoadTask extends AsyncTask {
 			 for (int i = 0;i < loader.questionCount;++i){				
 			      loader.currentQuestion = WordDatabase.getInstance(loader.activity).getRandomWordQuiz(loader.lowerLimit,loader.upperLimit);	 
 			      if (loader.currentQuestion != null){
-			    	  loader.currentQuestion.options = WordDatabase.getInstance(loader.activity).getImageNames(((WordItem)loader.currentQuestion.correctWords.get(0)).id,loader.currentQuestion.id);
+			    	  loader.currentQuestion.incorrectWords = WordDatabase.getInstance(loader.activity).getImageNames(((WordItem)loader.currentQuestion.questions.get(0)).id,loader.currentQuestion.categoryId);
  			     
 				      loader.questions.add(loader.currentQuestion);
 			      } else {
@@ -165,8 +165,8 @@ public final class QuizLoadTask extends AsyncTask {
 		      loader.currentQuestion = WordDatabase.getInstance(loader.activity).getQuizQuestion(loader.lowerLimit,loader.upperLimit);
 		      if (loader.currentQuestion != null)
 		      {
-			      String idStr = ""+((WordItem)loader.currentQuestion.pairWords.get(0)).id+","+((WordItem)loader.currentQuestion.pairWords.get(1)).id+","+((WordItem)loader.currentQuestion.pairWords.get(2)).id;
-			      loader.currentQuestion.options = WordDatabase.getInstance(loader.activity).getRandomPairKeys(idStr);      
+			      String idStr = ""+((WordItem)loader.currentQuestion.translations.get(0)).id+","+((WordItem)loader.currentQuestion.translations.get(1)).id+","+((WordItem)loader.currentQuestion.translations.get(2)).id;
+			      loader.currentQuestion.incorrectWords = WordDatabase.getInstance(loader.activity).getRandomPairKeys(idStr);      
 			      loader.questions.add(loader.currentQuestion);
 		      } else {
 		    	  if (++failCount == 20) {
@@ -190,17 +190,17 @@ public final class QuizLoadTask extends AsyncTask {
 	    	try {
 	    		// Only mode 5 loads. A list shorter than questionCount makes get(i) throw, the
 	    		// catch ends the loop, and finishLoad trims questionCount to match.
-	    		if (((AudioGameSample1)this.target).gameMode == 5) {
+	    		if (((AudioGameSample1)this.target).selectedGame == 5) {
 	    			System.out.println("lower Limit " + ((AudioGameSample1)this.target).lowerLimit);
 		      		System.out.println("Upper Limit " + ((AudioGameSample1)this.target).upperLimit);
 	    			
-		        	((AudioGameSample1)this.target).questions = ((WordDatabase)app.words.WordDatabase.getInstance((AudioGameSample1)this.target)).prepareFlashcardSession(((AudioGameSample1)this.target).lowerLimit, ((AudioGameSample1)this.target).upperLimit,((AudioGameSample1)this.target).questionCount,(AudioGameSample1)this.target, ((AudioGameSample1)this.target).wordIdBuffer);
+		        	((AudioGameSample1)this.target).questionList = ((WordDatabase)app.words.WordDatabase.getInstance((AudioGameSample1)this.target)).prepareFlashcardSession(((AudioGameSample1)this.target).lowerLimit, ((AudioGameSample1)this.target).upperLimit,((AudioGameSample1)this.target).questionLimit,(AudioGameSample1)this.target, ((AudioGameSample1)this.target).selCategories);
 		        	// a missing entry is not skipped: the same index is retried until the failure limit ends loading
-		        	for (int i =0;i<((AudioGameSample1)this.target).questionCount; ){
-		        		if (((AudioGameSample1)this.target).questions.get(i)!=null) {		        			
-		        			ArrayList translations = ((WordDatabase)app.words.WordDatabase.getInstance((AudioGameSample1)this.target)).getTargetDictionary(((AudioGameSample1)this.target).lowerLimit, ((AudioGameSample1)this.target).upperLimit,((CorrectWord)((AudioGameSample1)this.target).questions.get(i)).id);			    		
-		        			((CorrectWord)((AudioGameSample1)this.target).questions.get(i)).setOptions(translations);					    		
-		    				System.out.println("Size of questions arraylist"+((AudioGameSample1)this.target).questions.size());
+		        	for (int i =0;i<((AudioGameSample1)this.target).questionLimit; ){
+		        		if (((AudioGameSample1)this.target).questionList.get(i)!=null) {		        			
+		        			ArrayList translations = ((WordDatabase)app.words.WordDatabase.getInstance((AudioGameSample1)this.target)).getTargetDictionary(((AudioGameSample1)this.target).lowerLimit, ((AudioGameSample1)this.target).upperLimit,((CorrectWord)((AudioGameSample1)this.target).questionList.get(i)).id);			    		
+		        			((CorrectWord)((AudioGameSample1)this.target).questionList.get(i)).setOptions(translations);					    		
+		    				System.out.println("Size of questions arraylist"+((AudioGameSample1)this.target).questionList.size());
 		    				i++;
 		    			}
 		        		else {
@@ -217,20 +217,20 @@ public final class QuizLoadTask extends AsyncTask {
 	    	break;
 	    case 1:
 	    	try {
-	    		if (((AudioGameSample2)this.target).gameMode == 6) {
-	    			System.out.println("lower Limit " + ((AudioGameSample2)this.target).lowerLimit);
-		      		System.out.println("Upper Limit " + ((AudioGameSample2)this.target).upperLimit);
+	    		if (((AudioGameSample2)this.target).gameId == 6) {
+	    			System.out.println("lower Limit " + ((AudioGameSample2)this.target).levelLowerLimit);
+		      		System.out.println("Upper Limit " + ((AudioGameSample2)this.target).levelUpperLimit);
 	    			
-		        	((AudioGameSample2)this.target).questions = ((WordDatabase)app.words.WordDatabase.getInstance((AudioGameSample2)this.target)).prepareFlashcardSession(((AudioGameSample2)this.target).lowerLimit, ((AudioGameSample2)this.target).upperLimit,((AudioGameSample2)this.target).questionCount,(AudioGameSample2)this.target, ((AudioGameSample2)this.target).wordIdBuffer);
+		        	((AudioGameSample2)this.target).questionList = ((WordDatabase)app.words.WordDatabase.getInstance((AudioGameSample2)this.target)).prepareFlashcardSession(((AudioGameSample2)this.target).levelLowerLimit, ((AudioGameSample2)this.target).levelUpperLimit,((AudioGameSample2)this.target).questionLimit,(AudioGameSample2)this.target, ((AudioGameSample2)this.target).selectedCategories);
 		        	// As in case 0, a null at index i is counted rather than skipped. On the
 		        	// twentieth failure runLoad returns, and the later entries never get options
 		        	// set.
-		        	for (int i =0;i<((AudioGameSample2)this.target).questionCount; ){
-		        		if (((AudioGameSample2)this.target).questions.get(i)!=null) {
+		        	for (int i =0;i<((AudioGameSample2)this.target).questionLimit; ){
+		        		if (((AudioGameSample2)this.target).questionList.get(i)!=null) {
 		        			
-		        			ArrayList audioOptions = ((WordDatabase)app.words.WordDatabase.getInstance((AudioGameSample2)this.target)).getPlayerWordPair(((AudioGameSample2)this.target),((CorrectWord)((AudioGameSample2)this.target).questions.get(i)).id);			    		
-		        			((CorrectWord)((AudioGameSample2)this.target).questions.get(i)).setOptions(audioOptions);					    		
-		    				System.out.println("Size of questions arraylist"+((AudioGameSample2)this.target).questions.size());
+		        			ArrayList audioOptions = ((WordDatabase)app.words.WordDatabase.getInstance((AudioGameSample2)this.target)).getPlayerWordPair(((AudioGameSample2)this.target),((CorrectWord)((AudioGameSample2)this.target).questionList.get(i)).id);			    		
+		        			((CorrectWord)((AudioGameSample2)this.target).questionList.get(i)).setOptions(audioOptions);					    		
+		    				System.out.println("Size of questions arraylist"+((AudioGameSample2)this.target).questionList.size());
 		    				i++;
 		    			}
 		        		else {
@@ -261,24 +261,24 @@ public final class QuizLoadTask extends AsyncTask {
 	    // Starts from the category map and list held statically by ActionBarHomeActivity. Without
 	    // a selected staple word, the screen uses that shared map as it is.
 	    case 3:
-	          ((WordsSelectionActivity)this.target).categoryMap = ActionBarHomeActivity.wordsListMap;	
+	          ((WordsSelectionActivity)this.target).categoryWordsMap = ActionBarHomeActivity.wordsListMap;	
 	          ((WordsSelectionActivity)this.target).categoryList = ActionBarHomeActivity.categoryList;
 	          // Runs only for a non-null, non-empty selected word, since equalsIgnoreCase("") is
 	          // true only for the empty string.
-	          if ( ((WordsSelectionActivity)this.target).selectedWord != null &&  ((WordsSelectionActivity)this.target).selectedWord.equalsIgnoreCase("") == false){
-	        	  if (AppDataManager.getInstance(((WordsSelectionActivity)this.target)).hasStapleWord(((WordsSelectionActivity)this.target).selectedWord) == true){
-	        		List<String> setIds = AppDataManager.getInstance(((WordsSelectionActivity)this.target)).getSetIdsForWord(((WordsSelectionActivity)this.target).selectedWord);	        	        
+	          if ( ((WordsSelectionActivity)this.target).categoryName != null &&  ((WordsSelectionActivity)this.target).categoryName.equalsIgnoreCase("") == false){
+	        	  if (AppDataManager.getInstance(((WordsSelectionActivity)this.target)).hasStapleWord(((WordsSelectionActivity)this.target).categoryName) == true){
+	        		List<Integer> setIds = AppDataManager.getInstance(((WordsSelectionActivity)this.target)).getSetIdsForWord(((WordsSelectionActivity)this.target).categoryName);	        	        
 	        		HashMap _tempStore = new HashMap();
 	        			  	        
     	    		// Builds a fresh map of fresh CategoryItem2 copies, so marking selections
     	    		// never changes the items in the shared static map. An item is selected
     	    		// exactly when its id is one of the word's set ids. Keys and the item order
     	    		// within each list are kept.
-    	    		Set<String> keySet = (Set) ((WordsSelectionActivity)this.target).categoryMap.keySet();
+    	    		Set<String> keySet = (Set) ((WordsSelectionActivity)this.target).categoryWordsMap.keySet();
     	    		Iterator<String> i = keySet.iterator();	    	    		
     	    		while (i.hasNext()) {
     	        	    String key = (String)i.next();
-    	        	    List<CategoryItem2> lItems = (List<CategoryItem2>) ((WordsSelectionActivity)this.target).categoryMap.get(key);
+    	        	    List<CategoryItem2> lItems = (List<CategoryItem2>) ((WordsSelectionActivity)this.target).categoryWordsMap.get(key);
     	    		    ArrayList<CategoryItem2> thisValues1 = new ArrayList();
     	    		    for (int j=0 ;j<lItems.size(); ++j) {
     	        	    		CategoryItem2 wItem4 = null;	    	        	    		
@@ -294,7 +294,7 @@ public final class QuizLoadTask extends AsyncTask {
 	    	    		_tempStore.put(key, thisValues1);            	    			    	        	       
     	    		}
 	        		 
-    	    		((WordsSelectionActivity)this.target).categoryMap = _tempStore;
+    	    		((WordsSelectionActivity)this.target).categoryWordsMap = _tempStore;
 	        	  }
 	          }
 		     break;
@@ -451,37 +451,37 @@ public final class QuizLoadTask extends AsyncTask {
 	         	((AudioGameSample1)this.target).loading = false;
 			    // For example, a questionCount of 10 with 7 questions loaded becomes 7. A count
 			    // already within the list size is left alone.
-			    if (((AudioGameSample1)this.target).questionCount > ((AudioGameSample1)this.target).questions.size())
+			    if (((AudioGameSample1)this.target).questionLimit > ((AudioGameSample1)this.target).questionList.size())
 			    {
-			    	((AudioGameSample1)this.target).questionCount = ((AudioGameSample1)this.target).questions.size();			    	
+			    	((AudioGameSample1)this.target).questionLimit = ((AudioGameSample1)this.target).questionList.size();			    	
 			    }
 			    // A single failed entry is enough to show the alert instead of starting the game.
 			    if (this.failCount >= 1) {
 	             AppDataManager.showActivityAlert((AudioGameSample1)this.target, (String)((AudioGameSample1)this.target).labels.get("msgQuizLessQuestionAlert"));
 			    }
 			    else {
-			    	((AudioGameSample1)this.target).transparentView.setVisibility(View.INVISIBLE);
+			    	((AudioGameSample1)this.target).transparentOverlay.setVisibility(View.INVISIBLE);
 			    	((AudioGameSample1)this.target).skipButton.setVisibility(View.INVISIBLE);
-			    	((AudioGameSample1)this.target).pausedView.setVisibility(View.INVISIBLE);					           
-			        ((AudioGameSample1)this.target).startGame();    		            
+			    	((AudioGameSample1)this.target).pausedText.setVisibility(View.INVISIBLE);					           
+			        ((AudioGameSample1)this.target).nextQuestion();    		            
 			    }
     		break;
     	   case 1:    		
 				((AudioGameSample2)this.target).progressDialog.dismiss();
 	        	((AudioGameSample2)this.target).loading = false;
-			    if (((AudioGameSample2)this.target).questionCount > ((AudioGameSample2)this.target).questions.size())
+			    if (((AudioGameSample2)this.target).questionLimit > ((AudioGameSample2)this.target).questionList.size())
 			    {
-			    	((AudioGameSample2)this.target).questionCount = ((AudioGameSample2)this.target).questions.size();			    	
+			    	((AudioGameSample2)this.target).questionLimit = ((AudioGameSample2)this.target).questionList.size();			    	
 			    }
 			    if (this.failCount >= 1) {
 	             AppDataManager.showActivityAlert((AudioGameSample2)this.target, (String)((AudioGameSample2)this.target).labels.get("msgQuizLessQuestionAlert"));
 			    }
 			    else {
-			    	DebugLog.printSize(((AudioGameSample2)this.target).questions, new StringBuilder("Size of questions arraylist"), System.out);
-			    	((AudioGameSample2)this.target).transparentView.setVisibility(View.INVISIBLE);				    	
+			    	DebugLog.printSize(((AudioGameSample2)this.target).questionList, new StringBuilder("Size of questions arraylist"), System.out);
+			    	((AudioGameSample2)this.target).transparentOverlay.setVisibility(View.INVISIBLE);				    	
 			    	((AudioGameSample2)this.target).skipButton.setVisibility(View.INVISIBLE);
-			    	((AudioGameSample2)this.target).pausedView.setVisibility(View.INVISIBLE);        
-			        ((AudioGameSample2)this.target).startGame();    		            
+			    	((AudioGameSample2)this.target).pausedText.setVisibility(View.INVISIBLE);        
+			        ((AudioGameSample2)this.target).showNextQuestion();    		            
 			    }    	      
     		   break;
     	   case 2:
@@ -507,10 +507,10 @@ public final class QuizLoadTask extends AsyncTask {
     		   ((WordsSelectionActivity)this.target).progressDialog.dismiss();
 			    // expandGroup(0) needs at least one category group. The expand listener receives
 			    // this task, not the activity.
-			    GroupedListAdapter adpt = new GroupedListAdapter(((WordsSelectionActivity)this.target), ((WordsSelectionActivity)this.target).categoryList, ((WordsSelectionActivity)this.target).categoryMap, ((WordsSelectionActivity)this.target));
-		    		((WordsSelectionActivity)this.target).listView.setAdapter(adpt);
-		    		((WordsSelectionActivity)this.target).listView.expandGroup(0);	    		
-		    	    ((WordsSelectionActivity)this.target).listView.setOnGroupExpandListener(new WordsGroupExpandListener(this));
+			    GroupedListAdapter adpt = new GroupedListAdapter(((WordsSelectionActivity)this.target), ((WordsSelectionActivity)this.target).categoryList, ((WordsSelectionActivity)this.target).categoryWordsMap, ((WordsSelectionActivity)this.target));
+		    		((WordsSelectionActivity)this.target).categoriesListView.setAdapter(adpt);
+		    		((WordsSelectionActivity)this.target).categoriesListView.expandGroup(0);	    		
+		    	    ((WordsSelectionActivity)this.target).categoriesListView.setOnGroupExpandListener(new WordsGroupExpandListener(this));
 		    	    break;
 			case 4:
 				((ImageQuizFragment)this.target).progressDialog.dismiss();
@@ -689,14 +689,14 @@ public final class QuizLoadTask extends AsyncTask {
 		        ((AudioGameSample1)this.target).progressDialog = ProgressDialog.show(((AudioGameSample1)this.target), null, (CharSequence)((AudioGameSample1)this.target).labels.get("msgDataLoading"), true);
 		        ((AudioGameSample1)this.target).progressDialog.setCancelable(true);
 		        ((AudioGameSample1)this.target).progressDialog.setCanceledOnTouchOutside(false);
-		        ((AudioGameSample1)this.target).transparentView.setVisibility(View.VISIBLE);	
+		        ((AudioGameSample1)this.target).transparentOverlay.setVisibility(View.VISIBLE);	
 		        super.onPreExecute();		        
 		        return;
 		    case 1:
 		    	((AudioGameSample2)this.target).progressDialog = ProgressDialog.show(((AudioGameSample2)this.target), null, (CharSequence)((AudioGameSample2)this.target).labels.get("msgDataLoading"), true);
 		        ((AudioGameSample2)this.target).progressDialog.setCancelable(true);
 		        ((AudioGameSample2)this.target).progressDialog.setCanceledOnTouchOutside(false);
-		        ((AudioGameSample2)this.target).transparentView.setVisibility(View.VISIBLE);	
+		        ((AudioGameSample2)this.target).transparentOverlay.setVisibility(View.VISIBLE);	
 		        super.onPreExecute();		        
 		        return;
 		    case 2:

@@ -45,8 +45,8 @@ public final class ScoreCardClickListener implements View.OnClickListener {
             case 0:
                 activity.getClass();
                 AnalyticsTracker.getInstance(activity).logEvent("score_card_check_high_score_button_clicked");
-                activity.rowTwoLayout.setVisibility(View.INVISIBLE);
-                activity.rowThreeLayout.setVisibility(View.VISIBLE);
+                activity.rl2.setVisibility(View.INVISIBLE);
+                activity.rl3.setVisibility(View.VISIBLE);
                 // highScores is read by position: index 0 fills the first trophy, 1 the second and
                 // 2 the third. Entries past the third are never shown.
                 int size = activity.highScores.size();
@@ -78,8 +78,8 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                 return;
             // Only the two rows are swapped back; nothing else on the card is reset.
             case 1:
-                activity.rowThreeLayout.setVisibility(View.INVISIBLE);
-                activity.rowTwoLayout.setVisibility(View.VISIBLE);
+                activity.rl3.setVisibility(View.INVISIBLE);
+                activity.rl2.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 activity.getClass();
@@ -107,7 +107,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                     // API 26 and above get the URI through FileProvider with the app's authority
                     // string. Lower levels use a plain file URI.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        uriToImage = FileProvider.b(activity, activity.screenshotFile, activity.getString(R.string.authority_fileprovider));
+                        uriToImage = FileProvider.getUriForFile(activity, activity.getString(R.string.authority_fileprovider), activity.screenshotFile);
                     } else {
                         uriToImage = Uri.fromFile(activity.screenshotFile);
                     }

@@ -135,7 +135,7 @@ public final class ScoreCardClickListener2 implements View.OnClickListener {
                 scoreCardActivity.finish();
                 return;
             case 1: {
-                int initialMode = ScoreCardActivity.INITIAL_MODE;
+                int initialMode = ScoreCardActivity.LAYOUT;
                 this.activity.getClass();
                 AnalyticsTracker.getInstance(scoreCardActivity).getClass();
                 AnalyticsTracker.logEvent("score_card_check_high_score_button_clicked");
@@ -177,7 +177,7 @@ public final class ScoreCardClickListener2 implements View.OnClickListener {
                 scoreCardActivity.scoreRow2.setVisibility(0);
                 return;
             default: {
-                int initialMode = ScoreCardActivity.INITIAL_MODE;
+                int initialMode = ScoreCardActivity.LAYOUT;
                 this.activity.getClass();
                 // When offline, only the alert is shown. No screenshot is taken.
                 if (AppDataManager.isNetworkConnected(scoreCardActivity)) {
@@ -198,7 +198,7 @@ public final class ScoreCardClickListener2 implements View.OnClickListener {
                     File screenshotFile = scoreCardActivity.screenshotFile;
                     // API 26 and later get a content URI from FileProvider, using the authority
                     // from resources. Older versions get a plain file URI.
-                    Uri uri = Build.VERSION.SDK_INT >= 26 ? FileProvider.b(scoreCardActivity, screenshotFile, scoreCardActivity.getString(R.string.authority_fileprovider)) : Uri.fromFile(screenshotFile);
+                    Uri uri = Build.VERSION.SDK_INT >= 26 ? FileProvider.getUriForFile(scoreCardActivity, scoreCardActivity.getString(R.string.authority_fileprovider), screenshotFile) : Uri.fromFile(screenshotFile);
                     PrintStream printStream = System.out;
                     printStream.println("uri :- " + uri);
                     Intent shareIntent = new Intent("android.intent.action.SEND");

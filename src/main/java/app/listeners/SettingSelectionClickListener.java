@@ -39,12 +39,12 @@ public final class SettingSelectionClickListener implements View.OnClickListener
         switch (action) {
             case 0:
                 boolean found = false;
-                if (!settingSelectionActivity.isWodSelection) {
+                if (!settingSelectionActivity.wodListLoaded) {
                     int index = 0;
                     while (true) {
-                        if (index >= settingSelectionActivity.categoryList.size()) {
+                        if (index >= settingSelectionActivity.categoryItems.size()) {
                             break;
-                        } else if (((CategoryItem2) settingSelectionActivity.categoryList.get(index)).selected) {
+                        } else if (((CategoryItem2) settingSelectionActivity.categoryItems.get(index)).selected) {
                             found = true;
                             break;
                         } else {
@@ -54,9 +54,9 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                 } else {
                     int index = 0;
                     while (true) {
-                        if (index >= settingSelectionActivity.wodCategoryList.size()) {
+                        if (index >= settingSelectionActivity.wodCategoryItems.size()) {
                             break;
-                        } else if (((WodCategoryItem) settingSelectionActivity.wodCategoryList.get(index)).selected) {
+                        } else if (((WodCategoryItem) settingSelectionActivity.wodCategoryItems.get(index)).selected) {
                             found = true;
                             break;
                         } else {
@@ -64,12 +64,12 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                         }
                     }
                 }
-                // This only ever sets hasSelection. A true value left from earlier still lets the
+                // This only ever sets isInitialized. A true value left from earlier still lets the
                 // save go ahead even if nothing is selected now.
                 if (found) {
-                    settingSelectionActivity.hasSelection = true;
+                    settingSelectionActivity.isInitialized = true;
                 }
-                if (settingSelectionActivity.hasSelection) {
+                if (settingSelectionActivity.isInitialized) {
                     AppDataManager.showAlertDialog(settingSelectionActivity, (String) settingSelectionActivity.labels.get("msgSettingRestored"));
                     // This is a separate editor on a named preference file in mode 0
                     // (MODE_PRIVATE). Its puts are written only by the commit at the end.
@@ -82,7 +82,7 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                         if (intExtra != 1) {
                             if (intExtra == 2) {
                                 AppDataManager.getInstance(settingSelectionActivity).getClass();
-                                AppDataManager.updateWodActive(settingSelectionActivity.wodCategoryList);
+                                AppDataManager.updateWodActive(settingSelectionActivity.wodCategoryItems);
                                 // Mode 2 clears the change flag once the categories are saved,
                                 // undoing the true value that select-all sets.
                                 editor.putBoolean("WOD_CATEGORY_SETTING_CHNAGE", false).apply();
@@ -99,11 +99,11 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                             // Each super category row is updated to is_active 1 or 0 one at a
                             // time. A failed row is logged and the remaining rows are still
                             // updated.
-                            for (int i = 0; i < settingSelectionActivity.categoryList.size(); i++) {
+                            for (int i = 0; i < settingSelectionActivity.categoryItems.size(); i++) {
                                 ContentValues contentValues = new ContentValues();
-                                contentValues.put("is_active", ((CategoryItem2) settingSelectionActivity.categoryList.get(i)).selected ? 1 : 0);
+                                contentValues.put("is_active", ((CategoryItem2) settingSelectionActivity.categoryItems.get(i)).selected ? 1 : 0);
                                 try {
-                                    WordDatabase.database.update("category", contentValues, "cat_id = " + ((CategoryItem2) settingSelectionActivity.categoryList.get(i)).id + " and type = 'super category'", (String[]) null);
+                                    WordDatabase.database.update("category", contentValues, "cat_id = " + ((CategoryItem2) settingSelectionActivity.categoryItems.get(i)).id + " and type = 'super category'", (String[]) null);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -121,11 +121,11 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                         // This is the same per-row update, applied to key_type and keyed by
                         // key_type_id.
                         WordDatabase.getInstance(settingSelectionActivity).getClass();
-                        for (int i = 0; i < settingSelectionActivity.categoryList.size(); i++) {
+                        for (int i = 0; i < settingSelectionActivity.categoryItems.size(); i++) {
                             ContentValues contentValues = new ContentValues();
-                            contentValues.put("is_active", ((CategoryItem2) settingSelectionActivity.categoryList.get(i)).selected ? 1 : 0);
+                            contentValues.put("is_active", ((CategoryItem2) settingSelectionActivity.categoryItems.get(i)).selected ? 1 : 0);
                             try {
-                                WordDatabase.database.update("key_type", contentValues, "key_type_id = " + ((CategoryItem2) settingSelectionActivity.categoryList.get(i)).id, (String[]) null);
+                                WordDatabase.database.update("key_type", contentValues, "key_type_id = " + ((CategoryItem2) settingSelectionActivity.categoryItems.get(i)).id, (String[]) null);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -143,61 +143,61 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                 // Select-all applies the checkbox state to every item and sets selectedCount to
                 // the list size or 0, keeping the adapter's count in step with the items.
                 BaseAdapter baseAdapter = null;
-                if (!settingSelectionActivity.isWodSelection) {
-                    if (settingSelectionActivity.selectAllCheckBox.isChecked()) {
-                        for (int i = 0; i < settingSelectionActivity.categoryList.size(); i++) {
-                            ((CategoryItem2) settingSelectionActivity.categoryList.get(i)).selected = Boolean.TRUE;
+                if (!settingSelectionActivity.wodListLoaded) {
+                    if (settingSelectionActivity.checkBoxSelectAll.isChecked()) {
+                        for (int i = 0; i < settingSelectionActivity.categoryItems.size(); i++) {
+                            ((CategoryItem2) settingSelectionActivity.categoryItems.get(i)).selected = Boolean.TRUE;
                         }
                         PrintStream printStream = System.out;
                         StringBuilder builder = new StringBuilder("list size checked:- ");
-                        DebugLog.printSize(settingSelectionActivity.categoryList, builder, printStream);
-                        settingSelectionActivity.categoryAdapter.selectedCount = settingSelectionActivity.categoryList.size();
+                        DebugLog.printSize(settingSelectionActivity.categoryItems, builder, printStream);
+                        settingSelectionActivity.categoryAdapter.selectedCount = settingSelectionActivity.categoryItems.size();
                         baseAdapter = settingSelectionActivity.categoryAdapter;
                     } else {
-                        for (int i = 0; i < settingSelectionActivity.categoryList.size(); i++) {
-                            ((CategoryItem2) settingSelectionActivity.categoryList.get(i)).selected = Boolean.FALSE;
+                        for (int i = 0; i < settingSelectionActivity.categoryItems.size(); i++) {
+                            ((CategoryItem2) settingSelectionActivity.categoryItems.get(i)).selected = Boolean.FALSE;
                         }
                         PrintStream printStream = System.out;
                         StringBuilder builder = new StringBuilder("list size not checked:- ");
-                        DebugLog.printSize(settingSelectionActivity.categoryList, builder, printStream);
+                        DebugLog.printSize(settingSelectionActivity.categoryItems, builder, printStream);
                         CategoryAdapter categoryAdapter = settingSelectionActivity.categoryAdapter;
                         categoryAdapter.selectedCount = 0;
                         baseAdapter = categoryAdapter;
                     }
                     baseAdapter.notifyDataSetChanged();
                     return;
-                } else if (settingSelectionActivity.selectAllCheckBox.isChecked()) {
-                    for (int i = 0; i < settingSelectionActivity.wodCategoryList.size(); i++) {
-                        ((WodCategoryItem) settingSelectionActivity.wodCategoryList.get(i)).selected = Boolean.TRUE;
+                } else if (settingSelectionActivity.checkBoxSelectAll.isChecked()) {
+                    for (int i = 0; i < settingSelectionActivity.wodCategoryItems.size(); i++) {
+                        ((WodCategoryItem) settingSelectionActivity.wodCategoryItems.get(i)).selected = Boolean.TRUE;
                     }
                     // Selecting all word-of-the-day categories also resets the notification to
                     // "all": category id 0, an empty name, and the all label.
-                    settingSelectionActivity.editor.putInt("COUNT_OF_SELECTED_LIST", settingSelectionActivity.wodCategoryList.size()).apply();
-                    settingSelectionActivity.wodCategoryAdapter.selectedCount = settingSelectionActivity.wodCategoryList.size();
+                    settingSelectionActivity.prefsEditor.putInt("COUNT_OF_SELECTED_LIST", settingSelectionActivity.wodCategoryItems.size()).apply();
+                    settingSelectionActivity.wodCategoryAdapter.selectedCount = settingSelectionActivity.wodCategoryItems.size();
                     settingSelectionActivity.wodCategoryAdapter.notifyDataSetChanged();
-                    settingSelectionActivity.editor.putBoolean("sp_show_wod_notification", true);
-                    settingSelectionActivity.editor.putString("sp_word_of_the_day_local_group_cat_name", (String) settingSelectionActivity.labels.get("lblNotificationButtonAll"));
-                    settingSelectionActivity.editor.putString("wordOfTheDayCategoryName", "");
-                    settingSelectionActivity.editor.putBoolean("WOD_CATEGORY_SETTING_CHNAGE", true);
-                    settingSelectionActivity.editor.putInt("wordOfTheDayCategoryId", 0);
-                    settingSelectionActivity.editor.putBoolean("categoryclicked", true);
-                    settingSelectionActivity.editor.commit();
+                    settingSelectionActivity.prefsEditor.putBoolean("sp_show_wod_notification", true);
+                    settingSelectionActivity.prefsEditor.putString("sp_word_of_the_day_local_group_cat_name", (String) settingSelectionActivity.labels.get("lblNotificationButtonAll"));
+                    settingSelectionActivity.prefsEditor.putString("wordOfTheDayCategoryName", "");
+                    settingSelectionActivity.prefsEditor.putBoolean("WOD_CATEGORY_SETTING_CHNAGE", true);
+                    settingSelectionActivity.prefsEditor.putInt("wordOfTheDayCategoryId", 0);
+                    settingSelectionActivity.prefsEditor.putBoolean("categoryclicked", true);
+                    settingSelectionActivity.prefsEditor.commit();
                     // The notification is rescheduled only when "enableNotification" is on, which
                     // defaults to true.
-                    if (settingSelectionActivity.preferences.getBoolean("enableNotification", true)) {
+                    if (settingSelectionActivity.prefs.getBoolean("enableNotification", true)) {
                         new WordOfTheDayNotifier(settingSelectionActivity).schedule();
                         return;
                     }
                     return;
                 } else {
-                    for (int i = 0; i < settingSelectionActivity.wodCategoryList.size(); i++) {
-                        ((WodCategoryItem) settingSelectionActivity.wodCategoryList.get(i)).selected = Boolean.FALSE;
+                    for (int i = 0; i < settingSelectionActivity.wodCategoryItems.size(); i++) {
+                        ((WodCategoryItem) settingSelectionActivity.wodCategoryItems.get(i)).selected = Boolean.FALSE;
                     }
                     // Deselecting marks the setting as changed but does not reschedule the
                     // notification.
-                    settingSelectionActivity.editor.putInt("COUNT_OF_SELECTED_LIST", 0).apply();
+                    settingSelectionActivity.prefsEditor.putInt("COUNT_OF_SELECTED_LIST", 0).apply();
                     settingSelectionActivity.wodCategoryAdapter.selectedCount = 0;
-                    settingSelectionActivity.editor.putBoolean("WOD_CATEGORY_SETTING_CHNAGE", true).apply();
+                    settingSelectionActivity.prefsEditor.putBoolean("WOD_CATEGORY_SETTING_CHNAGE", true).apply();
                     baseAdapter = settingSelectionActivity.wodCategoryAdapter;
                     baseAdapter.notifyDataSetChanged();
                     return;

@@ -61,8 +61,8 @@ public final class SettingsCallbackHandler implements ActivityResultCallback, Co
         if (isGranted) {
             activity.prefsEditor.putBoolean("sp_show_wod_notification", true).apply();
             activity.prefsEditor.putBoolean("wod_call_for_first_time", true).apply();
-            activity.wodSettingsLayout.setVisibility(View.VISIBLE);
-            activity.wodNotificationSwitch.setChecked(true);
+            activity.rlSelectedCategoryTime.setVisibility(View.VISIBLE);
+            activity.switchNotification.setChecked(true);
             new WordOfTheDayNotifier(activity).schedule();
         } else {
             activity.prefsEditor.putBoolean("notification_permission_deny_twice", true).apply();

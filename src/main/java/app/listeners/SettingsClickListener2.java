@@ -36,7 +36,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 str = SettingsActivity.TAG;
                 settingsActivity.getClass();
                 dialog.dismiss();
-                settingsActivity.signOut();
+                settingsActivity.signOutFirebase();
                 return;
             default:
                 str = SettingsActivity.TAG;

@@ -34,7 +34,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
             case 0:{
                 dialog.dismiss();
                 // Set before startActivity, so it is already true when the activity comes back.
-                activity.openedAppSettings = true;
+                activity.pendingPermissionCheck = true;
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
@@ -45,15 +45,15 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
             case 1:{
                 // The preference is saved before the layout is hidden and the switch unchecked.
                 activity.editor.putBoolean("sp_show_wod_notification", false).apply();
-                activity.wodNotificationLayout.setVisibility(View.GONE);
-                activity.wodNotificationSwitch.setChecked(false);
+                activity.rlSelectedCategoryTime.setVisibility(View.GONE);
+                activity.switchNotification.setChecked(false);
                 dialog.dismiss();
                 break;
             }
 
             case 2: {
                 dialog.dismiss();
-                activity.onConfirmAction();
+                activity.signOutFirebase();
                 break;
             }
 

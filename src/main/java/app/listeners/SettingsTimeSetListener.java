@@ -46,13 +46,13 @@ public final class SettingsTimeSetListener implements TimePickerDialog.OnTimeSet
             i -= 12;
             amPmLabel = settingsActivity.labels.get("lblSettingPM");
         }
-        String amPm = SettingsActivity.selectedAmPm = (String) amPmLabel;
+        String amPm = SettingsActivity.cachedSelection = (String) amPmLabel;
         System.out.println(amPm);
-        settingsActivity.prefsEditor.putString("wod_set_am_pm", SettingsActivity.selectedAmPm);
+        settingsActivity.prefsEditor.putString("wod_set_am_pm", SettingsActivity.cachedSelection);
         settingsActivity.prefsEditor.putString(" default_wod_time", String.format("%02d:%02d", Integer.valueOf(i), Integer.valueOf(i2)));
         settingsActivity.prefsEditor.putBoolean("wod_call_for_first_time", true);
         settingsActivity.prefsEditor.apply();
-        settingsActivity.wodTimeText.setText(String.format("%02d:%02d", Integer.valueOf(i), Integer.valueOf(i2)) + " " + sharedPreferences.getString("wod_set_am_pm", (String) settingsActivity.labels.get("lblSettingAM")));
+        settingsActivity.tvSelectedTime.setText(String.format("%02d:%02d", Integer.valueOf(i), Integer.valueOf(i2)) + " " + sharedPreferences.getString("wod_set_am_pm", (String) settingsActivity.labels.get("lblSettingAM")));
         // The notification is scheduled only after the editor has been applied.
         new WordOfTheDayNotifier(settingsActivity).schedule();
     }

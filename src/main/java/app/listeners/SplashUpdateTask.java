@@ -219,7 +219,7 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                                         // Category rows in the newly extracted database are
                                         // deactivated by id for entries saved with status 0. A
                                         // failed update is logged and the loop goes on.
-                                        WordDatabase.database.update("category", values, "cat_id = " + this.activity.languageNames.get(k).categoryId, null);
+                                        WordDatabase.database.update("category", values, "cat_id = " + this.activity.languageNames.get(k).id, null);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

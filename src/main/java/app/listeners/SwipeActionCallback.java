@@ -15,6 +15,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import com.seltavik.ld.lang.punjabi.R;
 import interpolators.InterpolatorFactory;
@@ -29,7 +30,7 @@ import java.util.WeakHashMap;
  * Draws swipe backgrounds and icons behind RecyclerView rows, raises the active row, and computes
  * the auto-scroll step while dragging near an edge.
  */
-public abstract class SwipeActionCallback {
+public abstract class SwipeActionCallback extends ItemTouchHelper.Callback {
     public static final InterpolatorFactory dragScrollInterpolator =
             new InterpolatorFactory(1);
     public static final InterpolatorFactory dragViewScrollCapInterpolator =

@@ -128,7 +128,7 @@ public final class TaskCompleteListener2 implements OnCompleteListener {
 
                             ((LoginClickListener) ((ActionCallbacks) ((MultiAdapter) ((androidx.activity.e_2) ((DeferredTask) target).target).b).target).host).activity.syncEdubankPending = true;
                             ((LoginClickListener) ((ActionCallbacks) ((MultiAdapter) ((androidx.activity.e_2) ((DeferredTask) target).target).b).target).host).activity.syncQuickListPending = true;
-                            ActionBarWithNavigationActivity.relaunchStaplesIfOnTop(((LoginClickListener) ((ActionCallbacks) ((MultiAdapter) ((androidx.activity.e_2) ((DeferredTask) target).target).b).target).host).activity);
+                            ActionBarWithNavigationActivity.restartStaplesIfOnTop(((LoginClickListener) ((ActionCallbacks) ((MultiAdapter) ((androidx.activity.e_2) ((DeferredTask) target).target).b).target).host).activity);
                             // The migrate_in_main flag is written before the Firebase user data
                             // sync starts.
                             ActionBarWithNavigationActivity.prefsEditor.putBoolean("migrate_in_main", true).apply();
@@ -159,7 +159,7 @@ public final class TaskCompleteListener2 implements OnCompleteListener {
 
                             ((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).owner.target).target).target).activity.syncEdubankPending = true;
                             ((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).owner.target).target).target).activity.syncQuickListPending = true;
-                            ActionBarWithNavigationActivity.relaunchStaplesIfOnTop(((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).owner.target).target).target).activity);
+                            ActionBarWithNavigationActivity.restartStaplesIfOnTop(((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).owner.target).target).target).activity);
                             ActionBarWithNavigationActivity.prefsEditor.putBoolean("migrate_in_main", true).apply();
 
                             ((LoginClickListener) ((DeferredTask) ((TaskCompleteListener2) ((ViewActionRunnable) ((DeferredTask) target).target).owner.target).target).target).activity.syncFirebaseUserData();

@@ -7,7 +7,7 @@ import com.seltavik.ld.lang.activity.FavouriteActivity;
 import com.seltavik.ld.lang.activity.WordsActivity;
 
 /**
- * When a dialog is dismissed, tears down the alertPopup of a FavouriteActivity (kind 0) or a
+ * When a dialog is dismissed, tears down the speech recognizer of a FavouriteActivity (kind 0) or a
  * WordsActivity (any other kind). activity must be of the matching type.
  */
 public final class TimerDismissListener implements DialogInterface.OnDismissListener {
@@ -34,10 +34,10 @@ public final class TimerDismissListener implements DialogInterface.OnDismissList
                     // With cancelTimer false, the popup is left running. After cancel and destroy
                     // the field is nulled, so a later dismiss skips the teardown rather than
                     // repeating it.
-                    if (z2 && ((FavouriteActivity) actionBarWithNavigationActivity).alertPopup != null) {
-                        ((FavouriteActivity) actionBarWithNavigationActivity).alertPopup.cancel();
-                        ((FavouriteActivity) actionBarWithNavigationActivity).alertPopup.destroy();
-                        ((FavouriteActivity) actionBarWithNavigationActivity).alertPopup = null;
+                    if (z2 && ((FavouriteActivity) actionBarWithNavigationActivity).speechRecognizer != null) {
+                        ((FavouriteActivity) actionBarWithNavigationActivity).speechRecognizer.cancel();
+                        ((FavouriteActivity) actionBarWithNavigationActivity).speechRecognizer.destroy();
+                        ((FavouriteActivity) actionBarWithNavigationActivity).speechRecognizer = null;
                         return;
                     }
                     return;
@@ -47,10 +47,10 @@ public final class TimerDismissListener implements DialogInterface.OnDismissList
                 }
             default:
                 try {
-                    if (z2 && ((WordsActivity) actionBarWithNavigationActivity).alertPopup != null) {
-                        ((WordsActivity) actionBarWithNavigationActivity).alertPopup.cancel();
-                        ((WordsActivity) actionBarWithNavigationActivity).alertPopup.destroy();
-                        ((WordsActivity) actionBarWithNavigationActivity).alertPopup = null;
+                    if (z2 && ((WordsActivity) actionBarWithNavigationActivity).speechRecognizer != null) {
+                        ((WordsActivity) actionBarWithNavigationActivity).speechRecognizer.cancel();
+                        ((WordsActivity) actionBarWithNavigationActivity).speechRecognizer.destroy();
+                        ((WordsActivity) actionBarWithNavigationActivity).speechRecognizer = null;
                         return;
                     }
                     return;

@@ -31,8 +31,8 @@ public final class TurboPlayButtonListener implements View.OnClickListener {
                 analytics.AnalyticsTracker.logEvent("user_action", "turboplay_from_potpurri", "play_button_clicked");
 
                 // Play and stop both force repeat and pitch on first.
-                this.controller.pitchController.setRepeat(true);
-                this.controller.pitchController.setPitch(true);
+                this.controller.pitchController.setRepeatVisible(true);
+                this.controller.pitchController.setPitchVisible(true);
 
 
                 // The checked state has already flipped when the click arrives, so checked means
@@ -63,9 +63,9 @@ public final class TurboPlayButtonListener implements View.OnClickListener {
                 analytics.AnalyticsTracker.getInstance(this.controller.activity).getClass();
                 analytics.AnalyticsTracker.logEvent("user_action", "turboplay_from_potpurri", "repeat_button_clicked");
 
-                this.controller.pitchController.setRepeat(this.controller.repeatEnabled);
+                this.controller.pitchController.setRepeatVisible(this.controller.repeatEnabled);
                 // Changing repeat always forces pitch back on.
-                controller.pitchController.setPitch(true);
+                controller.pitchController.setPitchVisible(true);
 
                 break;
 
@@ -78,9 +78,9 @@ public final class TurboPlayButtonListener implements View.OnClickListener {
                 analytics.AnalyticsTracker.getInstance(this.controller.activity).getClass();
                 analytics.AnalyticsTracker.logEvent("user_action", "turboplay_from_potpurri", "pitch_button_clicked");
 
-                this.controller.pitchController.setPitch(this.controller.pitchEnabled);
+                this.controller.pitchController.setPitchVisible(this.controller.pitchEnabled);
                 // Changing pitch always forces repeat back on.
-                controller.pitchController.setRepeat(true);
+                controller.pitchController.setRepeatVisible(true);
 
                 break;
         }

@@ -61,7 +61,7 @@ public final class UiDelayTask extends TimerTask {
                 return;
             case 1:
                 AudioGameSample2 audioGameSample2 = (AudioGameSample2) obj;
-                if (!audioGameSample2.paused) {
+                if (!audioGameSample2.pausedFlag) {
                     audioGameSample2.runOnUiThread(new androidx.activity.e_2(this, 18));
                     return;
                 }

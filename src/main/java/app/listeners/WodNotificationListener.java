@@ -28,7 +28,7 @@ public final class WodNotificationListener implements CompoundButton.OnCheckedCh
             // Both off and on paths also set wod_call_for_first_time to true.
             activity.editor.putBoolean("sp_show_wod_notification", false).apply();
             activity.editor.putBoolean("wod_call_for_first_time",true).apply();
-            activity.wodTimeLayout.setVisibility(View.GONE);
+            activity.rlSelectedCategoryTime.setVisibility(View.GONE);
 
             // Runs after both preference writes have been applied.
             new notification.WordOfTheDayNotifier(activity).schedule();
@@ -39,7 +39,7 @@ public final class WodNotificationListener implements CompoundButton.OnCheckedCh
                 // Once the stored deny-twice flag is set, the settings dialog is shown instead of
                 // the system prompt.
                 if (preferences.getBoolean("notification_permission_deny_twice", false)) {
-                    activity.showPermissionSettingsDialog();
+                    activity.showPermissionDialog();
                 } else {
                     activity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 }
@@ -49,14 +49,14 @@ public final class WodNotificationListener implements CompoundButton.OnCheckedCh
 
             activity.editor.putBoolean("sp_show_wod_notification", true).apply();
             activity.editor.putBoolean("wod_call_for_first_time", true).apply();
-            activity.wodTimeLayout.setVisibility(View.VISIBLE);
+            activity.rlSelectedCategoryTime.setVisibility(View.VISIBLE);
 
             new notification.WordOfTheDayNotifier(activity).schedule();
 
         } else {
             activity.editor.putBoolean("sp_show_wod_notification", true).apply();
             activity.editor.putBoolean("wod_call_for_first_time", true).apply();
-            activity.wodTimeLayout.setVisibility(View.VISIBLE);
+            activity.rlSelectedCategoryTime.setVisibility(View.VISIBLE);
 
             new notification.WordOfTheDayNotifier(activity).schedule();
         }

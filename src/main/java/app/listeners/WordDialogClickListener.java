@@ -108,8 +108,8 @@ public final class WordDialogClickListener implements View.OnClickListener {
                 if (Boolean.valueOf(((WordEntry2) wordDialog2.words.get(0)).isFavourite).booleanValue()) {
                     wordDialog2.edubankButton.setBackground(DrawableUtils.getDrawable(wordDialog2, R.drawable.favourite_off));
                     AppDataManager.getInstance(wordDialog2).getClass();
-                    AppDataManager.deleteKeyTag(wordDialog2.wordId.intValue());
-                    ParcelReader.removeFavourite(wordDialog2, wordDialog2.wordId.intValue());
+                    AppDataManager.deleteKeyTag(wordDialog2.wordId);
+                    ParcelReader.removeFavourite(wordDialog2, wordDialog2.wordId);
                     ((WordEntry2) wordDialog2.words.get(0)).getClass();
                     ((WordEntry2) wordDialog2.words.get(0)).isFavourite = Boolean.valueOf(false).booleanValue();
                     str = "Removed from Edubank";
@@ -157,7 +157,7 @@ public final class WordDialogClickListener implements View.OnClickListener {
                     // word id, not taken from words index 0.
                     arrayList.add(WordDatabase.getWordDetails(num, wordDialog2));
                     ParcelReader.addFavourite(
-                            wordDialog2.wordId.intValue(),
+                            wordDialog2.wordId,
                             wordDialog2,
                             ((WordEntry) arrayList.get(0)).word,
                             ((WordEntry) arrayList.get(0)).imageName);

@@ -31,7 +31,7 @@ public final class WordsSelectionDialogListener
   {
     switch (mode) {
       case 0: {
-        int zero = WordsSelectionActivity.ZERO;
+        int zero = WordsSelectionActivity.DEFAULT_STATE;
         activity.getClass();
         dialogInterface.cancel();
         WordDatabase.getInstance(activity).getClass();
@@ -51,7 +51,7 @@ public final class WordsSelectionDialogListener
         break;
       }
       case 1: {
-        int zero = WordsSelectionActivity.ZERO;
+        int zero = WordsSelectionActivity.DEFAULT_STATE;
         activity.getClass();
         dialogInterface.dismiss();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -61,7 +61,7 @@ public final class WordsSelectionDialogListener
         break;
       }
       default: {
-        int zero = WordsSelectionActivity.ZERO;
+        int zero = WordsSelectionActivity.DEFAULT_STATE;
         activity.getClass();
         dialogInterface.dismiss();
         AppDataManager.showLongToast(activity, (String) activity.labels.get("lblRecordPermissionMessage"));

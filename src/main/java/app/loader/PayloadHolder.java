@@ -61,6 +61,8 @@ public class PayloadHolder implements Observer, DialogButtonListener, StreamSupp
     public boolean committed;
     public Object data;
     public Object target;
+    /** Kind 2, the consent request's parameters: whether the user is under the age of consent. */
+    public boolean underAgeOfConsent;
 
     public PayloadHolder(int kind) {
         this.kind = kind;

@@ -143,7 +143,7 @@ public final class LoadTask extends AsyncTask {
                     }
                     ((PotpurriTableActivity) payload).languageMap.put(AppDataManager.targetLanguageName.toUpperCase(), AppDataManager.targetLanguageName.toUpperCase());
                     if (((PotpurriTableActivity) payload).isEnglishMode) {
-                        ((PotpurriTableActivity) payload).wordFilter.setLanguage("ENGLISH");
+                        ((PotpurriTableActivity) payload).wordFilter.addLanguage("ENGLISH");
                         PotpurriTableActivity potpurriTableActivity = (PotpurriTableActivity) payload;
                         potpurriTableActivity.wordGrid = WordDatabase.getInstance(((PotpurriTableActivity) payload).getApplicationContext()).buildWordGrid(((PotpurriTableActivity) payload).category, ((PotpurriTableActivity) payload).wordFilter, ((PotpurriTableActivity) payload).includeAll, ((PotpurriTableActivity) payload).wordHelper, AppDataManager.targetLanguageName, AppDataManager.selectedCategoryName);
                         System.out.println(" wordDesc : " + ((PotpurriTableActivity) payload).wordGrid.length);

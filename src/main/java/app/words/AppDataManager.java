@@ -1285,7 +1285,7 @@ public class AppDataManager {
      * The recorded set-up date of the language with that code, as getAlertDate gives it.
      */
     public static String getLaunchDate(String languageCode) {
-        return getAlertDate(WordDatabase.getLanguageNameByCode(languageCode));
+        return getAlertDate(WordDatabase.getLanguageName(languageCode));
     }
 
     public static boolean isDownloadInProgress(Context context) {
@@ -1691,7 +1691,7 @@ public class AppDataManager {
                 .putBoolean("base_convertion_purchased", true)
                 .putBoolean("target_full_purchased", true)
                 .commit();
-        ArrayList<String> languages = WordDatabase.getAllLanguageNames();
+        ArrayList<String> languages = WordDatabase.getLanguageNames();
         LanguageStore targets = new LanguageStore(context, 0);
         targets.load(context);
         LanguageStore bases = new LanguageStore(context, 1);

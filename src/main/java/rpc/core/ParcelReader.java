@@ -49,6 +49,20 @@ public final class ParcelReader {
         }
     }
 
+    // The names under which signin.parcel.ParcelCreator reads the same fields.
+    public static int beginRecord(Parcel parcel) { return validateObjectHeader(parcel); }
+    public static void finishRecord(int end, Parcel parcel) { ensureAtEnd(end, parcel); }
+    public static void skipField(int header, Parcel parcel) { skipUnknownField(header, parcel); }
+    public static int readIntField(int header, Parcel parcel) { return readInt(header, parcel); }
+    public static boolean readBooleanField(int header, Parcel parcel) { return readBoolean(header, parcel); }
+    public static long readLongField(int header, Parcel parcel) { return readLong(header, parcel); }
+    public static String readStringField(int header, Parcel parcel) { return createString(header, parcel); }
+    public static byte[] readByteArrayField(int header, Parcel parcel) { return createByteArray(header, parcel); }
+    public static ArrayList<String> readStringListField(int header, Parcel parcel) { return createStringList(header, parcel); }
+    public static Bundle readBundleField(int header, Parcel parcel) { return createBundle(header, parcel); }
+    public static <T extends Parcelable> T readParcelableField(Parcel parcel, int header, Parcelable.Creator<T> creator) { return createParcelable(parcel, header, creator); }
+    public static <T> ArrayList<T> readParcelableListField(Parcel parcel, int header, Parcelable.Creator<T> creator) { return createTypedList(parcel, header, creator); }
+
     /** Reads the object header and returns the position where the object ends. */
     public static int validateObjectHeader(Parcel parcel) {
         int header = parcel.readInt();

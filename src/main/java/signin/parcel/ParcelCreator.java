@@ -73,7 +73,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 // end is an absolute position in the parcel, not a field count. So the loop
                 // compares it with dataPosition, and the record can hold any number of fields in
                 // any order.
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 List<com.google.android.gms.common.internal.q_2> list = null;
                 int stub = 0;
                 while (source.dataPosition() < end) {
@@ -86,30 +86,30 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             // Every read call takes the header it was dispatched on. It must
                             // consume exactly that field so the next readInt lands on the next
                             // header.
-                            stub = ParcelReader.readInt(code, source);
+                            stub = ParcelReader.readIntField(code, source);
                             break;
                         case 2:
                             // A list of nested records is decoded with the element type's own
                             // CREATOR. Changing the element class here also changes how each entry
                             // is read.
-                            list = ParcelReader.createTypedList(source, code, com.google.android.gms.common.internal.q_2.CREATOR);
+                            list = ParcelReader.readParcelableListField(source, code, com.google.android.gms.common.internal.q_2.CREATOR);
                             break;
                         default:
                             // Unknown ids are skipped, not rejected, so records that carry extra
                             // fields still decode. skipField must move the position past the
                             // field; if it does not, the loop never reaches end.
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
                 // This runs only once the position is at or past end, and it gets the same end
                 // value that beginRecord returned.
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // The int and the list go to the constructor in field-id order: 1, then 2.
                 return new u_2(stub, list);
             }
             case 0: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 String packageName = null;
                 String idToken = null;
                 String displayName = null;
@@ -120,37 +120,37 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            packageName = ParcelReader.createString(code, source);
+                            packageName = ParcelReader.readStringField(code, source);
                             break;
                         case 2:
-                            idToken = ParcelReader.createString(code, source);
+                            idToken = ParcelReader.readStringField(code, source);
                             break;
                         case 3:
-                            displayName = ParcelReader.createString(code, source);
+                            displayName = ParcelReader.readStringField(code, source);
                             break;
                         case 4:
-                            scopes = ParcelReader.createStringList(code, source);
+                            scopes = ParcelReader.readStringListField(code, source);
                             break;
                         case 5:
                             // Nested records are read with the nested type's CREATOR. A missing
                             // field 5 leaves the account null.
-                            account = (GoogleSignInAccount) ParcelReader.createParcelable(source, code, GoogleSignInAccount.CREATOR);
+                            account = (GoogleSignInAccount) ParcelReader.readParcelableField(source, code, GoogleSignInAccount.CREATOR);
                             break;
                         case 6:
-                            pending = (PendingIntent) ParcelReader.createParcelable(source, code, PendingIntent.CREATOR);
+                            pending = (PendingIntent) ParcelReader.readParcelableField(source, code, PendingIntent.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // Constructor arguments follow field ids 1 to 6 in order. Adding a field means
                 // adding both a case and an argument.
                 return new TokenLinkRequest(packageName, idToken, displayName, scopes, account, pending);
             }
             case 1: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 SingleFlagRecord loginCmd = null;
                 OptionsRecord options = null;
                 String email = null;
@@ -162,77 +162,77 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            loginCmd = (SingleFlagRecord) ParcelReader.createParcelable(source, code, SingleFlagRecord.CREATOR);
+                            loginCmd = (SingleFlagRecord) ParcelReader.readParcelableField(source, code, SingleFlagRecord.CREATOR);
                             break;
                         case 2:
-                            options = (OptionsRecord) ParcelReader.createParcelable(source, code, OptionsRecord.CREATOR);
+                            options = (OptionsRecord) ParcelReader.readParcelableField(source, code, OptionsRecord.CREATOR);
                             break;
                         case 3:
-                            email = ParcelReader.createString(code, source);
+                            email = ParcelReader.readStringField(code, source);
                             break;
                         case 4:
                             // Field 4 is a boolean and field 5 an int. Each is read with the
                             // reader that matches the type it was written as, and swapping the two
                             // readers would misread the parcel.
-                            credentialApproved = ParcelReader.readBoolean(code, source);
+                            credentialApproved = ParcelReader.readBooleanField(code, source);
                             break;
                         case 5:
-                            mode = ParcelReader.readInt(code, source);
+                            mode = ParcelReader.readIntField(code, source);
                             break;
                         case 6:
-                            passkeyCmd = (PayloadRecord) ParcelReader.createParcelable(source, code, PayloadRecord.CREATOR);
+                            passkeyCmd = (PayloadRecord) ParcelReader.readParcelableField(source, code, PayloadRecord.CREATOR);
                             break;
                         case 7:
-                            credentialCmd = (ToggleRecord) ParcelReader.createParcelable(source, code, ToggleRecord.CREATOR);
+                            credentialCmd = (ToggleRecord) ParcelReader.readParcelableField(source, code, ToggleRecord.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // Fields 1 to 7 reach the constructor in id order. credentialApproved stays false
                 // and mode stays 0 when absent.
                 return new SignInRequestRecord(loginCmd, options, email, credentialApproved, mode, passkeyCmd, credentialCmd);
             }
             case 2: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 PendingIntent pending = null;
                 while (source.dataPosition() < end) {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            pending = (PendingIntent) ParcelReader.createParcelable(source, code, PendingIntent.CREATOR);
+                            pending = (PendingIntent) ParcelReader.readParcelableField(source, code, PendingIntent.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // If field 1 is missing, the record is built with a null PendingIntent.
                 return new PendingIntentRecord(pending);
             }
             case 3: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 int stub = 0;
                 while (source.dataPosition() < end) {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            stub = ParcelReader.readInt(code, source);
+                            stub = ParcelReader.readIntField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // If field 1 is missing, the code passed on is 0.
                 return new CodeRecord(stub);
             }
             case 4: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 String outputPath = null;
                 String sourcePath = null;
                 String secretKey = null;
@@ -243,35 +243,35 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            outputPath = ParcelReader.createString(code, source);
+                            outputPath = ParcelReader.readStringField(code, source);
                             break;
                         case 2:
-                            sourcePath = ParcelReader.createString(code, source);
+                            sourcePath = ParcelReader.readStringField(code, source);
                             break;
                         case 3:
-                            secretKey = ParcelReader.createString(code, source);
+                            secretKey = ParcelReader.readStringField(code, source);
                             break;
                         case 4:
-                            secretIv = ParcelReader.createString(code, source);
+                            secretIv = ParcelReader.readStringField(code, source);
                             break;
                         case 5:
-                            encrypt = ParcelReader.readBoolean(code, source);
+                            encrypt = ParcelReader.readBooleanField(code, source);
                             break;
                         case 6:
-                            sequenceNumber = ParcelReader.readInt(code, source);
+                            sequenceNumber = ParcelReader.readIntField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // The six fields are passed in id order, 1 to 6. encrypt defaults to false and
                 // sequenceNumber to 0.
                 return new IntentHolder(outputPath, sourcePath, secretKey, secretIv, encrypt, sequenceNumber);
             }
             case 5: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 boolean silentSignin = false;
                 String targetUrl = null;
                 String secret = null;
@@ -283,39 +283,39 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            silentSignin = ParcelReader.readBoolean(code, source);
+                            silentSignin = ParcelReader.readBooleanField(code, source);
                             break;
                         case 2:
-                            targetUrl = ParcelReader.createString(code, source);
+                            targetUrl = ParcelReader.readStringField(code, source);
                             break;
                         case 3:
-                            secret = ParcelReader.createString(code, source);
+                            secret = ParcelReader.readStringField(code, source);
                             break;
                         case 4:
-                            storePassword = ParcelReader.readBoolean(code, source);
+                            storePassword = ParcelReader.readBooleanField(code, source);
                             break;
                         case 5:
-                            authScheme = ParcelReader.createString(code, source);
+                            authScheme = ParcelReader.readStringField(code, source);
                             break;
                         case 6:
                             // Field 6 is a list of strings. It stays null, not empty, when absent.
-                            cs = ParcelReader.createStringList(code, source);
+                            cs = ParcelReader.readStringListField(code, source);
                             break;
                         case 7:
-                            result = ParcelReader.readBoolean(code, source);
+                            result = ParcelReader.readBooleanField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // Field 5 (authScheme) comes before field 6 (cs) in the argument list, matching id
                 // order, not the order the locals are declared in.
                 return new OptionsRecord(silentSignin, targetUrl, secret, storePassword, authScheme, cs, result);
             }
             case 6: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 String statusUrl = null;
                 boolean resolution = false;
                 while (source.dataPosition() < end) {
@@ -324,21 +324,21 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                         case 1:
                             // Here the boolean is field 1 and the string is field 2. Other records
                             // use different numbering, so ids cannot be copied between branches.
-                            resolution = ParcelReader.readBoolean(code, source);
+                            resolution = ParcelReader.readBooleanField(code, source);
                             break;
                         case 2:
-                            statusUrl = ParcelReader.createString(code, source);
+                            statusUrl = ParcelReader.readStringField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 return new ToggleRecord(resolution, statusUrl);
             }
             case 7: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 String subStatusUrl = null;
                 byte[] uid = null;
                 boolean cs = false;
@@ -348,44 +348,44 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                         case 1:
                             // Field 1 is the boolean, field 2 the byte array, and field 3 the
                             // string.
-                            cs = ParcelReader.readBoolean(code, source);
+                            cs = ParcelReader.readBooleanField(code, source);
                             break;
                         case 2:
-                            uid = ParcelReader.createByteArray(code, source);
+                            uid = ParcelReader.readByteArrayField(code, source);
                             break;
                         case 3:
-                            subStatusUrl = ParcelReader.createString(code, source);
+                            subStatusUrl = ParcelReader.readStringField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // Argument order differs from id order. The constructor takes field 2, then field
                 // 3, then field 1.
                 return new PayloadRecord(uid, subStatusUrl, cs);
             }
             case 8: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 boolean status = false;
                 while (source.dataPosition() < end) {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            status = ParcelReader.readBoolean(code, source);
+                            status = ParcelReader.readBooleanField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // An absent field 1 gives a record with false.
                 return new SingleFlagRecord(status);
             }
             case 9: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 String accountType = null;
                 ArrayList<String> scopes = null;
                 PendingIntent pending = null;
@@ -398,53 +398,53 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                         case 1:
                             // Field 1 holds the PendingIntent and comes first in the argument
                             // list. The strings and the list follow as fields 2 to 5.
-                            pending = (PendingIntent) ParcelReader.createParcelable(source, code, PendingIntent.CREATOR);
+                            pending = (PendingIntent) ParcelReader.readParcelableField(source, code, PendingIntent.CREATOR);
                             break;
                         case 2:
-                            accountType = ParcelReader.createString(code, source);
+                            accountType = ParcelReader.readStringField(code, source);
                             break;
                         case 3:
-                            id = ParcelReader.createString(code, source);
+                            id = ParcelReader.readStringField(code, source);
                             break;
                         case 4:
-                            scopes = ParcelReader.createStringList(code, source);
+                            scopes = ParcelReader.readStringListField(code, source);
                             break;
                         case 5:
-                            type = ParcelReader.createString(code, source);
+                            type = ParcelReader.readStringField(code, source);
                             break;
                         case 6:
                             // Field 6 is an int and stays 0 when absent.
-                            expiresSeconds = ParcelReader.readInt(code, source);
+                            expiresSeconds = ParcelReader.readIntField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 return new SaveAccountLinkingTokenRequest(pending, accountType, id, scopes, type, expiresSeconds);
             }
             case 10: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 PendingIntent pending = null;
                 while (source.dataPosition() < end) {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            pending = (PendingIntent) ParcelReader.createParcelable(source, code, PendingIntent.CREATOR);
+                            pending = (PendingIntent) ParcelReader.readParcelableField(source, code, PendingIntent.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // Reads the same single-PendingIntent layout as cases 2 and 12, but builds a
                 // different class.
                 return new ResolutionRecord(pending);
             }
             case 11: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 PairRecord pair = null;
                 String id = null;
                 int queued = 0;
@@ -454,42 +454,42 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                         case 1:
                             // Field 1 is a nested record read with PairRecord's CREATOR, which is
                             // the layout case 14 of this class reads.
-                            pair = (PairRecord) ParcelReader.createParcelable(source, code, PairRecord.CREATOR);
+                            pair = (PairRecord) ParcelReader.readParcelableField(source, code, PairRecord.CREATOR);
                             break;
                         case 2:
-                            id = ParcelReader.createString(code, source);
+                            id = ParcelReader.readStringField(code, source);
                             break;
                         case 3:
-                            queued = ParcelReader.readInt(code, source);
+                            queued = ParcelReader.readIntField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // queued defaults to 0 when field 3 is absent.
                 return new ExtraRecord(pair, id, queued);
             }
             case 12: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 PendingIntent pending = null;
                 while (source.dataPosition() < end) {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            pending = (PendingIntent) ParcelReader.createParcelable(source, code, PendingIntent.CREATOR);
+                            pending = (PendingIntent) ParcelReader.readParcelableField(source, code, PendingIntent.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 return new IntentWrapper(pending);
             }
             case 13: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 String clientId = null;
                 String token = null;
                 String privacyPolicy = null;
@@ -503,69 +503,69 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            clientId = ParcelReader.createString(code, source);
+                            clientId = ParcelReader.readStringField(code, source);
                             break;
                         case 2:
-                            token = ParcelReader.createString(code, source);
+                            token = ParcelReader.readStringField(code, source);
                             break;
                         case 3:
-                            privacyPolicy = ParcelReader.createString(code, source);
+                            privacyPolicy = ParcelReader.readStringField(code, source);
                             break;
                         case 4:
-                            termsOfService = ParcelReader.createString(code, source);
+                            termsOfService = ParcelReader.readStringField(code, source);
                             break;
                         case 5:
                             // A Uri is read with Uri.CREATOR as a nested parcelable, not as a
                             // string.
-                            uri = (Uri) ParcelReader.createParcelable(source, code, Uri.CREATOR);
+                            uri = (Uri) ParcelReader.readParcelableField(source, code, Uri.CREATOR);
                             break;
                         case 6:
-                            serverId = ParcelReader.createString(code, source);
+                            serverId = ParcelReader.readStringField(code, source);
                             break;
                         case 7:
-                            iconUrl = ParcelReader.createString(code, source);
+                            iconUrl = ParcelReader.readStringField(code, source);
                             break;
                         case 8:
-                            extraScopes = ParcelReader.createString(code, source);
+                            extraScopes = ParcelReader.readStringField(code, source);
                             break;
                         case 9:
                             // Field 9 is a nested ClientExtensionsData, read with its own CREATOR.
                             // It stays null when absent.
-                            exts = (ClientExtensionsData) ParcelReader.createParcelable(source, code, ClientExtensionsData.CREATOR);
+                            exts = (ClientExtensionsData) ParcelReader.readParcelableField(source, code, ClientExtensionsData.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // All nine fields are passed in id order, 1 to 9.
                 return new UriRecord(clientId, token, privacyPolicy, termsOfService, uri, serverId, iconUrl, extraScopes, exts);
             }
             case 14: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 String stub = null;
                 String display = null;
                 while (source.dataPosition() < end) {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            stub = ParcelReader.createString(code, source);
+                            stub = ParcelReader.readStringField(code, source);
                             break;
                         case 2:
-                            display = ParcelReader.createString(code, source);
+                            display = ParcelReader.readStringField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // Both strings stay null if their fields are absent.
                 return new PairRecord(stub, display);
             }
             case 15: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 long createdAt = 0L;
                 String challenge = null;
                 byte[] candidate = null;
@@ -576,39 +576,39 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            challenge = ParcelReader.createString(code, source);
+                            challenge = ParcelReader.readStringField(code, source);
                             break;
                         case 2:
-                            type = ParcelReader.readInt(code, source);
+                            type = ParcelReader.readIntField(code, source);
                             break;
                         case 3:
                             // Field 3 is a long. It has to be read with readLongField, because
                             // reading it as an int would leave the position inside the field.
-                            createdAt = ParcelReader.readLong(code, source);
+                            createdAt = ParcelReader.readLongField(code, source);
                             break;
                         case 4:
-                            candidate = ParcelReader.createByteArray(code, source);
+                            candidate = ParcelReader.readByteArrayField(code, source);
                             break;
                         case 5:
-                            bundle = ParcelReader.createBundle(code, source);
+                            bundle = ParcelReader.readBundleField(code, source);
                             break;
                         // Field 1000 sits outside the 1 to 5 run. It is still matched after the
                         // char cast, because 1000 fits in 16 bits.
                         case 1000:
-                            id = ParcelReader.readInt(code, source);
+                            id = ParcelReader.readIntField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // The constructor takes field 1000 first, then fields 1 to 5. So argument order is
                 // not id order.
                 return new LongPayloadRecord(id, challenge, type, createdAt, candidate, bundle);
             }
             case 16: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 PendingIntent pending = null;
                 Bundle bundle = null;
                 byte[] remaining = null;
@@ -621,34 +621,34 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                         case 1:
                             // Field 1 is read into status, but the constructor's first argument is
                             // send, from field 1000.
-                            status = ParcelReader.readInt(code, source);
+                            status = ParcelReader.readIntField(code, source);
                             break;
                         case 2:
-                            pending = (PendingIntent) ParcelReader.createParcelable(source, code, PendingIntent.CREATOR);
+                            pending = (PendingIntent) ParcelReader.readParcelableField(source, code, PendingIntent.CREATOR);
                             break;
                         case 3:
-                            unlock = ParcelReader.readInt(code, source);
+                            unlock = ParcelReader.readIntField(code, source);
                             break;
                         case 4:
-                            bundle = ParcelReader.createBundle(code, source);
+                            bundle = ParcelReader.readBundleField(code, source);
                             break;
                         case 5:
-                            remaining = ParcelReader.createByteArray(code, source);
+                            remaining = ParcelReader.readByteArrayField(code, source);
                             break;
                         case 1000:
-                            send = ParcelReader.readInt(code, source);
+                            send = ParcelReader.readIntField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // The order is field 1000, then fields 1 to 5.
                 return new PendingRecord(send, status, pending, unlock, bundle, remaining);
             }
             case 17: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 int id = 0;
                 int status = 0;
                 Bundle extras = null;
@@ -656,26 +656,26 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            id = ParcelReader.readInt(code, source);
+                            id = ParcelReader.readIntField(code, source);
                             break;
                         case 2:
-                            status = ParcelReader.readInt(code, source);
+                            status = ParcelReader.readIntField(code, source);
                             break;
                         case 3:
                             // A missing field 3 leaves the Bundle null, not empty.
-                            extras = ParcelReader.createBundle(code, source);
+                            extras = ParcelReader.readBundleField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // The fields are passed in id order: 1, 2, 3.
                 return new BundleRecord(id, status, extras);
             }
             case 18: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 String pkg = null;
                 GoogleSignInOptions options = null;
                 while (source.dataPosition() < end) {
@@ -683,22 +683,22 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     // Only ids 2 and 5 are read. Every other id, including 1, 3 and 4, is skipped.
                     switch ((char) code) {
                         case 2:
-                            pkg = ParcelReader.createString(code, source);
+                            pkg = ParcelReader.readStringField(code, source);
                             break;
                         case 5:
-                            options = (GoogleSignInOptions) ParcelReader.createParcelable(source, code, GoogleSignInOptions.CREATOR);
+                            options = (GoogleSignInOptions) ParcelReader.readParcelableField(source, code, GoogleSignInOptions.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // If neither field appears, both arguments are null.
                 return new SignInConfiguration(pkg, options);
             }
             case 19: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 int id = 0;
                 String uid = null;
                 String email = null;
@@ -716,56 +716,56 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            id = ParcelReader.readInt(code, source);
+                            id = ParcelReader.readIntField(code, source);
                             break;
                         case 2:
-                            uid = ParcelReader.createString(code, source);
+                            uid = ParcelReader.readStringField(code, source);
                             break;
                         case 3:
-                            email = ParcelReader.createString(code, source);
+                            email = ParcelReader.readStringField(code, source);
                             break;
                         case 4:
-                            displayName = ParcelReader.createString(code, source);
+                            displayName = ParcelReader.readStringField(code, source);
                             break;
                         case 5:
-                            idToken = ParcelReader.createString(code, source);
+                            idToken = ParcelReader.readStringField(code, source);
                             break;
                         case 6:
-                            uri = (Uri) ParcelReader.createParcelable(source, code, Uri.CREATOR);
+                            uri = (Uri) ParcelReader.readParcelableField(source, code, Uri.CREATOR);
                             break;
                         case 7:
-                            serverId = ParcelReader.createString(code, source);
+                            serverId = ParcelReader.readStringField(code, source);
                             break;
                         case 8:
                             // This must stay a long read. An int read here would desynchronise
                             // every field after it in the record.
-                            expirationSeconds = ParcelReader.readLong(code, source);
+                            expirationSeconds = ParcelReader.readLongField(code, source);
                             break;
                         case 9:
-                            accountId = ParcelReader.createString(code, source);
+                            accountId = ParcelReader.readStringField(code, source);
                             break;
                         case 10:
                             // Field 10 is a list of Scope records. Each one is decoded with
                             // Scope.CREATOR, which is the layout case 27 reads.
-                            cs = ParcelReader.createTypedList(source, code, Scope.CREATOR);
+                            cs = ParcelReader.readParcelableListField(source, code, Scope.CREATOR);
                             break;
                         case 11:
-                            tenantId = ParcelReader.createString(code, source);
+                            tenantId = ParcelReader.readStringField(code, source);
                             break;
                         case 12:
-                            secondName = ParcelReader.createString(code, source);
+                            secondName = ParcelReader.readStringField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // The twelve fields are passed in id order, 1 to 12.
                 return new GoogleSignInAccount(id, uid, email, displayName, idToken, uri, serverId, expirationSeconds, accountId, cs, tenantId, secondName);
             }
             case 20: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 int id = 0;
                 ArrayList<Scope> cs = null;
                 Account account = null;
@@ -780,49 +780,49 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            id = ParcelReader.readInt(code, source);
+                            id = ParcelReader.readIntField(code, source);
                             break;
                         case 2:
-                            cs = ParcelReader.createTypedList(source, code, Scope.CREATOR);
+                            cs = ParcelReader.readParcelableListField(source, code, Scope.CREATOR);
                             break;
                         case 3:
-                            account = (Account) ParcelReader.createParcelable(source, code, Account.CREATOR);
+                            account = (Account) ParcelReader.readParcelableField(source, code, Account.CREATOR);
                             break;
                         case 4:
-                            storeForObo = ParcelReader.readBoolean(code, source);
+                            storeForObo = ParcelReader.readBooleanField(code, source);
                             break;
                         case 5:
-                            requestId = ParcelReader.readBoolean(code, source);
+                            requestId = ParcelReader.readBooleanField(code, source);
                             break;
                         case 6:
-                            requestEmail = ParcelReader.readBoolean(code, source);
+                            requestEmail = ParcelReader.readBooleanField(code, source);
                             break;
                         case 7:
-                            hostedDomain = ParcelReader.createString(code, source);
+                            hostedDomain = ParcelReader.readStringField(code, source);
                             break;
                         case 8:
-                            serverClientId = ParcelReader.createString(code, source);
+                            serverClientId = ParcelReader.readStringField(code, source);
                             break;
                         case 9:
                             // Field 9 is a list of BundleRecord entries, each decoded with the
                             // layout case 17 reads.
-                            ext = ParcelReader.createTypedList(source, code, BundleRecord.CREATOR);
+                            ext = ParcelReader.readParcelableListField(source, code, BundleRecord.CREATOR);
                             break;
                         case 10:
-                            tokenServerClientId = ParcelReader.createString(code, source);
+                            tokenServerClientId = ParcelReader.readStringField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // The extension list goes through GoogleSignInOptions.i before the constructor
                 // gets it. It is null there when field 9 is absent.
                 return new GoogleSignInOptions(id, cs, account, storeForObo, requestId, requestEmail, hostedDomain, serverClientId, GoogleSignInOptions.i(ext), tokenServerClientId);
             }
             case 21: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 // The strings in this record start as "" rather than null. A missing field 4 or 8
                 // gives an empty string, not null.
                 String stub = "";
@@ -833,25 +833,25 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     switch ((char) code) {
                         // Only ids 4, 7 and 8 are read. Ids 1 to 3, 5 and 6 are skipped.
                         case 4:
-                            stub = ParcelReader.createString(code, source);
+                            stub = ParcelReader.readStringField(code, source);
                             break;
                         case 7:
-                            account = (GoogleSignInAccount) ParcelReader.createParcelable(source, code, GoogleSignInAccount.CREATOR);
+                            account = (GoogleSignInAccount) ParcelReader.readParcelableField(source, code, GoogleSignInAccount.CREATOR);
                             break;
                         case 8:
-                            status = ParcelReader.createString(code, source);
+                            status = ParcelReader.readStringField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // account stays null when field 7 is absent.
                 return new SignInAccount(stub, account, status);
             }
             case 22: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 int id = 0;
                 long deadline = 0L;
                 String clientKey = null;
@@ -862,36 +862,36 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            id = ParcelReader.readInt(code, source);
+                            id = ParcelReader.readIntField(code, source);
                             break;
                         case 2:
                             // Field 2 is a long and is read with readLongField.
-                            deadline = ParcelReader.readLong(code, source);
+                            deadline = ParcelReader.readLongField(code, source);
                             break;
                         case 3:
-                            status = ParcelReader.createString(code, source);
+                            status = ParcelReader.readStringField(code, source);
                             break;
                         case 4:
-                            listenerHash = ParcelReader.readInt(code, source);
+                            listenerHash = ParcelReader.readIntField(code, source);
                             break;
                         case 5:
-                            callHash = ParcelReader.readInt(code, source);
+                            callHash = ParcelReader.readIntField(code, source);
                             break;
                         case 6:
-                            clientKey = ParcelReader.createString(code, source);
+                            clientKey = ParcelReader.readStringField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // The constructor takes fields 1 to 6 in id order, although the locals are
                 // declared in another order.
                 return new TimedRecord(id, deadline, status, listenerHash, callHash, clientKey);
             }
             case 23: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 int id = 0;
                 int level = 0;
                 String tag = null;
@@ -900,68 +900,68 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            id = ParcelReader.readInt(code, source);
+                            id = ParcelReader.readIntField(code, source);
                             break;
                         case 2:
-                            level = ParcelReader.readInt(code, source);
+                            level = ParcelReader.readIntField(code, source);
                             break;
                         case 3:
-                            tag = ParcelReader.createString(code, source);
+                            tag = ParcelReader.readStringField(code, source);
                             break;
                         case 4:
                             // The Account is read with the platform's Account.CREATOR as a nested
                             // parcelable.
-                            account = (Account) ParcelReader.createParcelable(source, code, Account.CREATOR);
+                            account = (Account) ParcelReader.readParcelableField(source, code, Account.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 return new AccountRecord(id, level, tag, account);
             }
             case 24: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 int id = 0;
                 List<TimedRecord> items = null;
                 while (source.dataPosition() < end) {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            id = ParcelReader.readInt(code, source);
+                            id = ParcelReader.readIntField(code, source);
                             break;
                         case 2:
                             // Each entry is decoded with TimedRecord's CREATOR, which is the
                             // layout case 22 reads.
-                            items = ParcelReader.createTypedList(source, code, TimedRecord.CREATOR);
+                            items = ParcelReader.readParcelableListField(source, code, TimedRecord.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 return new ScopeListRecord(id, items);
             }
             case 25: {
                 // Declaring intent before beginRecord has no effect on reading. It starts null, as
                 // in the other branches.
                 Intent intent = null;
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 while (source.dataPosition() < end) {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
                             // Field 1 is a full Intent, read with Intent.CREATOR.
-                            intent = (Intent) ParcelReader.createParcelable(source, code, Intent.CREATOR);
+                            intent = (Intent) ParcelReader.readParcelableField(source, code, Intent.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 return new IntentContainer(intent);
             }
             case 26: {
@@ -972,29 +972,29 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 return new BinderHolder(binder);
             }
             case 27: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 int versionCode = 0;
                 String scopeUri = null;
                 while (source.dataPosition() < end) {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            versionCode = ParcelReader.readInt(code, source);
+                            versionCode = ParcelReader.readIntField(code, source);
                             break;
                         case 2:
-                            scopeUri = ParcelReader.createString(code, source);
+                            scopeUri = ParcelReader.readStringField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // If field 2 is absent, scopeUri stays null.
                 return new Scope(scopeUri);
             }
             case 28: {
-                int end = ParcelReader.validateObjectHeader(source);
+                int end = ParcelReader.beginRecord(source);
                 String statusMessage = null;
                 PendingIntent resolution = null;
                 ConnectionResult errorDetail = null;
@@ -1005,26 +1005,26 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     switch ((char) code) {
                         case 1:
                             // Field 1 goes into guid. The status code comes from field 1000.
-                            guid = ParcelReader.readInt(code, source);
+                            guid = ParcelReader.readIntField(code, source);
                             break;
                         case 2:
-                            statusMessage = ParcelReader.createString(code, source);
+                            statusMessage = ParcelReader.readStringField(code, source);
                             break;
                         case 3:
-                            resolution = (PendingIntent) ParcelReader.createParcelable(source, code, PendingIntent.CREATOR);
+                            resolution = (PendingIntent) ParcelReader.readParcelableField(source, code, PendingIntent.CREATOR);
                             break;
                         case 4:
-                            errorDetail = (ConnectionResult) ParcelReader.createParcelable(source, code, ConnectionResult.CREATOR);
+                            errorDetail = (ConnectionResult) ParcelReader.readParcelableField(source, code, ConnectionResult.CREATOR);
                             break;
                         case 1000:
-                            statusCode = ParcelReader.readInt(code, source);
+                            statusCode = ParcelReader.readIntField(code, source);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(code, source);
+                            ParcelReader.skipField(code, source);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(end, source);
+                ParcelReader.finishRecord(end, source);
                 // The public constructor takes field 1000, then fields 2 and 3; fields 1 and 4 are read past.
                 return new Status(statusCode, statusMessage, resolution);
             }

@@ -90,6 +90,16 @@ public class FirebaseAuth {
         }
     }
 
+    /** Forgets a deleted user's email and clears the user if it is the signed-in one. */
+    void delete(FirebaseUser user) {
+        synchronized (accounts) {
+            accounts.values().remove(user.userData.uid);
+        }
+        if (f == user) {
+            f = null;
+        }
+    }
+
     private Task<AuthResult> signIn(FirebaseUser user) {
         f = user;
         return Tasks.forResult(new AuthResult(user));

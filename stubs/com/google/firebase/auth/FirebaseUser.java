@@ -43,4 +43,10 @@ public class FirebaseUser {
         auth.link(credential.email, userData.uid);
         return Tasks.forResult(new AuthResult(this));
     }
+
+    /** Deletes this account: its email no longer signs in to it, and it is signed out. */
+    public Task<Void> delete() {
+        auth.delete(this);
+        return Tasks.forResult(null);
+    }
 }

@@ -103,7 +103,7 @@ import callbacks.SyncListener;
 import ui.DrawableUtils;
 
 import drawer.FragmentRef;
-import delegate.ToggleDelegate;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import actions.ActionListener;
 
@@ -1100,7 +1100,7 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 			// state.
 			toggle.setPosition(drawer.isDrawerOpen(GravityCompat.START) ? 1.0F : 0.0F);
 			int contentDescRes = drawer.isDrawerOpen(GravityCompat.START) ? toggle.openDrawerDescRes : toggle.closeDrawerDescRes;
-			ToggleDelegate delegate = toggle.delegate;
+			ActionBarDrawerToggle.Delegate delegate = toggle.delegate;
 			// The missing-indicator warning is logged at most once per toggle.
 			if (!toggle.warnedNoIndicator && !delegate.isNavigationVisible()) {
 				Log.w("ActionBarDrawerToggle",

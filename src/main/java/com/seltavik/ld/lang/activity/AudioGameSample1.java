@@ -113,6 +113,7 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
     public LinearLayout parentLayout;
 
     public QuizLoadTask loadTask = null;
+    public boolean loading = true;
     public boolean      scoreCardShown = false;
     public int          totalQuestions = 0;
     public StringBuffer selCategories;

@@ -91,6 +91,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 	public MediaPlayer mediaPlayer;
 
 	public QuizLoadTask loadTask;
+	public boolean loading = true;
 	public Button soundOnButton;
 	public ArrayList categoryList;
 	public StringBuffer selectedCategories;

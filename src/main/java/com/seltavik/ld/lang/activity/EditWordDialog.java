@@ -110,6 +110,11 @@ public class EditWordDialog extends ActionBarHomeActivity {
         return builder.toString();
     }
 
+    /** A submit that could not be queued: another submit is allowed. */
+    public final void setAfterAdd() {
+        recordingStarted = false;
+    }
+
     public final void showThankYouMessage() {
         AppDataManager.showAlertDialog(this, (String) labels.get("msgThankForContribution"));
     }

@@ -65,7 +65,7 @@ import app.listeners.PermissionDialogListener2;
 import app.listeners.TimerDismissListener;
 
 import app.quiz.JobServiceEnqueuer;
-import app.quiz.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import app.config.LanguageConstants;
 
@@ -1044,7 +1044,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             } else {//ask for permission
                 String[] permissions = new String[1];
                 permissions[0] = Manifest.permission.RECORD_AUDIO;
-                PermissionRequester.requestPermissions(FavouriteActivity.this, permissions, 503);
+                ActivityCompat.requestPermissions(FavouriteActivity.this, permissions, 503);
             }
             if (is_premission_allowed) {
                 startSpeechListening();

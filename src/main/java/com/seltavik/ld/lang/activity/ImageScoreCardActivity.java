@@ -76,14 +76,14 @@ public class ImageScoreCardActivity extends ActionBarHomeActivity {
 	public ArrayList detailList;
 	public SharedPreferences preferences;
 	public SharedPreferences.Editor preferencesEditor;
-	public HashMap labels;
+	public HashMap<String, String> labels;
 	public String gameTitle;
 	public boolean isResumed;
 	public final String screenshotPrefix = "score_screenShot_";
 	public final String screenshotSuffix = ".jpg";
 	public File screenshotDirectory=null;
 	public File screenshotFile=null;
-	public ArrayList highScores;
+	public ArrayList<Float> highScores;
 
 	/**
 	 * Removes only files named with screenshotPrefix and screenshotSuffix, so other files in the

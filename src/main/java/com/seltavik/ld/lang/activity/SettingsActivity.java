@@ -58,7 +58,7 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
 
     public TextView tvDisclaimer, tvFaq, tvPrivacy, tvTerms, tvHelp, tvAppName;
 
-    public HashMap labels;
+    public HashMap<String, String> labels;
 
     public TextView tvLanguageSettings;
 
@@ -96,6 +96,7 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
     public RelativeLayout rlUserSetting;
     public TextView txtLogout, txtUserAccount, txtUserSetting ;
     public static String cachedSelection;
+    public static final String TAG = "SettingsActivity";
 
     public boolean pendingPermissionCheck = false;
     /** Set while the screen is opened from the splash screen; cleared when it is created. */
@@ -491,6 +492,13 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
                 .setGravity(Gravity.CENTER);
 
         myDialog.show();
+    }
+
+    /** The notification prompt was refused: word-of-the-day stays off, as on a denied resume. */
+    public void handleNotificationPermissionDenied() {
+        editor.putBoolean("sp_show_wod_notification", false).apply();
+        rlSelectedCategoryTime.setVisibility(View.GONE);
+        switchNotification.setChecked(false);
     }
 
     @Override

@@ -73,6 +73,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import model.LanguageItem;
+import model.CategoryItem2;
 
 import notification.WordOfTheDayNotifier;
 
@@ -94,7 +95,7 @@ public class SplashActivity extends Activity {
     public boolean hasCurrencyPrice = false, isFirstResume = true, isMainDbPathMissing = false, isExtracting = false, isReady = false;
     public float currencyPrice;
     public SharedPreferences.Editor prefsEditor;
-    public ArrayList<String> languageNames;
+    public ArrayList<CategoryItem2> languageNames;
     public ArrayList<String> languagesToDownload;
     /**
      * Static and shared across instances. It is created in downloadAudioPackages and appended to
@@ -719,11 +720,11 @@ public class SplashActivity extends Activity {
                 langStoreLangProcident.load(this);
                 if (langStoreLangProcident.size() > 0) {
                     HashMap<String, String> differentRomeLangList = new HashMap<>();
-                    differentRomeLangList = langStoreLangProcident.entries;
+                    differentRomeLangList = langStoreLangProcident.languageMap;
                     // Both maps are cleared before re-adding, so the saved store holds only the
                     // normalized keys and none of the old spellings.
-                    langStoreLangProcident.cachedEntries = null;
-                    langStoreLangProcident.entries = null;
+                    langStoreLangProcident.languageList = null;
+                    langStoreLangProcident.languageMap = null;
                     for (Map.Entry<String, String> m : differentRomeLangList.entrySet()) {
 
                         String key = m.getValue().toLowerCase();
@@ -743,9 +744,9 @@ public class SplashActivity extends Activity {
                 langStoreLangAudion.load(this);
                 if (langStoreLangAudion.size() > 0) {
                     HashMap<String, String> differentRomeLangAudionList = new HashMap<>();
-                    differentRomeLangAudionList = langStoreLangAudion.entries;
-                    langStoreLangAudion.cachedEntries = null;
-                    langStoreLangAudion.entries = null;
+                    differentRomeLangAudionList = langStoreLangAudion.languageMap;
+                    langStoreLangAudion.languageList = null;
+                    langStoreLangAudion.languageMap = null;
                     for (Map.Entry<String, String> m : differentRomeLangAudionList.entrySet()) {
                         String key = m.getValue().toLowerCase();
                         System.out.println("key and value lower:- " + key);

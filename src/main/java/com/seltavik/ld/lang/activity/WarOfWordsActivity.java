@@ -18,7 +18,8 @@ import java.util.HashMap;
 import app.listeners.DialogCancelListener2;
 import app.listeners.ExitDialogClickListener;
 
-import app.guessword.LevelActivity;
+import app.guessword.GameScreenI;
+import app.guessword.GameScreenJ;
 
 /**
  * Hosts the war of words game. An intent extra "selCategory" of 1 chooses the challenge fragment
@@ -58,7 +59,7 @@ public class WarOfWordsActivity extends ActionBarHomeActivity {
 		// the plain game.
 		if (getIntent().getIntExtra("selCategory", 0) == 1) {
 
-			fragment = new LevelActivity();
+			fragment = new GameScreenI();
 			FragmentManager fm = getSupportFragmentManager();
 			transaction = d_2.h(fm, fm);
 			transaction.replace(R.id.rl_fragment, fragment, null);
@@ -66,7 +67,7 @@ public class WarOfWordsActivity extends ActionBarHomeActivity {
 			title = (String) labels.get("lblChallengeArmyOfCategories");
 		}
 		else {
-			fragment = new LevelActivity();
+			fragment = new GameScreenJ();
 			FragmentManager fm = getSupportFragmentManager();
 			transaction = d_2.h(fm, fm);
 			transaction.replace(R.id.rl_fragment, fragment, null);

@@ -81,7 +81,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
     public EditText searchEditText;
     public String searchText;
     public int searchLength;
-    public ArrayList searchedWords;
+    public ArrayList<CategoryItem2> searchedWords;
     public ImageView insideAudioImage;
     public ImageView outsideAudioImage;
     public ListView wordsListView;
@@ -91,7 +91,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
     public String categoryName;
     public RelativeLayout contributeLayout;
     public TextView searchNotFoundView;
-    public HashMap labels;
+    public HashMap<String, String> labels;
     public RelativeLayout searchLayout;
     public boolean isSearchingSelected = false;
     public boolean isSearchingById = false;
@@ -101,7 +101,7 @@ public class WordsSelectionActivity extends ActionBarHomeActivity implements Rec
     public ArrayList unusedWordList;
     public ArrayList existingCategoryWordIds;
     public boolean unusedFlag = false;
-    public ArrayList selectedWords;
+    public ArrayList<CategoryItem2> selectedWords;
     public QuizLoadTask loadTask = null;
     public int wordSelectCount = 1;
     public boolean reloadOnResume = false;
