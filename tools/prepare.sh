@@ -24,6 +24,11 @@ for f in "$B"/aar/*.aar; do
     extra+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
+# aapt runs again only when the resources, the manifest, the assets or the libraries changed.
+stamp=$(find src/main/res src/main/AndroidManifest.xml src/main/assets "$B"/aar/*.aar -printf '%p %s %T@\n' 2>/dev/null | sort | md5sum | cut -d' ' -f1)
+if [ -f "$B/resources.apk" ] && [ -d "$B/gen" ] && [ "$(cat "$B/resources.stamp" 2>/dev/null)" = "$stamp" ] && [ -f "$B/test-config/com/android/tools/test_config.properties" ]; then
+  exit 0
+fi
 rm -rf "$B/gen.new"; mkdir -p "$B/gen.new" "$B/test-config/com/android/tools" src/main/assets
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets -I "$FW" \
@@ -36,3 +41,4 @@ android_merged_assets=$root/src/main/assets
 android_resource_apk=$root/$B/resources.apk
 android_custom_package=com.seltavik.ld.lang.punjabi
 PROPS
+echo "$stamp" > "$B/resources.stamp"
