@@ -205,7 +205,9 @@ public class AppDataManager {
 
     private static void loadLanguageState(SharedPreferences sp) {
         if (selectedCategoryName == null) {
-            selectedCategoryName = sp.getString("base_language_name", "").toLowerCase(Locale.ENGLISH);
+            // Stays null until a base language is chosen (CategoryFragment waits for one).
+            String base = sp.getString("base_language_name", null);
+            selectedCategoryName = base == null ? null : base.toLowerCase(Locale.ENGLISH);
             languageId = sp.getInt("base_language_id", 0);
             isSubscriptionChecking = languageId == 45 || languageId == 37;
         }
@@ -1218,6 +1220,7 @@ public class AppDataManager {
      * installed; an update also becomes its latest version.
      */
     public static void parseMetadata(Context context, String path, String productId, boolean isUpdate) {
+        getInstance(context);
         File file = new File(path);
         if (!file.exists()) {
             Log.w("AppDataManager", "No metadata at " + path);
