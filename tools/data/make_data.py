@@ -148,7 +148,7 @@ def main():
     def fill_package(db):
         for l in LANGUAGES:
             names = [PUNJABI_NAMES[l[1]] if c == 'punjabi' else l[1].title() for c in columns]
-            db.execute('INSERT INTO ctrl_language VALUES (?,?,?,?,?,?,?,1,?,0,?,?,?,?)',
+            db.execute('INSERT INTO ctrl_language VALUES (?,?,?,?,?,?,?,1,?,1,?,?,?,?)',
                        (l[0], l[1], 'flag_%s.png' % key(l[1]), l[2], l[6], l[3], l[4], l[5],
                         *names))
             db.execute('INSERT INTO key_type VALUES (?,?,?,?,1,?,?)',

@@ -52,7 +52,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
             Intent intent = new Intent(context, WordsActivity.class);
             intent.putExtra("categoryId", item.id);
             intent.putExtra("categoryName", item.name);
-            intent.putExtra("isExistingCategory", item.status);
+            // The user's own lists (no English name) are read from their staple words, whatever
+            // their status; the categories added whole (status 1) from their user category.
+            intent.putExtra("isExistingCategory", item.englishName == null ? 0 : item.status);
             intent.putExtra("fromStaple", true);
             context.startActivity(intent);
         });

@@ -6,8 +6,9 @@ import app.listeners.ActionCallbacks;
 import rpc.core.ParcelReader;
 
 /**
- * Posted once the account is marked as deleted (kind 9): removes the signed-in user from the
- * sign-in service; ActionCallbacks kind 3 hears the result and closes the dialog.
+ * Posted once the account's delete status is recorded (kind 9): removes the signed-in user from
+ * the sign-in service (deleteUserFromAuth); ActionCallbacks kind 3 hears the result and closes the
+ * dialog.
  */
 public final class DelayedTask implements Runnable {
     public final int kind;
@@ -22,6 +23,6 @@ public final class DelayedTask implements Runnable {
 
     @Override
     public final void run() {
-        ParcelReader.deleteCurrentUser(false, new ActionCallbacks(3, this.callbacks, this.dialog));
+        ParcelReader.getCurrentUser().delete().addOnCompleteListener(new ActionCallbacks(3, this.callbacks, this.dialog));
     }
 }

@@ -1,5 +1,7 @@
 package f;
 
+import android.view.View;
+
 import com.android.billingclient.api.SkuDetails;
 import com.seltavik.ld.lang.activity.SingleLanguageBePro;
 
@@ -7,8 +9,8 @@ import java.util.ArrayList;
 
 /**
  * Runs on the purchase screen's UI thread once the product details were read (kind 10): the
- * details of the screen's product are kept for the purchase flow; without them the billing error
- * shows.
+ * details of the screen's product are kept for the purchase flow, its price shows and the loading
+ * overlay goes; without them the billing error shows.
  */
 public final class t0_2 implements Runnable {
     public final int kind;
@@ -26,6 +28,9 @@ public final class t0_2 implements Runnable {
         for (Object detail : details) {
             if (((SkuDetails) detail).sku.equals(activity.targetLanguageConvertAction)) {
                 activity.skuDetails = (SkuDetails) detail;
+                activity.priceText.setText(activity.priceLabel);
+                activity.progressBar.setVisibility(View.GONE);
+                activity.transparentImage.setVisibility(View.GONE);
                 return;
             }
         }

@@ -11,23 +11,23 @@ public class ContributionData {
     public String dateTime;
     public int entityId;
     public String entityName;
-    public String category;
-    public String subcategory;
-    public String phonetic;
-    public String rendering;
-    public String meaning;
-    public String usage;
-    public String root;
-    public String similarWords;
-    public String oppositeWords;
-    public String comment;
+    public String category = "NA";
+    public String subcategory = "NA";
+    public String phonetic = "NA";
+    public String rendering = "NA";
+    public String meaning = "NA";
+    public String usage = "NA";
+    public String root = "NA";
+    public String similarWords = "NA";
+    public String oppositeWords = "NA";
+    public String comment = "NA";
     /** The uploaded recording's name. */
-    public String audioUrl;
+    public String audioUrl = "NA";
     /** The recording's local path. */
     public String audioPath;
-    public String userName;
-    public String baseLanguage;
-    public String targetLanguage;
+    public String userName = "NA";
+    public String baseLanguage = "NA";
+    public String targetLanguage = "NA";
     /** The map's entries as "key#value|" text, kept to upload a stored contribution later. */
     public String postDetails = "";
 }

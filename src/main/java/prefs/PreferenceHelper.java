@@ -29,8 +29,11 @@ public final class PreferenceHelper {
         editor(context).putBoolean("call_to_listener", waiting).apply();
     }
 
-    /** The speech listener stopped: the word list's microphone buttons are free again. */
+    /**
+     * The speech listener stopped: the word list's microphone buttons are free again, so their
+     * next tap starts listening rather than cancelling.
+     */
     public static void notifyListener(Context context) {
-        editor(context).putBoolean("is_listener_on", false).apply();
+        editor(context).putBoolean("call_to_listener", false).putBoolean("is_listener_on", false).apply();
     }
 }

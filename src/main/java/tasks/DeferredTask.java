@@ -46,6 +46,8 @@ public final class DeferredTask implements Runnable, SyncCallback, ContributionW
         if (name.length() > 0 && FirebaseAuth.getInstance().getCurrentUser() != null) {
             FirebaseAuth.getInstance().getCurrentUser().userData.displayName = name;
         }
+        // The account is linked: the dialog closes, as it does when an existing account signs in.
+        listener.dialog.dismiss();
         Tasks.forResult(null).addOnCompleteListener(new TaskCompleteListener2(this, 1));
     }
 

@@ -1,13 +1,13 @@
 package tracking;
 
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.Executor;
 
 /**
  * Loads the word images into views: a file of the extracted language package, or an address of
@@ -18,11 +18,8 @@ public final class ImageLoader {
 
     private static ImageLoader instance;
 
-    final ExecutorService executor = Executors.newFixedThreadPool(2, task -> {
-        Thread thread = new Thread(task, "image-loader");
-        thread.setDaemon(true);
-        return thread;
-    });
+    /** The platform's background pool, which the app's other background work shares. */
+    final Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
     final Handler mainThread = new Handler(Looper.getMainLooper());
     /** The requests started and not yet delivered. */
     final List<ImageRequest> pending = new ArrayList<>();

@@ -3,11 +3,11 @@ package app.adapters;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.seltavik.ld.lang.activity.CustomViewPager;
+import com.seltavik.ld.lang.activity.TouchImageView;
 import com.seltavik.ld.lang.punjabi.R;
 
 import java.io.File;
@@ -50,11 +50,14 @@ public final class AudioPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
-    /** One page shows one image of the voice folder, or the default image when it can't be read. */
+    /**
+     * One page shows one image of the voice folder, or the default image when it can't be read,
+     * zoomable; a zoomed image holds the pager still.
+     */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ImageView imageView = new ImageView(activity);
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        TouchImageView imageView = new TouchImageView(activity);
+        imageView.pager = viewPager;
         imageView.setImageResource(R.drawable.default_image);
         File file = new File(voicePath + imagePaths.get(position));
         if (file.exists()) {

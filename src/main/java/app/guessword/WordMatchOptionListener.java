@@ -113,7 +113,7 @@ public final class WordMatchOptionListener implements View.OnClickListener {
                                 // questionList in order to determine whether it
                                 // is right or wrong
                                 WordPair pair = (WordPair) owner.questionList.get(i);
-                                if (owner.answerText.equals(pair.word)) {
+                                if (owner.answerText.equals(pair.imageName)) {
                                     answer = pair.answer;
                                     break;
                                 }

@@ -208,13 +208,13 @@ public final class ActionCallbacks implements SyncCallback, UploadCallback, OnCo
     @Override
     public final void onMigrationSuccess(){
         LoginClickListener clickListener = ((LoginClickListener)host);
-        // The intent has no extras. The primary id (payload), the current anonymous user id, the
-        // completion callback and the loginInProgress value are passed through static fields on
-        // the service class instead.
+        // The intent has no extras. The id of the account now signed in, the guest's id (payload,
+        // taken before the sign-in), the completion callback and the loginInProgress value are
+        // passed through static fields on the service class instead.
         Intent serviceIntent = new Intent(clickListener.activity, MigrateAnonymousUserDataToPrimary.class);
-        String primaryUserId = (String)payload;
+        String primaryUserId = AppDataManager.getUserId();
         ActionBarWithNavigationActivity activity = clickListener.activity;
-        String userId = AppDataManager.getUserId();
+        String userId = (String)payload;
         boolean flag = clickListener.activity.loginInProgress;
         SyncCallback syncCallback = new MultiAdapter(this, 21);
         // 10089 is the job id of the migration service

@@ -233,8 +233,8 @@ public final class EditWordClickListener implements View.OnClickListener {
                                 editWordDialogEditWord.phoneticText = editWordDialogEditWord.phoneticInput.getText().toString().trim();
                                 editWordDialogEditWord.similarText = editWordDialogEditWord.similarWordsInput.getText().toString().trim();
                                 editWordDialogEditWord.renderingText = editWordDialogEditWord.renderingInput.getText().toString().trim();
-                                editWordDialogEditWord.rootText = editWordDialogEditWord.oppositeWordsInput.getText().toString().trim();
-                                editWordDialogEditWord.oppositeText = editWordDialogEditWord.rootInput.getText().toString().trim();
+                                editWordDialogEditWord.rootText = editWordDialogEditWord.rootInput.getText().toString().trim();
+                                editWordDialogEditWord.oppositeText = editWordDialogEditWord.oppositeWordsInput.getText().toString().trim();
                                 editWordDialogEditWord.usageText = editWordDialogEditWord.usageInput.getText().toString().trim();
                                 // A missing category extra is stored as "NA". Empty optional
                                 // fields leave the matching contributionData field untouched.
@@ -307,7 +307,8 @@ public final class EditWordClickListener implements View.OnClickListener {
                                 }
                             }
                             System.out.println("Contribute FireStore : contribute to fireStore");
-                            if (firebaseAuth.f != null) {
+                            // A signed-in user without a name (a guest) is recorded as "Guest".
+                            if (AppDataManager.getUserDisplayName() != null) {
                                 editWordDialogEditWord.contributionData.userName = AppDataManager.getUserDisplayName();
                             } else {
                                 editWordDialogEditWord.contributionData.userName = "Guest";

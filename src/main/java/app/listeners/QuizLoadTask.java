@@ -262,7 +262,7 @@ public final class QuizLoadTask extends AsyncTask {
 	    // a selected staple word, the screen uses that shared map as it is.
 	    case 3:
 	          ((WordsSelectionActivity)this.target).categoryWordsMap = ActionBarHomeActivity.wordsListMap;	
-	          ((WordsSelectionActivity)this.target).categoryList = ActionBarHomeActivity.categoryList;
+	          ((WordsSelectionActivity)this.target).categoryNames = ActionBarHomeActivity.categoryList;
 	          // Runs only for a non-null, non-empty selected word, since equalsIgnoreCase("") is
 	          // true only for the empty string.
 	          if ( ((WordsSelectionActivity)this.target).categoryName != null &&  ((WordsSelectionActivity)this.target).categoryName.equalsIgnoreCase("") == false){
@@ -405,34 +405,34 @@ public final class QuizLoadTask extends AsyncTask {
   public final Object doInBackground(Object[] params) {
      switch(this.taskType){
 	    case 0:
-	      runLoad((Void[])params);
+	      runLoad();
 	      return (null);
 	    case 1:
-	      runLoad((Void[])params);
+	      runLoad();
 	      return (null);
 	    case 2:
-	      runLoad((Void[])params); 
+	      runLoad(); 
 	      return (null);
 	    case 3:
-	      runLoad((Void[])params);
+	      runLoad();
 	      return (null);
 	    case 4:
-	      runLoad((Void[])params);
+	      runLoad();
 	      return (null);
 	    case 5:
-	      runLoad((Void[])params);
+	      runLoad();
 	      return (null);
 	    case 6:
-	      runLoad((Void[])params);
+	      runLoad();
 	      return (null);
 	    case 7:
-	      runLoad((Void[])params);
+	      runLoad();
 	      return (null);
 	    case 8:
-	      runLoad((Void[])params);
+	      runLoad();
 	      return (null);
 	    default:
-	      runLoad((Void[])params);
+	      runLoad();
 	      return (null);
      }
    }
@@ -507,7 +507,7 @@ public final class QuizLoadTask extends AsyncTask {
     		   ((WordsSelectionActivity)this.target).progressDialog.dismiss();
 			    // expandGroup(0) needs at least one category group. The expand listener receives
 			    // this task, not the activity.
-			    GroupedListAdapter adpt = new GroupedListAdapter(((WordsSelectionActivity)this.target), ((WordsSelectionActivity)this.target).categoryList, ((WordsSelectionActivity)this.target).categoryWordsMap, ((WordsSelectionActivity)this.target));
+			    GroupedListAdapter adpt = new GroupedListAdapter(((WordsSelectionActivity)this.target), ((WordsSelectionActivity)this.target).categoryNames, ((WordsSelectionActivity)this.target).categoryWordsMap, ((WordsSelectionActivity)this.target));
 		    		((WordsSelectionActivity)this.target).categoriesListView.setAdapter(adpt);
 		    		((WordsSelectionActivity)this.target).categoriesListView.expandGroup(0);	    		
 		    	    ((WordsSelectionActivity)this.target).categoriesListView.setOnGroupExpandListener(new WordsGroupExpandListener(this));

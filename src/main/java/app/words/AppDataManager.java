@@ -413,10 +413,10 @@ public class AppDataManager {
     }
 
     /**
-     * Shows or updates the download notification; ongoing marks it as one that the user can't
-     * swipe away while the work runs.
+     * Shows or updates the download notification; until the work is finished the user can't swipe
+     * it away.
      */
-    public static void showNotification(String message, Context context, boolean ongoing) {
+    public static void showNotification(String message, Context context, boolean finished) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
             return;
@@ -429,8 +429,8 @@ public class AppDataManager {
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(message)
-                .setOngoing(ongoing)
-                .setAutoCancel(!ongoing);
+                .setOngoing(!finished)
+                .setAutoCancel(finished);
         manager.notify(1001, builder.build());
     }
 
@@ -802,7 +802,14 @@ public class AppDataManager {
         return prefs().getString("dbName", "pkg_iLP_ldprodlangpkg");
     }
 
+    /**
+     * Toggles the word's favourite: a word already marked in the package is unmarked, any other
+     * is marked (the words screen's star calls this for both).
+     */
     public static void addKeyTag(int categoryId, int wordId, String dbName, int isSync) {
+        if (database.delete("key_tag", "pair_key_id = ? and db_name like ?", new String[]{String.valueOf(wordId), dbName}) > 0) {
+            return;
+        }
         ContentValues values = new ContentValues();
         values.put("user_cat_id", categoryId);
         values.put("pair_key_id", wordId);

@@ -865,9 +865,9 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
 
 
     /**
-     * Returns up to typeWord CorrectWord entries: firstWord is the target meaning, secondWord the
-     * meaning from the selected category column, thirdWord the value of the target cell's third
-     * field, plus set_id and image.
+     * Returns up to typeWord CorrectWord entries: word is the target meaning, category the
+     * meaning from the selected category column, translation the value of the target cell's third
+     * field (its audio), plus set_id and image.
      */
     public static ArrayList getCategoryImageWords(int levelNo, int upperLimit, int typeWord,
                                                   StringBuffer categoriesString) {
@@ -993,9 +993,9 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
 
                 CorrectWord correctWords = new CorrectWord();
 
-                correctWords.translation = targetWord;
+                correctWords.translation = eglishWord;
                 correctWords.category = category;
-                correctWords.word = eglishWord;
+                correctWords.word = targetWord;
                 correctWords.id = currentCursor.getInt(0);
                 correctWords.imageName = currentCursor.getString(3);
                 wordArrayList.add(correctWords);
@@ -1019,8 +1019,8 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             if (!set.add(wordArrayList.get(i).category.toLowerCase().trim())) {
                 System.out.println("duplicate base word :- " + wordArrayList.get(i).category.toLowerCase().trim() + " is duplicated");
                 for (int m = 0; m < correctWordsList.size(); m++) {
-                    if (wordArrayList.get(i).translation.trim().equalsIgnoreCase(correctWordsList.get(m).translation.trim())) {
-                        System.out.println("duplicate :- " + wordArrayList.get(i).translation + " is duplicated");
+                    if (wordArrayList.get(i).word.trim().equalsIgnoreCase(correctWordsList.get(m).word.trim())) {
+                        System.out.println("duplicate :- " + wordArrayList.get(i).word + " is duplicated");
                         lst.add(i);
                         break;
                     }
@@ -1128,7 +1128,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         Cursor rawQuery = database.rawQuery("select key_type_id, key_type_name, is_active from ctrl_language where is_default=0", null);
         rawQuery.moveToFirst();
         while (!rawQuery.isAfterLast()) {
-            CategoryItem2 categoryItem = new CategoryItem2(rawQuery.getInt(0), AppDataManager.capitalizeWords(rawQuery.getString(1)));
+            CategoryItem2 categoryItem = new CategoryItem(rawQuery.getInt(0), AppDataManager.capitalizeWords(rawQuery.getString(1)));
             categoryItem.selected = rawQuery.getInt(2) == 1 ? Boolean.TRUE : Boolean.FALSE;
             arrayList.add(categoryItem);
             rawQuery.moveToNext();

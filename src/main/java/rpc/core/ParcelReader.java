@@ -249,9 +249,15 @@ public final class ParcelReader {
         return FirebaseAuth.getInstance().getCurrentUser();
     }
 
-    /** Deletes the signed-in account; the listener gets the result. The callers pass false. */
-    public static void deleteCurrentUser(boolean forceRefresh, OnCompleteListener listener) {
-        getCurrentUser().delete().addOnCompleteListener(listener);
+    /**
+     * The first step of an account's deletion (updateUserAccountDeleteStatus): records on the
+     * signed-in user's document whether the account is deleted (user_account_delete_status 1) or
+     * not (0); the listener gets the result. The account itself is removed from sign-in next.
+     */
+    public static void deleteCurrentUser(boolean deleted, OnCompleteListener listener) {
+        HashMap<String, Object> status = new HashMap<>();
+        status.put("user_account_delete_status", deleted ? 1 : 0);
+        FirebaseFirestore.d().b("user_detail").document(getCurrentUser().userData.uid).e(status).addOnCompleteListener(listener);
     }
 
     /** A social sign-in session; there is no such sign-in here, so getSession gives null. */

@@ -11,7 +11,8 @@ import java.util.UUID;
 
 // Stand-in for Firebase Authentication (no sign-in service is rebuilt here): there is no user
 // until the app's own sign-in flow runs; anonymous and email sign-in make a user with a generated
-// uid and the email as given, and sign-out clears it. Accounts last for the life of the process.
+// uid and the email as given, and sign-out clears it. Accounts, with their uid and name, last for
+// the life of the process.
 public class FirebaseAuth {
     private static FirebaseAuth instance;
 
@@ -24,6 +25,8 @@ public class FirebaseAuth {
     public FirebaseUser f;
     /** The uid of each email that has signed in. */
     private final Map<String, String> accounts = new HashMap<>();
+    /** The name of each account (by uid) that has one: an account keeps its name. */
+    private final Map<String, String> names = new HashMap<>();
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
@@ -64,6 +67,9 @@ public class FirebaseAuth {
                 uid = newUid();
                 accounts.put(email, uid);
             }
+            if (displayName == null) {
+                displayName = names.get(uid);
+            }
         }
         return signIn(new FirebaseUser(this, uid, displayName, email, false));
     }
@@ -80,6 +86,11 @@ public class FirebaseAuth {
     }
 
     public void signOut() {
+        if (f != null && f.userData.displayName != null) {
+            synchronized (accounts) {
+                names.put(f.userData.uid, f.userData.displayName);
+            }
+        }
         f = null;
     }
 
@@ -101,6 +112,7 @@ public class FirebaseAuth {
     }
 
     private Task<AuthResult> signIn(FirebaseUser user) {
+        signOut();
         f = user;
         return Tasks.forResult(new AuthResult(user));
     }

@@ -32,7 +32,9 @@ public final class j3_2 implements AdapterView.OnItemClickListener {
                 // The language is stored, and the rest of the choice runs when the row's flash
                 // ends.
                 HomePhoneActivity activity = (HomePhoneActivity) this.b;
-                activity.prefsEditor3.putString("base_language_name", ((LanguageItem) activity.languageList.get(position)).name).apply();
+                LanguageItem base = (LanguageItem) activity.languageList.get(position);
+                activity.prefsEditor3.putString("base_language_name", base.name).putInt("base_language_id", base.id)
+                        .putString("base_language_translation_name", base.translation).apply();
                 ObjectAnimator flash = ObjectAnimator.ofFloat(view, "alpha", 0.3f, 1.0f);
                 flash.addListener(new HomeAnimatorListener(this, position));
                 flash.setDuration(300);

@@ -5,12 +5,18 @@ import android.view.View;
 
 import app.adapters.WordViewHolder;
 import app.adapters.WordsAdapter;
+import app.words.AppDataManager;
 
 import com.seltavik.ld.lang.punjabi.R;
+import com.seltavik.ld.lang.service.SyncQuickListWithFirebaseService;
+
+import java.util.ArrayList;
 
 import games.DelayedAction;
 
 import listeners.SkuDetailsHandler;
+
+import model.CategoryItem2;
 
 import ui.DrawableUtils;
 
@@ -47,10 +53,19 @@ public final class j_2 implements Runnable {
                 }
                 return;
             }
-            case 23:
-                // The quick list sync continues on the main thread.
+            case 23: {
+                // In the background the service gathers the quick lists not yet stored online; the
+                // sync continues on the main thread.
+                ArrayList names = new ArrayList();
+                for (CategoryItem2 category : AppDataManager.getStapleCategoryList()) {
+                    if (category.isSync == 0) {
+                        names.add(category.name);
+                    }
+                }
+                ((SyncQuickListWithFirebaseService) this.c).quickList = names;
                 ((Handler) this.d).post(new DelayedAction(this, 13));
                 return;
+            }
             default:
                 // 19 to 22: a wrong answer's red is cleared back to the plain border.
                 ((View) this.d).setBackgroundResource(R.drawable.custom_border);

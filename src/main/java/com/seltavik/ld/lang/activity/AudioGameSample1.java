@@ -198,7 +198,7 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
 
             scoreText.setText("" + Math.round(scoreCounter.getNonNegativeCount()));
             ArrayList<String> OlOptions = new ArrayList<>();
-            OlOptions.add(currentQuestion.translation);
+            OlOptions.add(currentQuestion.word);
             // The four buttons read indices 0 to 3 of this shuffled list, so wrongOptions must
             // hold at least three entries.
             OlOptions.addAll(currentQuestion.options);

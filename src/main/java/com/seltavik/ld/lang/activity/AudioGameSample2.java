@@ -221,7 +221,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 			// The correct answer is shuffled in with the wrong ones, so its position changes per
 			// question. All eight listeners below share this one list.
 			ArrayList options = new ArrayList();
-			options.add(currentQuestion.translation);
+			options.add(currentQuestion.audio);
 			options.addAll(currentQuestion.options);
 			Collections.shuffle(options);
 
@@ -542,7 +542,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 			// Detail entries are stored as "word|answer|result"
 			gameActivity.answerDetails.add(gameActivity.questionIndex,
 					gameActivity.currentQuestion.word + "|"
-							+ gameActivity.currentQuestion.translation + "|"
+							+ gameActivity.currentQuestion.audio + "|"
 							+ "true");
 			AppDataManager.disableViews(gameActivity.parentLayout);
 			gameActivity.questionIndex++;
@@ -578,7 +578,7 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 			// the views are then disabled, so further taps cannot count a fourth.
 			gameActivity.answerDetails.add(gameActivity.questionIndex,
 					gameActivity.currentQuestion.word + "|"
-							+ gameActivity.currentQuestion.translation + "|"
+							+ gameActivity.currentQuestion.audio + "|"
 							+ "false");
 			globalAttemptCount = 0;
 			AppDataManager.disableViews(gameActivity.parentLayout);

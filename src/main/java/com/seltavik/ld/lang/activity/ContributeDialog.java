@@ -180,11 +180,12 @@ public class ContributeDialog extends ActionBarHomeActivity {
     }
 
     /**
-     * The name the recording is uploaded under: the user's id and the time, so that two
-     * contributions never share a name.
+     * The name the recording is uploaded under: the user's id, the word's id and the time, so
+     * that two contributions never share a name. A contribution kept offline is renamed for the
+     * user who sends it, which reads these three parts.
      */
     public final String createAudioFileName() {
-        return AppDataManager.getUserId() + "_" + System.currentTimeMillis() + ".3gp";
+        return AppDataManager.getUserId() + "_" + contribution.entityId + "_" + System.currentTimeMillis() + ".3gp";
     }
 
     public final void hideProgressDialog() {

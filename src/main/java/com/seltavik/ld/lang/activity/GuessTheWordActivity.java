@@ -57,7 +57,7 @@ public class GuessTheWordActivity extends ActionBarHomeActivity {
         // 0), selects Normal. The title label follows the same choice.
         if (getIntent().getIntExtra("selCategory", defaultMode) == 1) {
             //Challenge
-            gameFragment= new GuessWordFragment2();
+            gameFragment= new GuessWordFragment();
             FragmentManager fm = getSupportFragmentManager();
             fragmentTransaction = d_2.h(fm,fm);
             // The fragment replaces whatever is in R.id.rl_fragment, so the layout set above must
@@ -66,7 +66,7 @@ public class GuessTheWordActivity extends ActionBarHomeActivity {
             fragmentTransaction.commit();
             title = (String)labels.get("lblChallengeGuessTheWord");
         }else{
-            gameFragment= new GuessWordFragment();
+            gameFragment= new GuessWordFragment2();
             FragmentManager fm = getSupportFragmentManager();
             fragmentTransaction = d_2.h(fm,fm);
             fragmentTransaction.replace(R.id.rl_fragment,gameFragment,null);

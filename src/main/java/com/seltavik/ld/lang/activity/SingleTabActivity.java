@@ -105,7 +105,7 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
         fab = (FloatingActionButton) findViewById(R.id.fab);
         searchVisible = true;
         menuHidden = true;
-        refreshActionBar();
+        initNavigationMenu();
         long date = System.currentTimeMillis();
         // The dialog shows on the first visit, because the flag defaults to true, and again
         // whenever no language has been selected yet. The flag is cleared further down.
@@ -317,7 +317,7 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
         //------Setting dynamic labels-----------------
         searchVisible = true;
         menuHidden = true;
-        refreshActionBar();
+        initNavigationMenu();
         if (prefs.getBoolean("to_check_language_selected", false)) {
             setupToolbar((String) labels.get("lblCategories"), toolbar);
         }

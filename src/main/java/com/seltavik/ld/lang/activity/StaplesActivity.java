@@ -106,6 +106,7 @@ public class StaplesActivity extends ActionBarWithNavigationActivity implements 
         toolbar = (Toolbar) findViewById(R.id.custom_toolbar);
         searchVisible = false;
         menuHidden = true;
+        initNavigationMenu();
         refreshActionBar();
         setupToolbar((String) labels.get("lblQuickListIcon"), toolbar);
 
