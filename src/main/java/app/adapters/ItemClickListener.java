@@ -155,7 +155,7 @@ public final class ItemClickListener implements View.OnClickListener {
 		default:
 		{
 
-			// Outside edit mode, an entry whose accessLevel is not 1 shows the locked or premium
+			// Outside edit mode, an entry whose isSample is not 1 shows the locked or premium
 			// prompt instead of opening the editor.
 			if (!((WordsAdapter) holder).isEditMode
 					&& ((WordEntry) target).isSample != 1) {

@@ -61,7 +61,7 @@ public final class WordActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 WordsAdapter adapter = (WordsAdapter) target;
-                // A word that is not free (freeStatus other than 1) only shows the locked or
+                // A word that is not free (isSample other than 1) only shows the locked or
                 // premium prompt, unless the adapter is in edit mode.
                 if (!adapter.isEditMode && ((WordEntry) data).isSample != 1) {
                     WordsAdapter.showLockedOrPremium(adapter);

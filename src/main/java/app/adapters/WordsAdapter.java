@@ -237,7 +237,7 @@ public final class WordsAdapter extends Adapter {
         String word = wordEntry.word;
         holder.wordText.setText(word);
         System.out.println("Word unlock status in WordsList. premiumPurchased = " + isPremium + ", isUnlockedAfterVideo = " + isUnlockedAfterVideo + ", singleLangPurchased = " + isSingleLangPurchased);
-        // unlockStatus is only ever raised to 1 here, never lowered.
+        // isSample is only ever raised to 1 here, never lowered.
         if (isPremium || isUnlockedAfterVideo || isSingleLangPurchased) {
             wordEntry.isSample = 1;
         }

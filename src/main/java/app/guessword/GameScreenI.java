@@ -24,7 +24,6 @@ import com.seltavik.ld.lang.punjabi.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Timer;
 
 import app.listeners.ActivityUtils;
@@ -45,8 +44,6 @@ import ui.DrawableUtils;
  * when all three are tapped, and the game when the questions or the time run out.
  */
 public class GameScreenI extends Fragment {
-    public static final int OPTION_COUNT = 9;
-
     public Activity activity;
     public HashMap<String, String> labels;
     public SharedPreferences prefs;
@@ -134,21 +131,11 @@ public class GameScreenI extends Fragment {
         questionCount = 25;
         minQuestions = 25;
         languageName = AppDataManager.targetLanguageName;
-        if (level == 1) {
-            lowerLimit = activity.getResources().getInteger(R.integer.easy_lower_limit);
-            upperLimit = activity.getResources().getInteger(R.integer.easy_upper_limit);
-        } else if (level == 2) {
-            lowerLimit = activity.getResources().getInteger(R.integer.hard_lower_limit);
-            upperLimit = activity.getResources().getInteger(R.integer.hard_upper_limit);
-        } else if (level == activity.getResources().getInteger(R.integer.no_level_selected)) {
-            lowerLimit = 0;
-            upperLimit = 0;
-        } else {
-            lowerLimit = activity.getResources().getInteger(R.integer.easy_lower_limit);
-            upperLimit = activity.getResources().getInteger(R.integer.easy_upper_limit);
-        }
+        int[] limits = ActivityUtils.levelLimits(activity, level);
+        lowerLimit = limits[0];
+        upperLimit = limits[1];
         categoryIds = WordDatabase.getSelectedCategoryNames();
-        wordIdBuffer = categoryList(categoryIds);
+        wordIdBuffer = ActivityUtils.categoryList(categoryIds);
 
         View view = getView();
         gameLayout = (LinearLayout) view.findViewById(R.id.ll_parent);
@@ -282,18 +269,6 @@ public class GameScreenI extends Fragment {
             buttons[i] = (Button) view.findViewById(ids[i]);
         }
         return buttons;
-    }
-
-    /** The selected categories as a quoted, upper-cased, comma-separated list for the queries. */
-    static StringBuffer categoryList(ArrayList<String> categories) {
-        StringBuffer buffer = new StringBuffer();
-        for (int i = 0; i < categories.size(); i++) {
-            if (i > 0) {
-                buffer.append(",");
-            }
-            buffer.append("'").append(categories.get(i).toUpperCase(Locale.ENGLISH)).append("'");
-        }
-        return buffer;
     }
 
     /**

@@ -124,21 +124,11 @@ public class GameScreenJ extends Fragment {
         totalQuestions = ActivityUtils.getIntExtra(activity, R.integer.default_questions, intent, "totalQuestions");
         questionCount = totalQuestions;
         languageName = AppDataManager.targetLanguageName;
-        if (level == 1) {
-            lowerLimit = activity.getResources().getInteger(R.integer.easy_lower_limit);
-            upperLimit = activity.getResources().getInteger(R.integer.easy_upper_limit);
-        } else if (level == 2) {
-            lowerLimit = activity.getResources().getInteger(R.integer.hard_lower_limit);
-            upperLimit = activity.getResources().getInteger(R.integer.hard_upper_limit);
-        } else if (level == activity.getResources().getInteger(R.integer.no_level_selected)) {
-            lowerLimit = 0;
-            upperLimit = 0;
-        } else {
-            lowerLimit = activity.getResources().getInteger(R.integer.easy_lower_limit);
-            upperLimit = activity.getResources().getInteger(R.integer.easy_upper_limit);
-        }
+        int[] limits = ActivityUtils.levelLimits(activity, level);
+        lowerLimit = limits[0];
+        upperLimit = limits[1];
         categoryIds = WordDatabase.getSelectedCategoryNames();
-        wordIdBuffer = GameScreenI.categoryList(categoryIds);
+        wordIdBuffer = ActivityUtils.categoryList(categoryIds);
 
         View view = getView();
         rootLayout = (LinearLayout) view.findViewById(R.id.ll_parent);

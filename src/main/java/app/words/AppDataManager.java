@@ -84,6 +84,7 @@ import app.listeners.MultiTaskHandler;
 import app.listeners.ResultCallback;
 import app.model.SubscriptionDetail;
 import callbacks.AdCallbackListener;
+import database.CollectionReference;
 import database.DocumentSnapshot;
 import model.CategoryItem2;
 import model.LanguageItem;
@@ -100,8 +101,6 @@ import sync.UploadCallback;
  */
 public class AppDataManager {
     public static final String PREFS_NAME = "com.seltavik.ld.lang.german.myPref";
-    /** A month of subscription, in milliseconds. */
-    public static final long SUBSCRIPTION_PERIOD = 2592000000L;
 
     public static AppDataManager instance;
     public static Context appContext;
@@ -188,12 +187,8 @@ public class AppDataManager {
         File file = new File(dir + "userDB.db");
         if (!file.exists()) {
             file.getParentFile().mkdirs();
-            try (InputStream in = context.getAssets().open("userDB.db"); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
+            try {
+                SplashActivity.copyStream(context.getAssets().open("userDB.db"), new FileOutputStream(file));
             } catch (Exception e) {
                 // Without a shipped copy the database starts empty and createMissingTables fills it.
                 Log.w("AppDataManager", "userDB.db not copied from the assets: " + e);
@@ -212,10 +207,14 @@ public class AppDataManager {
             isSubscriptionChecking = languageId == 45 || languageId == 37;
         }
         if (targetLanguageName == null) {
-            targetLanguageName = sp.getString("target_language_name", "");
-            displayMode = sp.getInt("target_language_id", 0);
-            isNotificationShown = displayMode == 45 || displayMode == 37;
+            loadTargetLanguage(sp);
         }
+    }
+
+    private static void loadTargetLanguage(SharedPreferences sp) {
+        targetLanguageName = sp.getString("target_language_name", "");
+        displayMode = sp.getInt("target_language_id", 0);
+        isNotificationShown = displayMode == 45 || displayMode == 37;
     }
 
     /**
@@ -242,9 +241,7 @@ public class AppDataManager {
      */
     public static void setTargetLanguage(Context context, String languageCode) {
         SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, 0);
-        targetLanguageName = sp.getString("target_language_name", "");
-        displayMode = sp.getInt("target_language_id", 0);
-        isNotificationShown = displayMode == 45 || displayMode == 37;
+        loadTargetLanguage(sp);
         sp.edit().putString("target_language_code", languageCode).apply();
     }
 
@@ -881,15 +878,14 @@ public class AppDataManager {
     }
 
     /**
-     * The user categories in their order; type and selected are the category's word-of-the-day
-     * flag.
+     * The user categories in their order; wodActive and selected are the category's
+     * word-of-the-day flag.
      */
     public static ArrayList<WodCategoryItem> getUserCategories() {
         ArrayList<WodCategoryItem> items = new ArrayList<>();
         try (Cursor cursor = database.rawQuery("select id_cat, name_cat, Cat_name_english, wod_active from user_category order by cat_order, id_cat", null)) {
             while (cursor.moveToNext()) {
                 WodCategoryItem item = new WodCategoryItem(cursor.getInt(0), cursor.getString(1), cursor.getString(2));
-                item.wodActive = cursor.getInt(3);
                 item.wodActive = cursor.getInt(3);
                 item.selected = cursor.getInt(3) == 1;
                 items.add(item);
@@ -1381,23 +1377,41 @@ public class AppDataManager {
      */
     public static void storeInAppDetail(Purchase purchase, String productId, Context context) {
         getInstance(context);
-        ContentValues values = new ContentValues();
-        values.put("order_id", purchase.getOrderId());
-        values.put("purchase_token", purchase.getPurchaseToken());
-        values.put("product_id", productId);
-        values.put("purchase_time", purchase.getPurchaseTime());
-        database.insertWithOnConflict("inapp_detail", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        insertInAppDetail(purchase.getOrderId(), purchase.getPurchaseToken(), productId, purchase.getPurchaseTime());
         String uid = getUserId();
         if (uid != null) {
-            HashMap<String, Object> map = new HashMap<>();
-            map.put("order_id", purchase.getOrderId());
-            map.put("purchase_token", purchase.getPurchaseToken());
-            map.put("sku", productId);
-            map.put("purchase_time", purchase.getPurchaseTime());
-            map.put("app_name", "Punjabi");
-            FirebaseFirestore.d().b("user_detail").document(uid).collection("inapp_details")
-                    .document("lang_Punjabi_" + productId).set(map);
+            inAppDetails(uid).document("lang_Punjabi_" + productId)
+                    .set(inAppRecord(purchase.getOrderId(), purchase.getPurchaseToken(), productId, purchase.getPurchaseTime()));
         }
+    }
+
+    private static void insertInAppDetail(String orderId, String purchaseToken, String productId, long purchaseTime) {
+        ContentValues values = new ContentValues();
+        values.put("order_id", orderId);
+        values.put("purchase_token", purchaseToken);
+        values.put("product_id", productId);
+        values.put("purchase_time", purchaseTime);
+        database.insertWithOnConflict("inapp_detail", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /**
+     * The signed-in user's purchase records online, one document per product.
+     */
+    private static CollectionReference inAppDetails(String uid) {
+        return FirebaseFirestore.d().b("user_detail").document(uid).collection("inapp_details");
+    }
+
+    /**
+     * The online record of a purchase of this app.
+     */
+    private static HashMap<String, Object> inAppRecord(String orderId, String purchaseToken, String sku, long purchaseTime) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("order_id", orderId);
+        map.put("purchase_token", purchaseToken);
+        map.put("sku", sku);
+        map.put("purchase_time", purchaseTime);
+        map.put("app_name", "Punjabi");
+        return map;
     }
 
     /**
@@ -1437,7 +1451,7 @@ public class AppDataManager {
             callback.onError(new IllegalStateException("No signed-in user"));
             return;
         }
-        FirebaseFirestore.d().b("user_detail").document(uid).collection("inapp_details").document(sku).get()
+        inAppDetails(uid).document(sku).get()
                 .addOnCompleteListener(task -> {
                     if (!task.isSuccessful() || task.getResult() == null || ((DocumentSnapshot) task.getResult()).getData() == null) {
                         callback.onError(task.getException() != null ? task.getException() : new IllegalStateException("No record of " + sku));
@@ -1445,13 +1459,9 @@ public class AppDataManager {
                     }
                     Map<String, Object> data = ((DocumentSnapshot) task.getResult()).getData();
                     getInstance(context);
-                    ContentValues values = new ContentValues();
-                    values.put("order_id", String.valueOf(data.get("order_id")));
-                    values.put("purchase_token", String.valueOf(data.get("purchase_token")));
-                    values.put("product_id", sku.replaceAll("lang_Punjabi_", ""));
                     Object time = data.get("purchase_time");
-                    values.put("purchase_time", time == null ? 0L : Long.parseLong(time.toString()));
-                    database.insertWithOnConflict("inapp_detail", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                    insertInAppDetail(String.valueOf(data.get("order_id")), String.valueOf(data.get("purchase_token")),
+                            sku.replaceAll("lang_Punjabi_", ""), time == null ? 0L : Long.parseLong(time.toString()));
                     callback.applyGrant();
                 });
     }
@@ -1466,8 +1476,7 @@ public class AppDataManager {
             listener.onComplete(Tasks.forException(new IllegalStateException("No signed-in user")));
             return;
         }
-        FirebaseFirestore.d().b("user_detail").document(uid).collection("inapp_details")
-                .whereEquals("Punjabi", "app_name").whereEquals("com.seltavik.ld.lang.subscription_onemonth", "sku")
+        inAppDetails(uid).whereEquals("Punjabi", "app_name").whereEquals("com.seltavik.ld.lang.subscription_onemonth", "sku")
                 .get().addOnCompleteListener(listener);
     }
 
@@ -1491,14 +1500,8 @@ public class AppDataManager {
             int count = 0;
             while (cursor.moveToNext()) {
                 count++;
-                HashMap<String, Object> map = new HashMap<>();
-                map.put("order_id", cursor.getString(0));
-                map.put("purchase_token", cursor.getString(1));
-                map.put("sku", cursor.getString(2));
-                map.put("purchase_time", cursor.getLong(3));
-                map.put("app_name", "Punjabi");
-                FirebaseFirestore.d().b("user_detail").document(uid).collection("inapp_details")
-                        .document("lang_Punjabi_" + cursor.getString(2)).set(map)
+                inAppDetails(uid).document("lang_Punjabi_" + cursor.getString(2))
+                        .set(inAppRecord(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getLong(3)))
                         .addOnCompleteListener(new InAppDetailUploadListener(count, callback, skus));
             }
         }
@@ -1566,16 +1569,10 @@ public class AppDataManager {
         if (uid == null || detail == null) {
             return;
         }
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("order_id", detail.orderId);
-        map.put("purchase_token", detail.purchaseToken);
-        map.put("sku", detail.productId);
-        map.put("purchase_time", detail.purchaseTime);
+        HashMap<String, Object> map = inAppRecord(detail.orderId, detail.purchaseToken, detail.productId, detail.purchaseTime);
         map.put("expire_time", detail.expireTime);
         map.put("is_autorenew", detail.autoRenewing);
-        map.put("app_name", "Punjabi");
-        FirebaseFirestore.d().b("user_detail").document(uid).collection("inapp_details")
-                .document("lang_Punjabi_" + detail.productId).set(map);
+        inAppDetails(uid).document("lang_Punjabi_" + detail.productId).set(map);
     }
 
     /**
@@ -1612,8 +1609,7 @@ public class AppDataManager {
             listener.onComplete(Tasks.forException(new IllegalStateException("No signed-in user")));
             return;
         }
-        FirebaseFirestore.d().b("user_detail").document(uid).collection("inapp_details")
-                .whereEquals("Punjabi", "app_name").whereEquals(detail.productId, "sku")
+        inAppDetails(uid).whereEquals("Punjabi", "app_name").whereEquals(detail.productId, "sku")
                 .get().addOnCompleteListener(listener);
     }
 

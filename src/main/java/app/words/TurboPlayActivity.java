@@ -48,7 +48,7 @@ import java.util.HashMap;
 public final class TurboPlayActivity extends ActionBarHomeActivity {
     /**
      * Static, so shared by every instance. At the end of the list playNextWord recounts it as the
-     * number of words whose accessStatus is 0.
+     * number of words whose isSample is 0.
      */
     public static int unlockedCount;
     public TextView pitchText;
@@ -267,8 +267,8 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
         if (this.playing) {
             DebugLog.log(new StringBuilder("audioFile name :- "), this.currentAudioName, System.out);
         }
-        // The path ends in currentAudioName, which playNextWord takes from audioName, not
-        // voiceFileName. When playback has stopped, nothing plays.
+        // The path ends in currentAudioName, which playNextWord takes from audioName. When
+        // playback has stopped, nothing plays.
         if (this.wordIndex < this.repeatLimit) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(this.prefs.getString("extractionPath", ""));
@@ -338,7 +338,7 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
                     if (this.skipLockedWords && ((WordEntry) this.words.get(this.currentPosition)).newWordStatus == 1) {
                         this.currentPosition++;
                         playNextWord();
-                    } else if (((WordEntry) this.words.get(this.currentPosition)).audioName.equalsIgnoreCase("null") || ((WordEntry) this.words.get(this.currentPosition)).audioName.equalsIgnoreCase("null")) {
+                    } else if (((WordEntry) this.words.get(this.currentPosition)).audioName.equalsIgnoreCase("null")) {
                         this.currentPosition++;
                         playNextWord();
                     } else {
@@ -393,7 +393,7 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
                 }
             } else {
                 if (!this.showAll) {
-                    // If every word has accessStatus 0, none could play, so repeat-all is switched
+                    // If every word has isSample 0, none could play, so repeat-all is switched
                     // off and the branch below ends playback instead of restarting a pass that
                     // plays nothing.
                     unlockedCount = 0;

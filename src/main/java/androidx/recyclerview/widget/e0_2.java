@@ -8,7 +8,6 @@ import com.seltavik.ld.lang.subscription.billing.NewBillingClientLifecycle;
 import java.util.List;
 
 import playbilling.BillingStateListener;
-import playbilling.BillingStateListener;
 import playbilling.ProductInfo;
 import playbilling.SubscriptionListener;
 

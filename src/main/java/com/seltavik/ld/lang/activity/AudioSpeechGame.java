@@ -28,6 +28,7 @@ import java.util.Locale;
 import java.util.Timer;
 
 import analytics.AnalyticsTracker;
+import app.listeners.ActivityUtils;
 import app.listeners.AudioGameButtonClickListener;
 import app.listeners.DialogCancelListener;
 import app.listeners.GameDialogClickListener;
@@ -109,20 +110,11 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
         selectedAudioCategories = (ArrayList) getIntent().getSerializableExtra("select_audio_cat");
         ArrayList categories = selectedAudioCategories != null && selectedAudioCategories.size() > 0
                 ? selectedAudioCategories : WordDatabase.getInstance(this).getSelectedCategoryNames();
-        for (int i = 0; i < categories.size(); i++) {
-            wordIdBuffer.append(i > 0 ? "," : "").append("'").append(((String) categories.get(i)).toUpperCase(Locale.ENGLISH)).append("'");
-        }
+        wordIdBuffer = ActivityUtils.categoryList(categories);
         // Level 1 asks for short words, level 2 for long ones, no level for any length.
-        if (level == 2) {
-            lowerLimit = getResources().getInteger(R.integer.hard_lower_limit);
-            upperLimit = getResources().getInteger(R.integer.hard_upper_limit);
-        } else if (level == getResources().getInteger(R.integer.no_level_selected)) {
-            lowerLimit = 0;
-            upperLimit = 0;
-        } else {
-            lowerLimit = getResources().getInteger(R.integer.easy_lower_limit);
-            upperLimit = getResources().getInteger(R.integer.easy_upper_limit);
-        }
+        int[] limits = ActivityUtils.levelLimits(this, level);
+        lowerLimit = limits[0];
+        upperLimit = limits[1];
 
         setContentView(R.layout.activity_audio_speech_game);
         setupToolbar((String) labels.get("lblPronounceGameText"), (Toolbar) findViewById(R.id.custom_toolbar));

@@ -90,7 +90,7 @@ public class SearchActivity extends ActionBarHomeActivity implements Recognition
   public TextView notFoundText;
 
   /**
-   * Opens the word dialog when a rewarded video is active or the word has freeStatus 1; otherwise
+   * Opens the word dialog when a rewarded video is active or the word has isSample 1; otherwise
    * goes to the subscriptions page, but only if the network check passes. An analytics failure is
    * rethrown unchecked, so no screen opens in that case.
    */

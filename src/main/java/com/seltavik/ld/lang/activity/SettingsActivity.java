@@ -99,7 +99,7 @@ public class SettingsActivity extends ActionBarWithNavigationActivity implements
     public static final String TAG = "SettingsActivity";
 
     public boolean pendingPermissionCheck = false;
-    /** Set while the screen is opened from the splash screen; cleared when it is created. */
+    /** Whether the screen was opened from the splash screen; cleared when it is created. */
     public boolean fromSplash;
     public String wodCategory;
     public boolean wodUpdated = false;
