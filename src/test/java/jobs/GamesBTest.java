@@ -119,16 +119,6 @@ public class GamesBTest {
     }
 
     @Test
-    public void imageQuizEndsOnItsScoreCard() throws Exception {
-        Activity card = playImageQuiz(startGame(R.id.elv_image, 0));
-
-        assertTrue(card instanceof ImageScoreCardActivity);
-        assertEquals("500.0", text(card, R.id.tv_score));
-        assertEquals("0", text(card, R.id.tv_wrong_attempts));
-        assertEquals(5, answers(card));
-    }
-
-    @Test
     public void guessTheVisualEndsOnItsScoreCard() throws Exception {
         Activity game = startGame(R.id.elv_image, 2);
         for (int step = 0; step < 60 && game instanceof TextImagesGameActivity; step++) {
@@ -206,9 +196,13 @@ public class GamesBTest {
     }
 
     @Test
-    public void scoreCardSavesTheHighScoreSharesAScreenshotAndRetries() throws Exception {
+    public void imageQuizEndsOnItsScoreCardWhichSavesTheHighScoreSharesAScreenshotAndRetries() throws Exception {
         Activity card = playImageQuiz(startGame(R.id.elv_image, 0));
 
+        assertTrue(card instanceof ImageScoreCardActivity);
+        assertEquals("500.0", text(card, R.id.tv_score));
+        assertEquals("0", text(card, R.id.tv_wrong_attempts));
+        assertEquals(5, answers(card));
         assertEquals(500f, AppDataManager.getTopScores(0, 10).get(0), 0);
         card.findViewById(R.id.btn_highscore).performClick();
         assertEquals("500", text(card, R.id.tv_firstscore));

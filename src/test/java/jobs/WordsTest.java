@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -113,11 +113,8 @@ public class WordsTest {
         return "user_contribution/language/user_collection/" + AppDataManager.getUserId();
     }
 
-    static int keyTags(String where) {
-        try (Cursor cursor = AppDataManager.database.rawQuery("select count(*) from key_tag where " + where, null)) {
-            cursor.moveToFirst();
-            return cursor.getInt(0);
-        }
+    static long keyTags(String selection, String... values) {
+        return DatabaseUtils.queryNumEntries(AppDataManager.database, "key_tag", selection, values);
     }
 
     // Job 5 -----------------------------------------------------------------------------------
@@ -159,7 +156,7 @@ public class WordsTest {
         assertEquals("Locked Word", upgrade.getStringExtra("fromPage"));
         // The star of a locked word does not mark it either.
         row(words, 3).ratingButton.performClick();
-        assertEquals(0, keyTags("pair_key_id = 4"));
+        assertEquals(0, keyTags("pair_key_id = ?", "4"));
     }
 
     // Job 6 -----------------------------------------------------------------------------------
@@ -224,7 +221,7 @@ public class WordsTest {
     public void aMarkedFavouriteIsListedInFavouritesAndCanBeRemovedThere() throws Exception {
         WordsActivity words = openCategory(home(), 0);
         row(words, 0).ratingButton.performClick();
-        assertEquals(1, keyTags("pair_key_id = 1"));
+        assertEquals(1, keyTags("pair_key_id = ?", "1"));
         String favourite = userDocument() + "/favourite_collection/language_1";
         assertEquals("lion", GlobalApplication.firestore.g.read(favourite).get("entity_name"));
         assertEquals(R.drawable.favourite_on, drawableOf(row(words, 0).ratingButton));
@@ -238,7 +235,7 @@ public class WordsTest {
         lion.ratingButton.performClick();
         Steps.press(AlertDialog.BUTTON_POSITIVE);
         Device.run(favourites, 1);
-        assertEquals(0, keyTags("1 = 1"));
+        assertEquals(0, keyTags(null));
         assertNull(GlobalApplication.firestore.g.read(favourite));
         assertTrue(favourites.isFinishing());
     }
@@ -248,7 +245,7 @@ public class WordsTest {
         WordsActivity words = openCategory(home(), 0);
         row(words, 1).ratingButton.performClick();
         row(words, 1).ratingButton.performClick();
-        assertEquals(0, keyTags("pair_key_id = 2"));
+        assertEquals(0, keyTags("pair_key_id = ?", "2"));
         assertEquals(R.drawable.favourite_off, drawableOf(row(words, 1).ratingButton));
         assertNull(GlobalApplication.firestore.g.read(userDocument() + "/favourite_collection/language_2"));
     }
@@ -259,14 +256,14 @@ public class WordsTest {
         SearchActivity search = search(home, "horse");
         WordDialog horse = openResult(search, 0);
         horse.findViewById(R.id.btn_edubank).performClick();
-        assertEquals(1, keyTags("pair_key_id = 2 and is_sync = 0"));
+        assertEquals(1, keyTags("pair_key_id = ? and is_sync = ?", "2", "0"));
         horse.finish();
         search.finish();
         Device.run(home, 1);
 
         FavouriteActivity favourites = (FavouriteActivity) Steps.fromDrawer(home, R.id.edubank);
         Steps.runJobs(favourites, 2);
-        assertEquals(1, keyTags("pair_key_id = 2 and is_sync = 1"));
+        assertEquals(1, keyTags("pair_key_id = ? and is_sync = ?", "2", "1"));
         assertEquals("horse", GlobalApplication.firestore.g.read(userDocument() + "/favourite_collection/language_2").get("entity_name"));
     }
 
@@ -298,7 +295,7 @@ public class WordsTest {
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("com.seltavik.ld.lang.punjabi"));
         lion.findViewById(R.id.btn_edubank).performClick();
         assertEquals("Added to favourites.", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, keyTags("pair_key_id = 1"));
+        assertEquals(1, keyTags("pair_key_id = ?", "1"));
         downloadVoices(lion, lion.findViewById(R.id.btn_audio));
         lion.findViewById(R.id.btn_audio).performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(lion.mediaPlayer).getState());

@@ -48,7 +48,7 @@ public final class j3_2 implements AdapterView.OnItemClickListener {
                 TargetSelectionDialog dialog = (TargetSelectionDialog) this.b;
                 LanguageItem language = (LanguageItem) dialog.targetLanguages.get(position);
                 dialog.preferencesEditor = dialog.preferences.edit();
-                dialog.preferencesEditor.putString("target_language_name", language.code);
+                dialog.preferencesEditor.putString("target_language_name", language.name);
                 dialog.preferencesEditor.putInt("target_language_id", language.id);
                 dialog.preferencesEditor.putBoolean("calling_for_target_language", true);
                 dialog.preferencesEditor.commit();
