@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import model.WodCategoryItem;
 
 /**
- * The checkbox rows of the word-of-the-day categories. A row's check sets its item's selected flag
- * and keeps selectedCount, and the screen's select-all box, in step.
+ * The checkbox rows of the word-of-the-day categories. A tap on a row toggles its box, whose check
+ * sets its item's selected flag and keeps selectedCount, and the screen's select-all box, in step.
  */
 public final class WodCategoryAdapter extends BaseAdapter {
     public final SettingSelectionActivity activity;
@@ -57,6 +57,7 @@ public final class WodCategoryAdapter extends BaseAdapter {
             selectedCount += checked ? 1 : -1;
             activity.setAllSelected(selectedCount == items.size());
         });
+        row.setOnClickListener(view -> checkBox.toggle());
         return row;
     }
 }
