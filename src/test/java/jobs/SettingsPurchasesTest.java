@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -78,8 +79,8 @@ public class SettingsPurchasesTest {
         return toast == null ? null : toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    private static int count(String sql) {
-        try (Cursor cursor = AppDataManager.database.rawQuery(sql, null)) {
+    private static int count(String sql, String... values) {
+        try (Cursor cursor = AppDataManager.database.rawQuery(sql, values)) {
             return cursor.getCount();
         }
     }
@@ -116,7 +117,7 @@ public class SettingsPurchasesTest {
         assertTrue(new File(page.substring("file://".length())).exists());
     }
 
-    /** Opens a selection list of the settings, unticks its first row and saves; returns that row's name. */
+    /** Opens a selection list of the settings, unticks its first row by a tap on its box and saves; returns that row's name. */
     private static String untickFirstAndSave(Activity settings, int entry) throws Exception {
         settings.findViewById(entry).performClick();
         Activity selection = Device.run(settings, 2);
@@ -124,11 +125,9 @@ public class SettingsPurchasesTest {
         ListView list = selection.findViewById(R.id.lv_list);
         View first = list.getChildAt(0);
         String name = ((TextView) first.findViewById(R.id.tv_name)).getText().toString();
-        if (entry == R.id.selected_category) {
-            first.findViewById(R.id.checkbox1).performClick();
-        } else {
-            first.performClick();
-        }
+        View box = first.findViewById(R.id.checkbox1);
+        Steps.tap(box);
+        assertFalse(((CheckBox) box).isChecked());
         selection.findViewById(R.id.btn_save).performClick();
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals("Settings restored.", message.getText().toString());
@@ -144,7 +143,7 @@ public class SettingsPurchasesTest {
             assertEquals(0, cursor.getInt(0));
         }
         String wordOfTheDay = untickFirstAndSave(settings, R.id.selected_category);
-        assertEquals(1, count("select * from user_category where name_cat = '" + wordOfTheDay + "' and wod_active = 0"));
+        assertEquals(1, count("select * from user_category where name_cat = ? and wod_active = 0", wordOfTheDay));
         assertTrue(count("select * from user_category where wod_active = 1") > 0);
     }
 
@@ -179,6 +178,7 @@ public class SettingsPurchasesTest {
         View fullApp = plans.getChildAt(0);
         assertEquals("Full app", ((TextView) fullApp.findViewById(R.id.action_view)).getText().toString());
         assertEquals("$2.49", ((TextView) fullApp.findViewById(R.id.detail_view)).getText().toString());
+        assertEquals(BillingClientWrapper.PRICES.get(SUBSCRIPTION), ((NewSubscriptionsActivity) upgrade).binding.priceText.getText().toString());
 
         // Nothing was bought: a restore finds nothing.
         ((NewSubscriptionsActivity) upgrade).binding.relativeLayout1.performClick();

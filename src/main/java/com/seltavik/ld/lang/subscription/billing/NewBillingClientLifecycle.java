@@ -381,7 +381,7 @@ public class NewBillingClientLifecycle implements PurchaseUpdateListener, Billin
                 if (skuType.equalsIgnoreCase("subs")) {
 
                     Log.d("NewSubscriptions", "onSkuDetailsResponse: subsSkusWithSkuDetail got it for Sub and call subscriptionViewModel.setCardView method.");
-                    subsDetailsLiveData.postValue(skuDetailsList);
+                    subsDetailsLiveData.setValue(skuDetailsList);
                     subscriptionViewModel.checkSubscriptionStatus();
                 }
 
