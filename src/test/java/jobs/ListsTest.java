@@ -7,6 +7,9 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.speech.SpeechRecognizer;
@@ -42,18 +45,22 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.adapters.WordsAdapter;
 import app.words.AppDataManager;
 import app.words.WordDatabase;
 import host.Device;
 import host.Steps;
 import model.WodCategoryItem;
+import model.WordEntry;
 import quicklist.QuickListEntry;
 import rpc.core.ParcelReader;
+import server.PackageServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -294,6 +301,10 @@ public class ListsTest {
         assertTrue(viewer.isShowing());
         CustomViewPager pager = viewer.findViewById(R.id.pager);
         TouchImageView image = (TouchImageView) pager.getChildAt(0);
+        // The image package is not installed: the picture is the word's own, from the media server.
+        String picture = ((WordEntry) ((WordsAdapter) ((RecyclerView) words.findViewById(R.id.lv_words)).getAdapter()).words.get(1)).imageName;
+        Bitmap served = BitmapFactory.decodeFile(new File(PackageServer.DEFAULT_FOLDER, "image/" + picture).getPath());
+        assertTrue(served.sameAs(((BitmapDrawable) image.getDrawable()).getBitmap()));
 
         pinchOut(image);
         assertTrue(image.saveScale > 1f);

@@ -51,8 +51,9 @@ public final class AudioPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * One page shows one image of the voice folder, or the default image when it can't be read,
-     * zoomable; a zoomed image holds the pager still.
+     * One page shows one image of the voice folder, or else the media host's copy, as the words
+     * list does; the default image while it loads or when it can't be read. Zoomable; a zoomed
+     * image holds the pager still.
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -62,6 +63,8 @@ public final class AudioPagerAdapter extends PagerAdapter {
         File file = new File(voicePath + imagePaths.get(position));
         if (file.exists()) {
             ImageLoader.get().loadFile(file).into(imageView, null);
+        } else {
+            ImageLoader.get().loadUrl(WordsAdapter.imageUrl((String) imagePaths.get(position))).into(imageView, null);
         }
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return imageView;

@@ -111,6 +111,14 @@ public final class WordsAdapter extends Adapter {
     }
 
     /**
+     * The media host's address of a word's picture. Only spaces are encoded: "red apple.png"
+     * becomes "red%20apple.png"; other characters pass unchanged.
+     */
+    public static String imageUrl(String imageName) {
+        return "https://cdn.example/word-images/" + imageName.replaceAll(" ", "%20");
+    }
+
+    /**
      * Runs when a locked word is used. When online, the context must be a WordsActivity or the
      * cast fails. Then either the locked dialog is shown, or, with showLockedDialog off, the
      * subscription page opens after a network check.
@@ -216,9 +224,7 @@ public final class WordsAdapter extends Adapter {
                 request.tag("WordImages");
                 request.into(holder.profileImage, new ObfuscatedAccountIds(this, holder, 7));
             } else {
-                // Only spaces are encoded: "red apple.png" becomes "red%20apple.png"; other
-                // characters pass unchanged.
-                String url = "https://cdn.example/word-images/" + ((WordEntry) words.get(i)).imageName.replaceAll(" ", "%20");
+                String url = imageUrl(((WordEntry) words.get(i)).imageName);
                 System.out.println("url :" + url);
                 ImageRequest request = ImageLoader.get().loadUrl(url);
                 request.tag("WordImages");
