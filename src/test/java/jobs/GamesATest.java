@@ -195,20 +195,6 @@ public class GamesATest {
         return dialog != null && dialog.isShowing();
     }
 
-    /** Taps a first-run hint's target through the dimmed layer that covers the screen. */
-    private static void tapHint(Activity activity, View target) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        View layer = decor.getChildAt(decor.getChildCount() - 1);
-        int[] at = new int[2];
-        int[] layerAt = new int[2];
-        target.getLocationInWindow(at);
-        layer.getLocationInWindow(layerAt);
-        float x = at[0] - layerAt[0] + target.getWidth() / 2f;
-        float y = at[1] - layerAt[1] + target.getHeight() / 2f;
-        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        layer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     private static TextView option(Activity activity, String text) {
         for (int id : OPTIONS) {
             TextView option = activity.findViewById(id);
@@ -220,13 +206,14 @@ public class GamesATest {
     }
 
     /**
-     * A match game: the first-run hints walk the user through the first pair; then each picture
-     * (or word) is tapped and then its answer, a wrong answer first for the second one.
+     * A match game: the first-run hints walk the user through the first pair (tapped through the
+     * dimmed layer that covers the screen); then each picture (or word) is tapped and then its
+     * answer, a wrong answer first for the second one.
      */
     private static Activity match(Activity game, List<String> answers) throws Exception {
-        tapHint(game, game.findViewById(PICTURES[0]));
+        Steps.tap(game.findViewById(PICTURES[0]));
         game = Device.run(game, 1);
-        tapHint(game, option(game, answers.get(0)));
+        Steps.tap(option(game, answers.get(0)));
         game = Device.run(game, 1);
         for (int i = 1; i < PICTURES.length; i++) {
             game.findViewById(PICTURES[i]).performClick();
