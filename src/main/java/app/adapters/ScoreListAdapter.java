@@ -86,7 +86,7 @@ public final class ScoreListAdapter extends BaseAdapter {
 		tv_number.setText((new StringBuilder()).append((i + 1))
 				.append(". ").toString());
 
-		String as[] = ((String) rows.get(i)).split("\\|");// 0=question
+		String as[] = ((String) rows.get(i)).split("\\|", -1);// 0=question
 												// 1=answer
 												// 2=checked_true
 
