@@ -63,11 +63,11 @@ public final class StapleWordsAdapter extends BaseAdapter {
          final CheckBox checkBox = (CheckBox) vi.findViewById(R.id.checkbox1);
      	// The transparent drawable hides the box but keeps its checked state.
      	checkBox.setButtonDrawable(R.drawable.trans);
-         String gender = null,word1=null;
+         String gender = null,word1=items.get(position).name;
        if(items.get(position).name.contains("[")) {
     	  // The name is split at every "[" and only the first two parts are used, so "a[b[c" keeps
     	  // just "a" and "b".
-    	  String[] wAndG = (items.get(position).name).split("\\[");
+    	  String[] wAndG = (items.get(position).name).split("\\[", -1);
     	  if(wAndG[0] != null){
     		  word1 = wAndG[0];
         	  gender = wAndG[1];
@@ -85,7 +85,7 @@ public final class StapleWordsAdapter extends BaseAdapter {
       
       
       // Puts back the "[" that split removed before the gender.
-      word1 = word1 + "["+ gender;            	
+      if (gender != null) word1 = word1 + "["+ gender;
     	  
     word.setText(Html.fromHtml(word1));
        if (items.get(position).selected){
