@@ -231,6 +231,7 @@ public final class WordsAdapter extends Adapter {
                 request.into(holder.profileImage, new ObfuscatedAccountIds(this, holder, 9));
             }
             new Handler().postDelayed(new j_2(18, this, holder), 1500);
+            holder.profileImage.setEnabled(true);
             holder.profileImage.setOnClickListener(new ImageClickListener(this, i, 1));
         }
         // The entry's flag is overwritten from the key tag lookup on every bind.
