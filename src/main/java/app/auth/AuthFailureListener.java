@@ -85,8 +85,9 @@ public final class AuthFailureListener implements OnFailureListener {
                     // Cancellation is reported as ErrorResult(12).
                     exc = new ErrorResult(12);
                 } else if (!(exc instanceof AccountLinkException)) {
-                    // Failures that are neither a cancellation nor an AccountLinkException end
-                    // here with no error set.
+                    // Failures that are neither a cancellation nor an AccountLinkException are
+                    // reported here as they are.
+                    linkAuthViewModel.setResult(TaskResult.fromException(exc));
                     return;
                 } else {
                     String token = purchaseRequest.getToken();
