@@ -55,9 +55,9 @@ public final class EmailLinkSignInViewModel extends AuthBaseViewModel {
             return;
         }
         EmailCredential credential = AuthLinker.fromRequest(request);
-        // With a request, the credential comes from the request's token; email is only checked for
-        // emptiness.
-        EmailCredential firebaseAuthCredential3 = MediaUtils.createEmailCredential(request.getToken(), url);
+        // With a request, the email-link credential comes from the email; the request's credential
+        // is linked to it.
+        EmailCredential firebaseAuthCredential3 = MediaUtils.createEmailCredential(email, url);
         authSupport.getClass();
         // A signed-in user links directly. Otherwise auth.g signs in first and AuthContinuation
         // links the credential.
