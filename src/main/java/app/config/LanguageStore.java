@@ -150,7 +150,7 @@ public final class LanguageStore {
                     this.languageList = new ArrayList();
                     this.languageMap = new HashMap();
                 }
-                SharedPreferences.Editor editor = context.getSharedPreferences("to_keep_record_of_base_language", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("to_keep_record_of_base_language", 0).edit().clear();
                 for (String key : (Set<String>)this.languageMap.keySet()) {
                     editor.putString(key, (String)this.languageMap.get(key));
                 }
