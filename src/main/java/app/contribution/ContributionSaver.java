@@ -232,12 +232,13 @@ public final class ContributionSaver implements Runnable {
                                 // becomes "category#x".
                                 entries[i] = String.valueOf(entries[i].charAt(0)).toLowerCase() + entries[i].substring(1);
                             }
-                            // key and value carry over between entries, so "root#" (split to just
-                            // "root") is stored with the previous entry's value.
+                            // value is reset for each entry, so "root#" (split to just "root") is
+                            // stored with an empty value.
                             String key = "";
                             String value = "";
                             for (int i = 0; i < entries.length; i++) {
                                 String entry = entries[i];
+                                value = "";
                                 System.out.println(entry);
                                 String[] parts = entry.split("#");
                                 for (int j = 0; j < parts.length; j++) {
