@@ -562,6 +562,7 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
 
     public MultiAdapter(Object target) {
         kind = 19;
+        this.target = target;
     }
 
     public MultiAdapter(Object o ,int kind ) {
