@@ -67,7 +67,7 @@ public class CategoryFragment extends Fragment {
 		  }
 		 // This auto-selects the first category. It needs lst loaded above and non-empty, which
 		 // requires selectedCategoryName to be non-null.
-		 if(isTablet && isParent){
+		 if(isTablet && isParent && lst != null && !lst.isEmpty()){
 			  categoryListener.onItemPicked(
 					  lst.get(0).id
 					  , lst.get(0).name);
