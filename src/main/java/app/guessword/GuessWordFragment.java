@@ -471,10 +471,10 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
                 answerViews[i].setGravity(Gravity.CENTER);
                 answerViews[i].setTag("false");
                 answerViews[i].setOnDragListener(new TileDropListener(this));
-                // the third-row range check can never match, so every key after the tenth goes to the second row
+                // the first ten keys go to the first row, the next ten to the second, the rest to the third
                 if (i < 10)
                     answerRow1.addView(answerViews[i]);
-                else if (i <= 10 && i >= 20) {
+                else if (i >= 20) {
                     if (i <= 20 && i >= 30)
                         continue;
                     answerRow3.addView(answerViews[i]);
