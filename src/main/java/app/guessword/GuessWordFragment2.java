@@ -441,7 +441,9 @@ public class GuessWordFragment2 extends androidx.fragment.app.Fragment {
 
             // The board is disabled and the timer stopped before the results are collected.
             AppDataManager.disableViews(rootLayout);
-            timer.cancel();
+            if (timer != null) {
+                timer.cancel();
+            }
 
             Intent intent = new Intent(activity, ScoreCardActivity.class);
             intent.putExtra("totalQuestions", totalQuestionCount);
