@@ -114,6 +114,7 @@ public final class MultiTypeDelegate implements ImageCallback, HintCallback, Con
         // getClass() fails fast with a NullPointerException on a null behavior before any field is
         // written.
         swipeDismissBehavior.getClass();
+        this.target = swipeDismissBehavior;
         // Each value is clamped to [0, 1]. Both 0.1 and 0.6 already lie inside, so they pass
         // unchanged.
         swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
