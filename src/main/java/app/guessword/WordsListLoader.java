@@ -105,18 +105,22 @@ public final class WordsListLoader extends AsyncTask<Void, Void, Void> {
 						 int setId = wordsCursor.getInt(0);
 						 // entries look like "key=value|..."; the value of the first part is used
 						 if (wordsCursor.getString(1).contains("|")) {
-							 // Example: "w=Apple|x=y" gives "Apple". A value without "|" leaves
-							 // the variable holding the previous row's word.
+							 // Example: "w=Apple|x=y" gives "Apple". A value without "|" is
+							 // used whole.
 							 String firstPart = wordsCursor.getString(1).split("\\|")[0];
 							 if (firstPart != null) {
 								 word = firstPart.split("=")[1];
 							 }
+						 } else {
+							 word = wordsCursor.getString(1);
 						 }
 						 if (wordsCursor.getString(2).contains("|")) {
 							 String firstPart = wordsCursor.getString(2).split("\\|")[0];
 							 if (firstPart != null) {
 								 learningWord = firstPart.split("=")[1];
 							 }
+						 } else {
+							 learningWord = wordsCursor.getString(2);
 						 }
 						 // Rows whose word or learning word is the text "null", in any case, are
 						 // skipped.
