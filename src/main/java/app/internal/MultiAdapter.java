@@ -71,7 +71,7 @@ public final class MultiAdapter implements PurchaseHost, Listener, Continuation,
 
     @Override
     public final void handle(DocumentSnapshot documentSnapshotBase) {
-        String str = (String) (Object) documentSnapshotBase;
+        Object str = documentSnapshotBase;
     }
 
     @Override
