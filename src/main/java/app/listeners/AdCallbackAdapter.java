@@ -47,12 +47,13 @@ public final class AdCallbackAdapter extends com.google.android.gms.ads.FullScre
 
     @Override
     public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError loadAdErrorWrapper) {
-        // Mode 1 ignores this callback. Mode 0 clears M here too, but never calls the
-        // InterstitialCallback.
+        // Mode 1 ignores this callback. Mode 0 clears M here too, then calls the
+        // InterstitialCallback with false.
         switch (this.mode) {
             case 0:
                 ActionBarHomeActivity.interstitialAd = null;
                 System.out.println("ads fail to load :- " + loadAdErrorWrapper);
+                ((InterstitialCallback) this.payload).onComplete(false);
                 return;
             default:
                 return;
