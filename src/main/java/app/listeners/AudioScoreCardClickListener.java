@@ -114,7 +114,7 @@ public final class AudioScoreCardClickListener implements View.OnClickListener {
                     sb3.append(" https://play.google.com/store/apps/details?id=com.seltavik.ld.lang.punjabi");
                     intent.putExtra("android.intent.extra.TEXT", sb3.toString());
                     intent.setFlags(1);
-                    intent.setFlags(2);
+                    intent.addFlags(2);
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     Intent createChooser = Intent.createChooser(intent, (CharSequence) audioQuizScoreCardActivity.labels.get("lblSharingTitle"));
                     audioQuizScoreCardActivity.startActivity(createChooser);
