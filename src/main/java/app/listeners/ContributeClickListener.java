@@ -233,9 +233,9 @@ public final class ContributeClickListener implements View.OnClickListener {
                 if (contributeDialog.existingWord == null ? contributeDialog.word.length() > 0 && contributeDialog.translation.length() > 0 : contributeDialog.word.length() > 0 && contributeDialog.translation.length() > 0 && contributeDialog.pronunciation.length() > 0) {
                     FirebaseAuth firebaseAuth = contributeDialog.firebaseAuth;
                     // Submission needs either f set or a network connection, otherwise the
-                    // internet error is shown. The save itself runs only when f is non-null.
+                    // internet error is shown. Without f the save runs as a guest.
                     if (firebaseAuth.f != null || AppDataManager.isNetworkConnected(contributeDialog)) {
-                        if (firebaseAuth.f != null) {
+                        if (firebaseAuth.f != null || AppDataManager.isNetworkConnected(contributeDialog)) {
                             // isSubmitting blocks a second tap from sending the contribution
                             // twice. This listener clears it only when enqueueing the save fails.
                             if (!contributeDialog.isSubmitting) {
