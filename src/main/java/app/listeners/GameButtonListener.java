@@ -183,7 +183,7 @@ public final class GameButtonListener implements View.OnClickListener {
                     // the timer stopped, and the next step is posted 1 s later so the right-answer
                     // box and sound are seen first.
                     if (activity.currentAnswer == 1) {
-                        activity.answerDetails.add(activity.questionIndex, activity.currentQuestion.word
+                        activity.answerDetails.add(activity.currentQuestion.word
                                 + "|" + activity.currentQuestion.audio + "|" + "true");
                         AppDataManager.disableViews(activity.parentLayout);
                         activity.questionIndex = activity.questionIndex + 1;
@@ -211,7 +211,7 @@ public final class GameButtonListener implements View.OnClickListener {
                     // The third counted wrong answer ends the question: it is recorded as false,
                     // and AudioGameRunnable mode 1 runs 1 s later. The check is for exactly 3.
                     if (AudioGameSample1.questionCursor == 3) {
-                        activity.answerDetails.add(activity.questionIndex, activity.currentQuestion.word
+                        activity.answerDetails.add(activity.currentQuestion.word
                                 + "|" + activity.currentQuestion.audio + "|" + "false");
                         AppDataManager.disableViews(activity.parentLayout);
                         activity.questionIndex = activity.questionIndex + 1;
