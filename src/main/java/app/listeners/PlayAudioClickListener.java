@@ -165,9 +165,8 @@ public final class PlayAudioClickListener implements View.OnClickListener {
                     ContentValues contentValues3 = new ContentValues();
                     contentValues3.put("isUpdated", (Integer) 0);
                     try {
-                        // Inserts a row carrying only isUpdated = 0; the other columns take the
-                        // table's defaults.
-                        AppDataManager.database.insert("installed_audio_package", null, contentValues3);
+                        // Resets isUpdated = 0 on every existing row.
+                        AppDataManager.database.update("installed_audio_package", contentValues3, null, null);
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
