@@ -112,6 +112,12 @@ public final class QuizLoadTask extends AsyncTask {
 	 {
 		 for (int i = 0;i < loader.questionCount;++i){				
 		      loader.currentQuestion = WordDatabase.getInstance(loader.activity).getRandomWordQuiz(loader.lowerLimit,loader.upperLimit);	      
+		      if (loader.currentQuestion == null) {
+		    	  if (++failCount == 20) {
+		    		  return;
+		    	  }
+		    	  continue;
+		      }
 		      // The other words are taken from the question's language, outside its
 		      // category.
 		      loader.currentQuestion.incorrectWords = WordDatabase.getInstance(loader.activity).getImageNames(((WordItem)loader.currentQuestion.questions.get(0)).id,loader.currentQuestion.categoryId);
@@ -121,6 +127,12 @@ public final class QuizLoadTask extends AsyncTask {
 	 }
 	 for (int i = 0;i < loader.questionCount;++i){				
 	      loader.currentQuestion = WordDatabase.getInstance(loader.activity).getQuizQuestion(loader.lowerLimit,loader.upperLimit);	      
+	      if (loader.currentQuestion == null) {
+	    	  if (++failCount == 20) {
+	    		  return;
+	    	  }
+	    	  continue;
+	      }
 	      // Needs at least three translations. For example, ids 12, 7 and 30 give "12,7,30", which is
 	      // passed to getRandomPairKeys.
 	      String idStr = ""+((WordItem)loader.currentQuestion.translations.get(0)).id+","+((WordItem)loader.currentQuestion.translations.get(1)).id+","+((WordItem)loader.currentQuestion.translations.get(2)).id;
