@@ -208,7 +208,7 @@ public final class ScoreCardClickListener2 implements View.OnClickListener {
                     // it.
                     shareIntent.putExtra("android.intent.extra.TEXT", ((String) scoreCardActivity.labels.get("msgFBPostScore")).replaceAll("@", " ") + scoreCardActivity.score + " https://play.google.com/store/apps/details?id=com.seltavik.ld.lang.punjabi");
                     shareIntent.setFlags(1);
-                    shareIntent.setFlags(2);
+                    shareIntent.addFlags(2);
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
                     scoreCardActivity.startActivity(Intent.createChooser(shareIntent, (CharSequence) scoreCardActivity.labels.get("lblSharingTitle")));
                     return;
