@@ -7,6 +7,7 @@ import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -145,6 +146,22 @@ public class SettingsPurchasesTest {
         String wordOfTheDay = untickFirstAndSave(settings, R.id.selected_category);
         assertEquals(1, count("select * from user_category where name_cat = ? and wod_active = 0", wordOfTheDay));
         assertTrue(count("select * from user_category where wod_active = 1") > 0);
+    }
+
+    @Test
+    public void aSelectionSavedOnceIsNotSavedAgainWithNothingChosen() throws Exception {
+        Activity settings = Steps.fromDrawer(Steps.toHome("AMERICAN ENGLISH"), R.id.setting);
+        settings.findViewById(R.id.tv_category_settings).performClick();
+        SettingSelectionActivity selection = (SettingSelectionActivity) Device.run(settings, 2);
+        selection.findViewById(R.id.btn_save).performClick();
+        CheckBox all = selection.findViewById(R.id.select_all);
+        assertTrue(all.isChecked());
+        all.performClick();
+        selection.findViewById(R.id.btn_save).performClick();
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(selection.labels.get("msgOnNoSettingSelection"), message.getText().toString());
+        assertEquals(0, DatabaseUtils.queryNumEntries(WordDatabase.database, "category", "type = 'super category' and is_active = 0"));
     }
 
     @Test

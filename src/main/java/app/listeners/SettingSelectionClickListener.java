@@ -64,12 +64,12 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                         }
                     }
                 }
-                // This only ever sets isInitialized. A true value left from earlier still lets the
-                // save go ahead even if nothing is selected now.
+                // This only ever sets isInitialized. The save goes ahead only if something is
+                // selected now.
                 if (found) {
                     settingSelectionActivity.isInitialized = true;
                 }
-                if (settingSelectionActivity.isInitialized) {
+                if (found) {
                     AppDataManager.showAlertDialog(settingSelectionActivity, (String) settingSelectionActivity.labels.get("msgSettingRestored"));
                     // This is a separate editor on a named preference file in mode 0
                     // (MODE_PRIVATE). Its puts are written only by the commit at the end.
