@@ -33,8 +33,8 @@ public final class TargetSelectionClickListener implements View.OnClickListener 
         TargetSelectionDialog targetSelectionDialog = this.dialog;
         switch (action) {
             case 0:
-                targetSelectionDialog.getClass();
-                throw null;
+                targetSelectionDialog.onBackPressed();
+                return;
             case 1:
                 // The popup is anchored to the clicked view, shifted right by widthFifth here and
                 // by widthSeventh in the next case.
