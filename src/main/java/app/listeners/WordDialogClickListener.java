@@ -82,6 +82,9 @@ public final class WordDialogClickListener implements View.OnClickListener {
                                 wordDialog2.mediaPlayer = null;
                             }
                             wordDialog2.mediaPlayer = MediaPlayer.create(wordDialog2, fromFile);
+                            if (wordDialog2.mediaPlayer == null) {
+                                throw new IllegalStateException("Audio file could not be loaded");
+                            }
                             wordDialog2.mediaPlayer.setOnCompletionListener(new WordAudioCompletionListener(this, view));
                             wordDialog2.mediaPlayer.start();
                         } else {
