@@ -257,7 +257,8 @@ public final class WodNotificationTask
                     }
                 }
 
-                wordEntry=new WordEntry(c.getInt(0), lang1_word, lang2_word);
+                if (lang1_word != null && lang2_word != null)
+                    wordEntry=new WordEntry(c.getInt(0), lang1_word, lang2_word);
 
                 System.out.println("word data :-  "+ c.getInt(0)+ " , "+ lang1_word +", "+ lang2_word);
 
@@ -268,7 +269,8 @@ public final class WodNotificationTask
             e.printStackTrace();
         }
 
-        // Null when no row matched or reading failed. onPostExecute then posts nothing.
+        // Null when no row matched, a word was missing or reading failed. onPostExecute then posts
+        // nothing.
         wordOfTheDay=wordEntry;
 
         // From here on this holds the text returned by getLanguageString, not the column name. The
