@@ -122,16 +122,6 @@ public final class AudioPackageDownloadTask extends AsyncTask<Void, Void, String
 
 
         if (available) {
-            if (packageStore.isStored(langName.toLowerCase())) {
-                packageStore.put(langName.toLowerCase(), versionReceived);
-            } else {
-                String storeKey = langName.toLowerCase();
-                if (packageStore.languageMap.get(storeKey) == null) {
-                    packageStore.languageList.add(storeKey);
-                    packageStore.languageMap.put(storeKey, versionReceived);
-                }
-            }
-            packageStore.save(context);
             System.out.println("new url2:-" + langName + " - " + versionReceived);
             System.out.println("GetAudioPkgTask langname :- " + langName + " - " + versionReceived);
 
@@ -171,6 +161,18 @@ public final class AudioPackageDownloadTask extends AsyncTask<Void, Void, String
                 try {
                     System.out.println(" localLangName :" + localLangName);
                     AppDataManager.startAudioDownload(context, finalUrl, langName, packageId, forceDownload, localLangName);
+                    if (finalUrl != null) {
+                        if (packageStore.isStored(langName.toLowerCase())) {
+                            packageStore.put(langName.toLowerCase(), versionReceived);
+                        } else {
+                            String storeKey = langName.toLowerCase();
+                            if (packageStore.languageMap.get(storeKey) == null) {
+                                packageStore.languageList.add(storeKey);
+                                packageStore.languageMap.put(storeKey, versionReceived);
+                            }
+                        }
+                        packageStore.save(context);
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
