@@ -52,9 +52,12 @@ public final class FavoriteSyncTask extends AsyncTask<Void, Void, Void> {
                 WordDatabase.getInstance(context);
                 String qry = "select category from masterword where set_id = " + word_id;
                 Cursor cursor = WordDatabase.database.rawQuery(qry, null);
-                // Neither moveToFirst result is checked. The word must exist in masterword and its
-                // trimmed category in category, or getString/getInt throws.
-                cursor.moveToFirst();
+                // Words missing from masterword, or whose trimmed category is not in category, are
+                // skipped.
+                if (!cursor.moveToFirst()) {
+                    cursor.close();
+                    continue;
+                }
                 String catname = cursor.getString(0);
                 catname = catname.trim();
                 System.out.println("edubank catname = " + catname.length());
@@ -62,7 +65,11 @@ public final class FavoriteSyncTask extends AsyncTask<Void, Void, Void> {
                 qry = "select cat_id from category where english = ? collate nocase";
                 System.out.println("edubank query = " + qry);
                 Cursor catCursor = WordDatabase.database.rawQuery(qry, new String[]{catname});
-                catCursor.moveToFirst();
+                if (!catCursor.moveToFirst()) {
+                    catCursor.close();
+                    cursor.close();
+                    continue;
+                }
                 System.out.println("edubank cat_id = " + catCursor.getInt(0));
                 int cat_id = catCursor.getInt(0);
                 catCursor.close();
