@@ -76,7 +76,8 @@ public final class QuickListSyncListener3 implements OnCompleteListener {
                         arrayList3.add(str);
                         // Local ids come first, then remote ones. For example, "3,5" and "5,9"
                         // give "3,5,5,9"; duplicates are kept.
-                        hashMap3.put(str, ((String) hashMap.get(str)) + "," + ((String) hashMap2.get(str)));
+                        String localIds = (String) hashMap.get(str);
+                        hashMap3.put(str, "".equals(localIds) ? (String) hashMap2.get(str) : localIds + "," + ((String) hashMap2.get(str)));
                         String str2 = (String) hashMap3.get(str);
                         Objects.requireNonNull(str2);
                         // Every id in the merged string must parse as an int. This loop is outside
