@@ -115,10 +115,13 @@ public final class QuickListSyncTask2 extends AsyncTask<Void, Void, Void> {
         values.put("new_category_status", 1);
         values.put("is_syn", 1);
         AppDataManager.database.insert("user_staple_category", null, values);
-        // Every added category needs an entry in categoryWordIds. Each comma-separated piece must
-        // parse as an int, so an empty value or a trailing comma throws NumberFormatException.
+        // Every added category needs an entry in categoryWordIds. Empty pieces are skipped, and
+        // every other comma-separated piece must parse as an int.
         Objects.requireNonNull(this.categoryWordIds.get(category));
         for (String wordId : ((String) Objects.requireNonNull(this.categoryWordIds.get(category))).split(",")) {
+            if (wordId.isEmpty()) {
+                continue;
+            }
             AppDataManager.getInstance(this.context).setWordFlag(Integer.parseInt(wordId), category);
             System.out.println("SyncQuickList: quick list word Id from firebase :- " + category + "--" + wordId);
         }
@@ -189,14 +192,17 @@ public final class QuickListSyncTask2 extends AsyncTask<Void, Void, Void> {
             int catcount;
             for (catcount = 0; catcount < this.existCatInLocalDB.size(); catcount++) {
                 i++;
-                // This lookup is exact-case, although the matching that filled existCatInLocalDB
-                // ignores case. Names differing only in case are skipped.
-                if (this.categoryWordIds.containsKey(this.existCatInLocalDB.get(catcount))) {
+                // This lookup ignores case, like the matching that filled existCatInLocalDB.
+                String wordIdsKey = findWordIdsKey((String) this.existCatInLocalDB.get(catcount));
+                if (wordIdsKey != null) {
                     String catName = (String) this.existCatInLocalDB.get(catcount);
                     System.out.println("SyncQuickList: category is exist in firebase also :- " + catName);
                     ArrayList quickListCatWordList = new ArrayList();
                     ArrayList quickListCatWordList2 = new ArrayList();
-                    for (String wordId : ((String) Objects.requireNonNull(this.categoryWordIds.get(catName))).split(",")) {
+                    for (String wordId : ((String) Objects.requireNonNull(this.categoryWordIds.get(wordIdsKey))).split(",")) {
+                        if (wordId.isEmpty()) {
+                            continue;
+                        }
                         quickListCatWordList.add(Integer.valueOf(Integer.parseInt(wordId)));
                     }
                     ArrayList wordListOfCatFromUserDB = AppDataManager.getInstance(this.context).getSetIdsForWord(catName);
@@ -231,6 +237,18 @@ public final class QuickListSyncTask2 extends AsyncTask<Void, Void, Void> {
         GlobalApplication.flagS = true;
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new QuickListSyncRunnable(this, 2), 500);
+    }
+
+    private String findWordIdsKey(String name) {
+        if (this.categoryWordIds.containsKey(name)) {
+            return name;
+        }
+        for (Object key : this.categoryWordIds.keySet()) {
+            if (key instanceof String && ((String) key).equalsIgnoreCase(name)) {
+                return (String) key;
+            }
+        }
+        return null;
     }
 
 }
