@@ -102,7 +102,7 @@ public final class RewardedAdManager {
                     System.out.println("Theme : system default : light theme");
                     progressDialog = (new ProgressDialog(activity, R.style.AppCompatAlertDialogStyleLight));
                 } else {
-                    progressDialog = null;
+                    progressDialog = (new ProgressDialog(activity, R.style.AppCompatAlertDialogStyleLight));
                 }
             }
             progressDialog.setMessage((CharSequence) ActionBarHomeActivity.getLabels().get("msgVideoLoading"));
@@ -176,7 +176,7 @@ public final class RewardedAdManager {
             if ((activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 System.out.println("Theme : system default : dark theme");
                 dialog = (new ProgressDialog(activity, R.style.AppCompatAlertDialogStyleDark));
-            } else if ((activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
+            } else {
                 System.out.println("Theme : system default : light theme");
                 dialog = (new ProgressDialog(activity, R.style.AppCompatAlertDialogStyleLight));
             }
@@ -185,8 +185,8 @@ public final class RewardedAdManager {
         dialog.show();
         // The display callback is attached before show so that it receives the full-screen events
         // of this showing.
-        rewardedAd.setFullScreenContentCallback(new RewardedAdDisplayCallback(RewardedAdManager.this, analysis, activity));
         if (rewardedAd != null) {
+            rewardedAd.setFullScreenContentCallback(new RewardedAdDisplayCallback(RewardedAdManager.this, analysis, activity));
             rewardedAd.show(activity, new RewardListener(analysis, 8));
             adsStatus = -1; // onShow | close
             System.out.println("RewardedAdsManager ads rewardedAdPrimary Show");
