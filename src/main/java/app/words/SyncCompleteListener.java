@@ -49,7 +49,7 @@ public final class SyncCompleteListener implements OnCompleteListener {
                     }
                 } else {
                     // A failed key-tag write reports onSyncFailed, while a failed category write
-                    // below is only logged.
+                    // below reports it only for the last index.
                     System.out.println("Data not saved :" + task.getException());
                     callback.onSyncFailed();
                 }
@@ -63,6 +63,9 @@ public final class SyncCompleteListener implements OnCompleteListener {
                     }
                 } else {
                     System.out.println("SyncQuickList: nonSync category status not change :" + task.getException());
+                    if ((items.size() - 1) == index) {
+                        callback.onSyncFailed();
+                    }
                 }
                 break;
         }
