@@ -85,6 +85,7 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
     public boolean repeatAll;
     public float playbackSpeed;
     public boolean skipLockedWords;
+    private boolean playedInPass;
     public final ArrayList words;
     public final Activity activity;
     public final RecyclerView recyclerView;
@@ -284,6 +285,10 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
                         this.mediaPlayer = null;
                     }
                     this.mediaPlayer = MediaPlayer.create(this.activity, fromFile);
+                    if (this.mediaPlayer == null) {
+                        resetPlayback();
+                        return;
+                    }
                     // Speed is applied only on API 23 and later, matching the hidden pitch row.
                     if (Build.VERSION.SDK_INT >= 23) {
                         PlaybackParams playbackParams = null;
@@ -322,7 +327,8 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
 
     /**
      * Skips locked, flagged and audio-less words by advancing and calling itself, so each skipped
-     * word adds one stack frame. Past the end it restarts when repeatAll is set, otherwise resets.
+     * word adds one stack frame. Past the end it restarts when repeatAll is set and the pass played
+     * a word, otherwise resets.
      */
     public final void playNextWord() {
         if (this.playing) {
@@ -371,6 +377,22 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
                                 this.mediaPlayer = null;
                             }
                             this.mediaPlayer = MediaPlayer.create(this.activity, fromFile);
+                            if (this.mediaPlayer == null) {
+                                resetPlayback();
+                                return;
+                            }
+                            if (Build.VERSION.SDK_INT >= 23) {
+                                PlaybackParams playbackParams = null;
+                                try {
+                                    ApiCompat.doNothing();
+                                    playbackParams = com.google.android.gms.internal.ads.e_2.e();
+                                    com.google.android.gms.internal.ads.e_2.v(playbackParams, this.playbackSpeed);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                this.mediaPlayer.setPlaybackParams(playbackParams);
+                            }
+                            this.playedInPass = true;
                             PrintStream printStream3 = System.out;
                             StringBuilder sb5 = new StringBuilder("mediaplayer : ");
                             sb5.append(this.mediaPlayer);
@@ -409,7 +431,8 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
                         AppDataManager.showLongToast(this.activity, ((String) this.labels.get("lblLockedContent")) + " : " + ((String) this.labels.get("msgAudioNotFound")));
                     }
                 }
-                if (this.repeatAll) {
+                if (this.repeatAll && this.playedInPass) {
+                    this.playedInPass = false;
                     this.currentPosition = 0;
                     playNextWord();
                 } else {
