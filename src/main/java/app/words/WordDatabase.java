@@ -569,10 +569,10 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 if (levelNo <= 6) {
 
                     query = "select english , [" + targetLanguage + "] from masterword where english NOT LIKE 'meaning=%?%|phonetic%'  AND english NOT LIKE " +
-                            "'meaning=%-%|phonetic%' AND english NOT LIKE 'meaning=%!%|phonetic%' AND english NOT LIKE 'meaning=%.%|phonetic%' AND ([english]" +
+                            "'meaning=%-%|phonetic%' AND english NOT LIKE 'meaning=%!%|phonetic%' AND english NOT LIKE 'meaning=%.%|phonetic%' AND (([english]" +
                             " like 'meaning=____|phonetic%') " +
                             " OR ([english] like 'meaning=_____|phonetic%' )" +
-                            " OR ([english] like 'meaning=______|phonetic%' ) AND english NOT LIKE 'meaning=null|phonetic%'  AND ([" + targetLanguage + "]" +
+                            " OR ([english] like 'meaning=______|phonetic%' )) AND english NOT LIKE 'meaning=null|phonetic%'  AND ([" + targetLanguage + "]" +
                             " Not like 'meaning=null|phonetic%' )AND super_category IN (" + categoriesString + ") ORDER BY RANDOM() LIMIT " + categoryLimit;
 
                 } else {
@@ -1322,10 +1322,14 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         try {
             String word;
             Cursor rawQuery;
-            // query again until exactly three rows come back
+            // fewer than three matching rows give an empty list
             do {
                 word = null;
                 rawQuery = database.rawQuery(str3, null);
+                if (rawQuery.getCount() != 3) {
+                    rawQuery.close();
+                    return arrayList;
+                }
             } while (rawQuery.getCount() != 3);
             rawQuery.moveToFirst();
             while (!rawQuery.isAfterLast()) {
@@ -1364,9 +1368,13 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         }
         try {
             Cursor rawQuery;
-            // query again until exactly three rows come back
+            // fewer than three matching rows give an empty list
             do {
                 rawQuery = database.rawQuery(str3, null);
+                if (rawQuery.getCount() != 3) {
+                    rawQuery.close();
+                    return arrayList;
+                }
             } while (rawQuery.getCount() != 3);
             rawQuery.moveToFirst();
             while (!rawQuery.isAfterLast()) {
@@ -4129,9 +4137,13 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         // Rows whose meaning is the text "null" are skipped, so the returned list can hold fewer
         // than three words even though exactly three rows were read.
         try {
-            // re-run the query until it yields exactly three rows
+            // fewer than three matching rows give an empty list
             do {
                 Cursor cursor = database.rawQuery(QRY_DATA, null);
+                if (cursor.getCount() != 3) {
+                    cursor.close();
+                    break;
+                }
                 if (cursor.getCount() == 3) {
                     String targetWord = null;
                     cursor.moveToFirst();
@@ -4305,9 +4317,13 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
 
         System.out.println("query : - " + QRY_DATA);
         try {
-            // re-run the query until it yields exactly three rows
+            // fewer than three matching rows give an empty list
             do {
                 Cursor cursor = database.rawQuery(QRY_DATA, null);
+                if (cursor.getCount() != 3) {
+                    cursor.close();
+                    break;
+                }
                 if (cursor.getCount() == 3) {
                     String targetWord = null;
                     cursor.moveToFirst();
