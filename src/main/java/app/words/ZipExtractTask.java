@@ -139,6 +139,11 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
                         continue;
                     }
 
+                    if (zipEntry.isDirectory()) {
+                        file.mkdirs();
+                        zipEntry = zipInputStream.getNextEntry();
+                        continue;
+                    }
                     (new File(file.getParent())).mkdirs();
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try
@@ -154,6 +159,8 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
                     {
                         e.printStackTrace();
                         System.out.println("Zip extract error in file: " + fileName);
+                        extractionFailed = true;
+                        file.delete();
                     }
                     finally
                     {
@@ -314,21 +321,23 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
                     // Reads the package's own SQLite file at
                     // mainDBextractionPath/<dbName>/<dbName>.db. Language names are lower-cased
                     // with Locale.US and have their spaces removed before they are stored.
-                    SQLiteDatabase languageDb = SQLiteDatabase.openOrCreateDatabase(this.context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getString("mainDBextractionPath", "")+ this.packageDbName + "/" + this.packageDbName + ".db", null);
-                    ArrayList newLanguageList = new ArrayList();
-                    Cursor cursorLanguage = languageDb.rawQuery("select key_type_id, key_type_name, key_type_image, key_code from ctrl_language", null);
-                    cursorLanguage.moveToFirst();
-                    while (!cursorLanguage.isAfterLast()) {
-                        LanguageItem languageItem = new LanguageItem(cursorLanguage.getInt(0),
-                                cursorLanguage.getString(1).toLowerCase(Locale.US).replace(" ", ""),
-                                cursorLanguage.getString(2), cursorLanguage.getString(3));
-                        newLanguageList.add(languageItem);
-                        cursorLanguage.moveToNext();
+                    if (!extractionFailed) {
+                        SQLiteDatabase languageDb = SQLiteDatabase.openOrCreateDatabase(this.context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getString("mainDBextractionPath", "")+ this.packageDbName + "/" + this.packageDbName + ".db", null);
+                        ArrayList newLanguageList = new ArrayList();
+                        Cursor cursorLanguage = languageDb.rawQuery("select key_type_id, key_type_name, key_type_image, key_code from ctrl_language", null);
+                        cursorLanguage.moveToFirst();
+                        while (!cursorLanguage.isAfterLast()) {
+                            LanguageItem languageItem = new LanguageItem(cursorLanguage.getInt(0),
+                                    cursorLanguage.getString(1).toLowerCase(Locale.US).replace(" ", ""),
+                                    cursorLanguage.getString(2), cursorLanguage.getString(3));
+                            newLanguageList.add(languageItem);
+                            cursorLanguage.moveToNext();
+                        }
+                        cursorLanguage.close();
+                        languageDb.close();
+                        this.languageList = newLanguageList;
+                        AppDataManager.getInstance(this.context).insertLanguagePackages(this.languageList);
                     }
-                    cursorLanguage.close();
-                    languageDb.close();
-                    this.languageList = newLanguageList;
-                    AppDataManager.getInstance(this.context).insertLanguagePackages(this.languageList);
                     // Running out of retries shows the same toast as having no connection.
                     if (!AppDataManager.isNetworkConnected(this.context)
                             || failCount >= maxRetries) {
@@ -350,7 +359,7 @@ public final class ZipExtractTask extends AsyncTask<Void, Void, Void> {
             } else {
                 // Audio update: the row's latest_version becomes its installed version. This
                 // assumes a row exists for itemId, since getString on an empty cursor throws.
-                if (this.prefs.getBoolean("isUpdateOrOriginal", false)) {
+                if (!extractionFailed && this.prefs.getBoolean("isUpdateOrOriginal", false)) {
                     AppDataManager.getInstance(this.context);
                     Cursor cursor = AppDataManager.database.rawQuery("select latest_version from all_package where product_id like ?",
                             new String[]{String.valueOf(this.itemId)});
