@@ -416,7 +416,8 @@ public class ActionBarWithNavigationActivity extends ActionBarPopupActivity {
 		ls.clearAll();
 		ls.save(this);
 
-		new LanguageStore(this, 1).load(this);
+		ls = new LanguageStore(this, 1);
+		ls.load(this);
 		ls.clearAll();
 		ls.save(this);
 
