@@ -90,6 +90,7 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
     private ArrayList selectedAudioCategories;
     private boolean scoreCardStarted;
     private boolean firstResume = true;
+    private final Handler delayHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -243,7 +244,7 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
         countDownTimer.cancel();
         AppDataManager.disableViews(parentLayout);
         questionIndex++;
-        new Handler(Looper.getMainLooper()).postDelayed(this::loadNextQuestion, 1000);
+        delayHandler.postDelayed(this::loadNextQuestion, 1000);
     }
 
     /**
@@ -405,6 +406,7 @@ public class AudioSpeechGame extends ActionBarHomeActivity implements Recognitio
     @Override
     public void onDestroy() {
         super.onDestroy();
+        delayHandler.removeCallbacksAndMessages(null);
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
