@@ -409,6 +409,24 @@ public class EditWordDialog extends ActionBarHomeActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // A recording still running when the screen goes away is ended and the microphone freed.
+        if (recorder != null) {
+            try {
+                if (recordingState == 1) {
+                    recorder.stop();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            recorder.release();
+            recorder = null;
+        }
+        recordingState = 0;
+        super.onDestroy();
+    }
+
+    @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
