@@ -267,7 +267,8 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
 
     /**
      * Most errors restart listening with the same intent, so recognition keeps retrying until a
-     * stopping error arrives. Network, busy and speech-timeout errors are the ones that stop it.
+     * stopping error arrives. Network, busy, speech-timeout and permission errors are the ones
+     * that stop it.
      * isListening is cleared on every path.
      */
     @Override
@@ -285,7 +286,11 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
                 break;
             case SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS:
                 errorMessage = "Insufficient permissions";
-                speechRecognizer.startListening(recognizerIntent);
+                if(isSpeakDialogShowing){
+                    isSpeakDialogShowing = false;
+                    micImage.clearAnimation();
+                    speechRecognizer.cancel();
+                }
                 break;
             case SpeechRecognizer.ERROR_NETWORK:
                 errorMessage = (String) labels2.get("msgInternetErrorAlert");
@@ -581,8 +586,8 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
 
             // The column names come from the selected category and target language names, wrapped
             // in brackets, and the row is chosen by the favourite's field a. If several rows
-            // match, the last one overwrites the same entry. If none match, an entry with default
-            // fields is still added.
+            // match, the last one overwrites the same entry. If none match, or no base text is
+            // found, no entry is added.
             String word = "select set_id, is_sample , ["+AppDataManager.selectedCategoryName+"] , ["+selectedLangName+"] , image , new_word_status from masterword where set_id =  "+mWordEntry.wordId;
 
             SQLiteDatabase db = WordDatabase.database;
@@ -637,7 +642,9 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
 
             returnCursor.close();
 
-            mWordDetailList2.add(wordEntry);
+            if (baseWord != null) {
+                mWordDetailList2.add(wordEntry);
+            }
         }
         System.out.println("size of word detail "+ mWordDetailList2.size());
 
@@ -1035,11 +1042,11 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             boolean is_premission_allowed = false;
             int hasRecordAudioPermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.RECORD_AUDIO);
-            // A stored earlier grant counts as permission even when the live check says otherwise.
+            // Only the live check decides whether permission is held.
             // When permission is requested instead, listening does not start. The result handler
             // for request code 503 only records the grant, so the user has to start voice input
             // again.
-            if (prefs.getBoolean("first_time_audio_permission_granted", false) || hasRecordAudioPermission == PackageManager.PERMISSION_GRANTED) {
+            if (hasRecordAudioPermission == PackageManager.PERMISSION_GRANTED) {
                 is_premission_allowed = true;
             } else {//ask for permission
                 String[] permissions = new String[1];
