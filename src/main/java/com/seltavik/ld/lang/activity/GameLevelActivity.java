@@ -421,6 +421,7 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
             for (int i = 0; i < selectedCategoryNames.size(); i++) {
                 if (selectedCategoryNames.get(i).equalsIgnoreCase("numbers")) {
                     selectedCategoryNames.remove(i);
+                    selectedCategotyCount--;
                 }
             }
             // The audio-filtered list from onCreate is used when available. Otherwise the names
