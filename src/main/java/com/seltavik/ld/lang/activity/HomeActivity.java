@@ -162,7 +162,7 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
                 sb2.append("lang name audio :");
                 sb2.append(firstNotInstalledPackage.replaceAll(" ", ""));
                 sb2.append(" - ");
-                sb2.append(AppDataManager.selectedCategoryName.replaceAll(" ", ""));
+                sb2.append(AppDataManager.selectedCategoryName != null ? AppDataManager.selectedCategoryName.replaceAll(" ", "") : "");
                 sb2.append(" - ");
                 sb2.append(sharedPrefs.getString("target_language_name", "").replaceAll(" ", ""));
                 printStream2.println(sb2.toString());
