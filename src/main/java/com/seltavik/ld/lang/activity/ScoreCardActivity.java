@@ -446,6 +446,15 @@ public class ScoreCardActivity extends ActionBarHomeActivity {
 		super.onStop();
 	}
 
+	@Override
+	public final void onDestroy() {
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		super.onDestroy();
+	}
+
 
 
 }
