@@ -75,7 +75,7 @@ public class SettingSelectionActivity extends ActionBarHomeActivity implements H
         // Returns before the preferences, labels and views are set up.
         if (AppDataManager.launchState == 0) {
             AppDataManager.navigateToSplash(this);
-            finish();
+            super.finish();
             return;
         }
         this.prefs = getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
