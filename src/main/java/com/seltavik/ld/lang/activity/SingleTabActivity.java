@@ -164,9 +164,13 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
                             languages.remove(i);
                         }
                     }
-                    // If no entry matched, get(0) throws, the catch below logs it, and no dialog
-                    // is shown.
-                    System.out.println("device language base lang list :- "+languageItems.get(0).name);
+                    // If no entry matched, the device language is not at the head, so it is not
+                    // marked as present.
+                    if (!languageItems.isEmpty()) {
+                        System.out.println("device language base lang list :- "+languageItems.get(0).name);
+                    } else {
+                        isDeviceLangPresent = false;
+                    }
                     for(int i=0;i<languages.size();i++)
                     {
                         languageItems.add(languages.get(i));
