@@ -148,6 +148,7 @@ public class SplashActivity extends Activity {
                     }
                 }
                 audiolOnline.remove(i);
+                i--;
             } else {
                 if (langStoreAudio.contains(WordDatabase.getInstance(activity.appContext).getLanguageName(audiolOnline.get(i).id))) {
                     // Purchased languages (store 3) are queued, except the one whose id equals the
@@ -213,8 +214,13 @@ public class SplashActivity extends Activity {
             // separator. onCreate stores it with a trailing "/".
             File file = new File(activity.prefs.getString("mainDBextractionPath", "") + "userDB.db");
             if (!file.exists()) {
-                copyStream(activity.getResources().getAssets().open("userDB.db"),
-                        new FileOutputStream(activity.prefs.getString("mainDBextractionPath", "") + "userDB.db"));
+                try {
+                    copyStream(activity.getResources().getAssets().open("userDB.db"),
+                            new FileOutputStream(activity.prefs.getString("mainDBextractionPath", "") + "userDB.db"));
+                } catch (IOException e) {
+                    file.delete();
+                    throw e;
+                }
             } else if (activity.previousVersionCode < activity.currentVersionCode && file.exists()) {
                 AppDataManager.getInstance(activity).updateUserDatabase();
             }
@@ -419,6 +425,7 @@ public class SplashActivity extends Activity {
         } catch (Exception e) {
             output.close();
             input.close();
+            throw e;
         } finally {
             output.close();
             input.close();
