@@ -198,7 +198,7 @@ public class WordDialog extends ActionBarHomeActivity {
 				// Uppercasing with Locale.ENGLISH keeps the match independent of the device
 				// locale. The category is bound as a parameter, so selectionArgs is set only when
 				// the filter is added.
-				String superCategory = wodCategoryName.toUpperCase(Locale.ENGLISH);
+				String superCategory = wodCategoryName == null ? null : wodCategoryName.toUpperCase(Locale.ENGLISH);
 				System.out.println("getWordInAllLanguage WODCategoryName1 :- " + superCategory);
 				if (superCategory != null && !superCategory.equalsIgnoreCase("")) {
 					selection = selection + "super_category = ? and ";
