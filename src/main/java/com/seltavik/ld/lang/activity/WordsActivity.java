@@ -392,6 +392,11 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
                         WordEntry wordItem = new WordEntry();
+                        targetRendering = null;
+                        targetPhonetic = null;
+                        targetWord = null;
+                        baseWord = null;
+                        basePhonetic = null;
                         // language columns hold "key=value" parts separated by '|'
                         if (cursor.getString(2).contains("|")) {
                             // Worked example: a base column "a=hello|b=x|c=heh-loh" gives baseWord
@@ -435,7 +440,9 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
                         wordItem.audioName = targetPhonetic;
                         wordItem.word = baseWord;
                         wordItem.basePhonetic = basePhonetic;
-                        wordEntry.add(wordItem);
+                        if (baseWord != null && targetWord != null) {
+                            wordEntry.add(wordItem);
+                        }
                         cursor.moveToNext();
                     }
                     cursor.close();
@@ -661,7 +668,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
                 w.basePhonetic = basePhonetic;
                 w.newWordStatus = cursor.getInt(5);
                 // words missing a base or target text are left out
-                if (!targetWord.equalsIgnoreCase("null") && !baseWord.equalsIgnoreCase("null")) {
+                if (targetWord != null && baseWord != null && !targetWord.equalsIgnoreCase("null") && !baseWord.equalsIgnoreCase("null")) {
                     wordEntryList.add(w);
                 }
                 cursor.moveToNext();
@@ -1202,8 +1209,8 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
     }
 
     /**
-     * Voice input needs a network connection. Recognition starts if RECORD_AUDIO is granted now,
-     * or if a grant was ever recorded. Otherwise the permission is requested, and
+     * Voice input needs a network connection. Recognition starts only if RECORD_AUDIO is granted
+     * now. Otherwise the permission is requested, and
      * onRequestPermissionsResult handles the answer.
      */
     @Override
@@ -1212,7 +1219,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
         this.recognizedText = recogniseText;
         if (AppDataManager.isNetworkConnected(this)) {
             int hasAudioPermission = ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
-            if (this.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).getBoolean("first_time_audio_permission_granted", false) || hasAudioPermission == 0) {
+            if (hasAudioPermission == 0) {
                 startVoiceRecognition();
                 return;
             }
