@@ -36,6 +36,6 @@ public class WordOfTheDayWorkManager extends Worker {
             new WordOfTheDayNotifier(getApplicationContext()).schedule();
         }
 
-        return (null);
+        return Result.success();
     }
 }
