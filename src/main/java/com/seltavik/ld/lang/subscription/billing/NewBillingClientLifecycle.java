@@ -338,6 +338,9 @@ public class NewBillingClientLifecycle implements PurchaseUpdateListener, Billin
 
                 // the type and id of the last returned product decide the next step
                 Log.i("NewSubscriptions", "onSkuDetailsResponse: count " + skuDetailsList.size() + " -- " + expectedSkuCount);
+                if (sku == null) {
+                    return;
+                }
                 // sku and skuType hold the last item of this reply and decide the next step.
                 if (sku.equals("android.test.purchased")) {
                     Log.d("NewSubscriptions", "onSkuDetailsResponse: skusWithSkuDetail got it for test package.");
