@@ -50,7 +50,7 @@ public final class ByteArrayPair extends ParcelableBase {
 
   @Override
   public final int hashCode() {
-    return Arrays.hashCode(new Object[]{this.publicKey, this.signature});
+    return Arrays.deepHashCode(new Object[]{this.publicKey, this.signature});
   }
 
   @Override
