@@ -83,7 +83,7 @@ public final class ClientExtensionsData extends ParcelableBase {
 
   @Override
   public final int hashCode() {
-    return Arrays.hashCode(new Object[]{this.name, this.displayName, this.userHandle, this.assertion, this.attestation, this.error, this.info, this.tag});
+    return Arrays.hashCode(new Object[]{this.name, this.displayName, Arrays.hashCode(this.userHandle), this.assertion, this.attestation, this.error, this.info, this.tag});
   }
 
   @Override
