@@ -50,7 +50,7 @@ public final class FlaggedBytes extends ParcelableBase {
 
   @Override
   public final int hashCode() {
-    return Arrays.hashCode(new Object[]{Boolean.valueOf(this.flag), this.payload});
+    return Arrays.hashCode(new Object[]{Boolean.valueOf(this.flag), Integer.valueOf(Arrays.hashCode(this.payload))});
   }
 
   @Override
