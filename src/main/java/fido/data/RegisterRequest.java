@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import checks.FileUtils;
@@ -138,7 +139,7 @@ public final class RegisterRequest extends ResponseBase {
 
   @Override
   public final int hashCode() {
-    return Arrays.hashCode(new Object[]{this.transportType, this.responseData, Integer.valueOf(Arrays.hashCode(this.attestationObject)), this.signList, this.timeout, this.allowList, this.criteria, this.version, this.conveyance, this.messageType, this.list});
+    return Arrays.hashCode(new Object[]{this.transportType, this.responseData, Integer.valueOf(Arrays.hashCode(this.attestationObject)), new HashSet(this.signList), this.timeout, this.allowList == null ? null : new HashSet(this.allowList), this.criteria, this.version, this.conveyance, this.messageType, this.list});
   }
 
   @Override
