@@ -8,6 +8,7 @@ import com.google.android.gms.internal.fido.zzh;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import checks.FileUtils;
@@ -82,7 +83,7 @@ public final class SignRequest extends ParcelableBase {
 
   @Override
   public final int hashCode() {
-    return Arrays.hashCode(new Object[]{this.handle, Integer.valueOf(Arrays.hashCode(this.keyType)), this.entries});
+    return Arrays.hashCode(new Object[]{this.handle, Integer.valueOf(Arrays.hashCode(this.keyType)), this.entries == null ? null : new HashSet(this.entries)});
   }
 
   @Override
