@@ -64,7 +64,7 @@ public final class TimestampedBytes extends ParcelableBase {
 
   @Override
   public final int hashCode() {
-    return Arrays.hashCode(new Object[]{Long.valueOf(this.timestamp), this.nonce, this.challenge, this.extra});
+    return Arrays.deepHashCode(new Object[]{Long.valueOf(this.timestamp), this.nonce, this.challenge, this.extra});
   }
 
   @Override
