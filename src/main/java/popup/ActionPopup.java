@@ -30,6 +30,7 @@ public final class ActionPopup implements PopupWindow.OnDismissListener {
         this.list.setBackgroundColor(Color.WHITE);
         this.window = new PopupWindow(this.list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.window.setOutsideTouchable(true);
+        this.window.setOnDismissListener(this);
     }
 
     public final void addItem(final ActionItem item) {
