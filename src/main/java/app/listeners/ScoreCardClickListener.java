@@ -121,7 +121,7 @@ public final class ScoreCardClickListener implements View.OnClickListener {
                     // the address.
                     shareIntent.putExtra(Intent.EXTRA_TEXT, activity.labels.get("msgFBPostScore").replaceAll("@", " ") + " " + activity.score + " https://play.google.com/store/apps/details?id=com.seltavik.ld.lang.punjabi");
                     shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    shareIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uriToImage);
                     activity.startActivity(Intent.createChooser(shareIntent, activity.labels.get("lblSharingTitle")));
                     return;
