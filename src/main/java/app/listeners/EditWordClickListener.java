@@ -204,10 +204,9 @@ public final class EditWordClickListener implements View.OnClickListener {
                 } else {
                     FirebaseAuth firebaseAuth = editWordDialogEditWord.auth;
                     // The click gets past here only when auth.f is non-null or the network is up.
-                    // With auth.f null and a connection present, it ends at the final return with
-                    // no message.
+                    // Without auth.f the save runs as a guest.
                     if (firebaseAuth.f != null || AppDataManager.isNetworkConnected(editWordDialogEditWord)) {
-                        if (firebaseAuth.f != null) {
+                        if (firebaseAuth.f != null || AppDataManager.isNetworkConnected(editWordDialogEditWord)) {
                             // recordingStarted blocks a second submit. It is set before any work
                             // and cleared, in this method, only when queuing the service fails.
                             if (editWordDialogEditWord.recordingStarted) {
