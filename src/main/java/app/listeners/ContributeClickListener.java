@@ -151,10 +151,9 @@ public final class ContributeClickListener implements View.OnClickListener {
                     // from install and go straight to recording.
                     if (Build.VERSION.SDK_INT >= 23) {
                         int checkSelfPermission = ContextCompat.checkSelfPermission(contributeDialog, "android.permission.RECORD_AUDIO");
-                        // Recording goes ahead when the stored
-                        // "first_time_audio_permission_granted" flag is set or the check returns
-                        // 0, which is PERMISSION_GRANTED.
-                        if (contributeDialog.preferences.getBoolean("first_time_audio_permission_granted", false) || checkSelfPermission == 0) {
+                        // Recording goes ahead when the check returns 0, which is
+                        // PERMISSION_GRANTED.
+                        if (checkSelfPermission == 0) {
                             contributeDialog.recordButton.setBackground(DrawableUtils.getDrawable(contributeDialog, R.drawable.btn_stop));
                             contributeDialog.recordButton.setChecked(true);
                         } else {

@@ -134,9 +134,8 @@ public final class EditWordClickListener implements View.OnClickListener {
                 editWordDialogEditWord.playToggle.setEnabled(false);
                 if (Build.VERSION.SDK_INT >= 23) {
                     int permissionResult = androidx.core.content.ContextCompat.checkSelfPermission(editWordDialogEditWord, "android.permission.RECORD_AUDIO");
-                    // Once "first_time_audio_permission_granted" is set, the runtime check is
-                    // skipped and the toggle goes straight to its stop look.
-                    if (editWordDialogEditWord.preferences.getBoolean("first_time_audio_permission_granted", false)) {
+                    // With the permission held, the toggle goes straight to its stop look.
+                    if (permissionResult == 0) {
                         editWordDialogEditWord.recordToggle.setBackground(androidx.core.content.ContextCompat.getDrawable(editWordDialogEditWord, R.drawable.btn_stop));
                     } else {
                         // 0 is PackageManager.PERMISSION_GRANTED. Without it the toggle is reset
