@@ -287,6 +287,21 @@ public class ContributeDialog extends ActionBarHomeActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // A recording still running when the screen goes away is ended and the microphone freed.
+        if (recorderState == 1) {
+            try {
+                audioRecorder.stop();
+                audioRecorder.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            recorderState = 0;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         setResult(RESULT_OK, new Intent().putExtra("contribute_counter", syncSuccessful));
         super.finish();
