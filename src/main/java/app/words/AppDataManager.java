@@ -190,6 +190,7 @@ public class AppDataManager {
             try {
                 SplashActivity.copyStream(context.getAssets().open("userDB.db"), new FileOutputStream(file));
             } catch (Exception e) {
+                file.delete();
                 // Without a shipped copy the database starts empty and createMissingTables fills it.
                 Log.w("AppDataManager", "userDB.db not copied from the assets: " + e);
             }
