@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The image and audio games (jobs 20 to 24) and the score cards (job 25). */
+/** The image and audio games and the score cards. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesBTest {
     private static final int[] OPTIONS = {R.id.btn_option0, R.id.btn_option1, R.id.btn_option3, R.id.btn_option4};

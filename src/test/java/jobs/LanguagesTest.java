@@ -59,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LanguagesTest {
 
-    // ---------------------------------------------------------------- 26. contribute a word
+    // ---------------------------------------------------------------- contribute a word
 
     @Test
     public void contributedWordIsSavedToTheCloudWithItsRecording() throws Exception {
@@ -118,7 +118,7 @@ public class LanguagesTest {
         assertFalse(contribute.isFinishing());
     }
 
-    // ---------------------------------------------------------------- 27. suggest a correction
+    // ---------------------------------------------------------------- suggest a correction
 
     @Test
     public void correctionOfAWordIsSavedToTheCloud() throws Exception {
@@ -153,7 +153,7 @@ public class LanguagesTest {
         assertFalse(edit.isFinishing());
     }
 
-    // ---------------------------------------------------------------- 28. switch languages
+    // ---------------------------------------------------------------- switch languages
 
     @Test
     public void lockedLanguageWithoutPurchaseLeadsToTheUpgradeScreen() throws Exception {
@@ -197,7 +197,7 @@ public class LanguagesTest {
         assertEquals("AMERICAN ENGLISH", prefs().getString("base_language_name", ""));
     }
 
-    // ---------------------------------------------------------------- 29. packages
+    // ---------------------------------------------------------------- packages
 
     @Test
     public void missingAudioIsDownloadedExtractedAndRegistered() throws Exception {

@@ -70,7 +70,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Word of the day, quick lists, potpourri, the pronunciation check and the full-screen image
- * viewer (jobs 9 to 13), each from the start as a user reaches it.
+ * viewer, each from the start as a user reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {

@@ -90,7 +90,7 @@ public class SettingsPurchasesTest {
         return FirebaseAuth.getInstance().f.userData.uid;
     }
 
-    // ------------------------------------------------------------------ 30. settings
+    // ------------------------------------------------------------------ settings
 
     @Test
     public void settingsKeepTheGameSoundAndWordOfTheDayTimeAndOpenTheHelpPages() throws Exception {
@@ -184,7 +184,7 @@ public class SettingsPurchasesTest {
         assertTrue(FirebaseFirestore.d().g.read("user_detail/" + account).containsKey("user_account_delete_status"));
     }
 
-    // ------------------------------------------------------------------ 31. upgrade and subscription
+    // ------------------------------------------------------------------ upgrade and subscription
 
     @Test
     public void upgradeScreenOffersThePlansAndABuyEndsUnpaid() throws Exception {
@@ -309,7 +309,7 @@ public class SettingsPurchasesTest {
         findText(root, text).performClick();
     }
 
-    // ------------------------------------------------------------------ 32. single-language purchase
+    // ------------------------------------------------------------------ single-language purchase
 
     @Test
     public void singleLanguageScreenShowsThePriceAndStaysLockedUnpaid() throws Exception {
@@ -339,7 +339,7 @@ public class SettingsPurchasesTest {
         assertTrue(prefs(screen).getBoolean("isTargetPurchased", false));
     }
 
-    // ------------------------------------------------------------------ 33. ads
+    // ------------------------------------------------------------------ ads
 
     @Test
     public void adsThatDoNotFillLeaveTheAppGoingWithoutAReward() throws Exception {
@@ -367,7 +367,7 @@ public class SettingsPurchasesTest {
         assertEquals(3, prefs(home).getInt("for_inapp_interstitial_counter", 0));
     }
 
-    // ------------------------------------------------------------------ 34. background services
+    // ------------------------------------------------------------------ background services
 
     @Test
     public void favouritesKeptInTheCloudComeBackThroughTheSyncService() throws Exception {
@@ -384,7 +384,7 @@ public class SettingsPurchasesTest {
         assertEquals(1, count("select * from key_tag where pair_key_id = 5 and is_sync = 1"));
     }
 
-    // ------------------------------------------------------------------ 35. exit prompt
+    // ------------------------------------------------------------------ exit prompt
 
     @Test
     public void theExitPromptStaysOrLeaves() throws Exception {

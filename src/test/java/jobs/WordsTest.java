@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-8: categories and their words, audio and Turbo Play, favourites, search. */
+/** Categories and their words, audio and Turbo Play, favourites, search. */
 @RunWith(RobolectricTestRunner.class)
 public class WordsTest {
 
@@ -117,7 +117,7 @@ public class WordsTest {
         return DatabaseUtils.queryNumEntries(AppDataManager.database, "key_tag", selection, values);
     }
 
-    // Job 5 -----------------------------------------------------------------------------------
+    // categories and their words --------------------------------------------------------------
 
     @Test
     public void aCategoryShowsItsWordsWithTheNonSampleOnesLocked() throws Exception {
@@ -159,7 +159,7 @@ public class WordsTest {
         assertEquals(0, keyTags("pair_key_id = ?", "4"));
     }
 
-    // Job 6 -----------------------------------------------------------------------------------
+    // audio and Turbo Play --------------------------------------------------------------------
 
     @Test
     public void aWordPlaysItsVoiceOnceTheVoicesAreDownloaded() throws Exception {
@@ -215,7 +215,7 @@ public class WordsTest {
         assertEquals("Play", ((TextView) words.findViewById(R.id.tv_play)).getText().toString());
     }
 
-    // Job 7 -----------------------------------------------------------------------------------
+    // favourites ------------------------------------------------------------------------------
 
     @Test
     public void aMarkedFavouriteIsListedInFavouritesAndCanBeRemovedThere() throws Exception {
@@ -267,7 +267,7 @@ public class WordsTest {
         assertEquals("horse", GlobalApplication.firestore.g.read(userDocument() + "/favourite_collection/language_2").get("entity_name"));
     }
 
-    // Job 8 -----------------------------------------------------------------------------------
+    // search ----------------------------------------------------------------------------------
 
     static SearchActivity search(Activity screen, String text) throws Exception {
         return (SearchActivity) Steps.search(screen, text);
