@@ -23,7 +23,6 @@ import com.seltavik.ld.lang.activity.HomeActivity;
 import com.seltavik.ld.lang.activity.PotpurriTableActivity;
 import com.seltavik.ld.lang.activity.SplashActivity;
 import com.seltavik.ld.lang.punjabi.R;
-import com.google.android.gms.internal.ads.e_2;
 
 import java.io.File;
 import java.io.PrintStream;
@@ -272,9 +271,8 @@ public final class PlayAudioClickListener implements View.OnClickListener {
                                 PlaybackParams playbackparams = null;
                                 try {
                                     System.out.println("potpurri pitch value :- " + activity.voiceSettings.pitchValue);
-                                    ApiCompat.doNothing();
-                                    playbackparams = e_2.e();
-                                    e_2.v(playbackparams, activity.voiceSettings.pitchValue);
+                                    playbackparams = new PlaybackParams();
+                                    playbackparams.setSpeed(activity.voiceSettings.pitchValue);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -339,9 +337,8 @@ public final class PlayAudioClickListener implements View.OnClickListener {
                                 PlaybackParams playbackparams2 = null;
                                 try {
                                     System.out.println("potpurri pitch value :- " + activity2.voiceSettings.pitchValue);
-                                    ApiCompat.doNothing();
-                                    playbackparams2 = e_2.e();
-                                    e_2.v(playbackparams2, activity2.voiceSettings.pitchValue);
+                                    playbackparams2 = new PlaybackParams();
+                                    playbackparams2.setSpeed(activity2.voiceSettings.pitchValue);
                                 } catch (Exception e4) {
                                     e4.printStackTrace();
                                 }

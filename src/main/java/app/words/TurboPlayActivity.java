@@ -29,7 +29,6 @@ import ui.DrawableUtils;
 import handlers.PopupDismissListener;
 import helpers.DebugLog;
 import app.config.LanguageConstants;
-import app.listeners.ApiCompat;
 import app.listeners.ClickActions;
 import app.listeners.RepeatPitchPanel;
 import model.WordEntry;
@@ -293,9 +292,8 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
                     if (Build.VERSION.SDK_INT >= 23) {
                         PlaybackParams playbackParams = null;
                         try {
-                            ApiCompat.doNothing();
-                            playbackParams = com.google.android.gms.internal.ads.e_2.e();
-                            com.google.android.gms.internal.ads.e_2.v(playbackParams, this.playbackSpeed);
+                            playbackParams = new PlaybackParams();
+                            playbackParams.setSpeed(this.playbackSpeed);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -384,9 +382,8 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
                             if (Build.VERSION.SDK_INT >= 23) {
                                 PlaybackParams playbackParams = null;
                                 try {
-                                    ApiCompat.doNothing();
-                                    playbackParams = com.google.android.gms.internal.ads.e_2.e();
-                                    com.google.android.gms.internal.ads.e_2.v(playbackParams, this.playbackSpeed);
+                                    playbackParams = new PlaybackParams();
+                                    playbackParams.setSpeed(this.playbackSpeed);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

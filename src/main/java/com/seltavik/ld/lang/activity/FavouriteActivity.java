@@ -48,7 +48,6 @@ import app.words.WordDatabase;
 import com.seltavik.ld.lang.application.GlobalApplication;
 import com.seltavik.ld.lang.punjabi.R;
 import com.seltavik.ld.lang.service.SyncEdubankWithFirebaseService;
-import com.google.android.gms.internal.ads.e_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -58,7 +57,6 @@ import app.adapters.WordsAdapter;
 
 import app.core.MultiAdapter;
 
-import app.listeners.ApiCompat;
 import app.listeners.DialogDismissClickListener;
 import app.listeners.FavouriteDialogListener;
 import app.listeners.PermissionDialogListener2;
@@ -1107,12 +1105,8 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
 
                 PlaybackParams params = null;
                 try {
-                    ApiCompat.doNothing();
-                    params = e_2.e();
-                    e_2.v(
-                            params,
-                            wordPlayer.playbackSpeed
-                    );
+                    params = new PlaybackParams();
+                    params.setSpeed(wordPlayer.playbackSpeed);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

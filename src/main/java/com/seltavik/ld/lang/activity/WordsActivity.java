@@ -46,7 +46,6 @@ import app.words.AppDataManager;
 import com.seltavik.ld.lang.application.GlobalApplication;
 import com.seltavik.ld.lang.fragment.StaplesPhoneFragment;
 import com.seltavik.ld.lang.punjabi.R;
-import com.google.android.gms.internal.ads.e_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -64,7 +63,6 @@ import rpc.core.ParcelReader;
 import playbilling.ProductInfo;
 import billing.SubscriptionListener;
 
-import app.listeners.ApiCompat;
 import app.listeners.TimerDismissListener;
 import app.listeners.FavouriteOpenClickListener;
 import listeners.PermissionDialogListener;
@@ -176,9 +174,8 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
         if (Build.VERSION.SDK_INT >= 23) {
             PlaybackParams myPlayBackParams = null;
             try {
-                ApiCompat.doNothing();
-                myPlayBackParams = e_2.e();
-                e_2.v(myPlayBackParams, this.playbackController.playbackSpeed);
+                myPlayBackParams = new PlaybackParams();
+                myPlayBackParams.setSpeed(this.playbackController.playbackSpeed);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
