@@ -96,7 +96,7 @@ public class ImageMatchGameFragment extends Fragment {
     public LoadTask loadTask = null;
     public ArrayList<WordPair> questionList = null;
     public int totalAttempts = 0;
-    public boolean resumed = false;
+    public boolean paused = false;
     public int wrongAttempts = 0;
     public int gameStep = 0;
     public boolean scoreCardOpened = false;
@@ -308,7 +308,7 @@ public class ImageMatchGameFragment extends Fragment {
     @Override
     public final void onPause() {
         super.onPause();
-        resumed = true;
+        paused = true;
     }
 
     @Override
@@ -325,7 +325,7 @@ public class ImageMatchGameFragment extends Fragment {
         if (showHint) {
             transparentView.setVisibility(View.INVISIBLE);
             btnResume.setVisibility(View.INVISIBLE);
-            resumed = false;
+            paused = false;
             setOptionsEnabled(true);
             AppDataManager.enableViews(matchListLayout);
         }

@@ -79,7 +79,7 @@ public final class WordMatchOptionListener implements View.OnClickListener {
                             owner.btnResume.setVisibility(View.INVISIBLE);
                             // if the game was only paused, continue it
                             if (owner.hintStep == 1) {
-                                owner.resumed = false;
+                                owner.paused = false;
                                 owner.answerLocked = true;
                                 owner.setOptionsEnabled(true);
                                 AppDataManager.enableViews(owner.matchListLayout);

@@ -138,7 +138,7 @@ public final class UiDelayTask extends TimerTask {
                 return;
             case 8:
                 ImageMatchGameFragment imageMatchGameFragment = (ImageMatchGameFragment) obj;
-                if (!imageMatchGameFragment.resumed) {
+                if (!imageMatchGameFragment.paused) {
                     Activity activity5 = imageMatchGameFragment.activity;
                     if (activity5 != null) {
                         activity5.runOnUiThread(new DelayedTask(this, 23));
