@@ -100,7 +100,7 @@ public class StartAccountTest {
         SharedPreferences prefs = home.getSharedPreferences(PREFS, 0);
         assertEquals("BRITISH ENGLISH", prefs.getString("base_language_name", null));
         assertEquals(3, prefs.getInt("base_language_id", 0));
-        assertEquals("british english", AppDataManager.selectedCategoryName);
+        assertEquals("british english", AppDataManager.baseLanguageName);
         assertTrue(home instanceof HomePhoneActivity);
     }
 

@@ -71,7 +71,7 @@ public final  class VideoListAdapter extends Adapter {
 		viewHolder.watchVideoIcon.setImageResource(R.drawable.watch_video);
         // Visibility is set in both branches so an earlier state on this holder never carries
         // over.
-        if(items.get(position).name.equalsIgnoreCase(AppDataManager.selectedCategoryName))viewHolder.watchVideoIcon.setVisibility(View.INVISIBLE);
+        if(items.get(position).name.equalsIgnoreCase(AppDataManager.baseLanguageName))viewHolder.watchVideoIcon.setVisibility(View.INVISIBLE);
         else viewHolder.watchVideoIcon.setVisibility(View.VISIBLE);
         
 		// Any purchase hides the watch-video icon

@@ -435,7 +435,7 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
                 ((LanguageSwitchClickListener)target).switchLingo.preferences.getString("base_language_name", "") +
                 ((LanguageSwitchClickListener)target).switchLingo.preferences.getString("target_language_name", ""));
         // The switch goes through when any purchase flag is set, or when the chosen name matches
-        // the selected category regardless of case. Otherwise the language stays locked and an
+        // the base language regardless of case. Otherwise the language stays locked and an
         // unlock prompt is shown.
         if (((LanguageSwitchClickListener)target).switchLingo.preferences.getBoolean("to_check_inapp_for_global_package", false) ||
                 ((LanguageSwitchClickListener)target).switchLingo.preferences.getBoolean("subs_for_global_package", false) ||
@@ -443,7 +443,7 @@ public class MultiAdapter implements MenuCallback, androidx.appcompat.widget.q_2
                 ((LanguageSwitchClickListener)target).switchLingo.preferences.getBoolean("to_check_inapp_for_base_language_switch", false) ||
                 ((LanguageSwitchClickListener)target).switchLingo.preferences.getBoolean("isBasePurchased", false) ||
                 ((LanguageItem) ((LanguageSwitchClickListener)target).switchLingo.baseLanguages.get(position)).name.
-                        equalsIgnoreCase(AppDataManager.selectedCategoryName)) {
+                        equalsIgnoreCase(AppDataManager.baseLanguageName)) {
 
             ((LanguageSwitchClickListener)target).switchLingo.editor.putBoolean("IS_CHANGE_BASE_LANG", true).apply();
             ((LanguageSwitchClickListener)target).switchLingo.languageDialog.dismiss();

@@ -58,7 +58,7 @@ public class CategoryFragment extends Fragment {
 			  progressBar = (ProgressBar)getActivity().findViewById(
 				  com.seltavik.ld.lang.punjabi.R.id.progress_bar);  
 		  }
-		 if (AppDataManager.selectedCategoryName != null) {
+		 if (AppDataManager.baseLanguageName != null) {
 			 
 			  WordDatabase db =  WordDatabase.getInstance(getActivity());
 			  lst = db.getCategoryList(getActivity()); 
@@ -66,7 +66,7 @@ public class CategoryFragment extends Fragment {
 			  listView.setAdapter(adapter);
 		  }
 		 // This auto-selects the first category. It needs lst loaded above and non-empty, which
-		 // requires selectedCategoryName to be non-null.
+		 // requires baseLanguageName to be non-null.
 		 if(isTablet && isParent && lst != null && !lst.isEmpty()){
 			  categoryListener.onItemPicked(
 					  lst.get(0).id
@@ -111,9 +111,9 @@ public class CategoryFragment extends Fragment {
   if(progressBar!=null)
   progressBar.setVisibility(View.INVISIBLE);
   // categorySelection works as a one-shot flag. A value of 1 triggers a reload, after which commit
-  // writes 0 synchronously. If selectedCategoryName is null, the flag stays 1.
+  // writes 0 synchronously. If baseLanguageName is null, the flag stays 1.
   if (prefs.getInt("categorySelection", DEFAULT_VALUE) == 1
-    && AppDataManager.selectedCategoryName != null) {
+    && AppDataManager.baseLanguageName != null) {
   WordDatabase db =  WordDatabase.getInstance(getActivity());
   lst = db.getCategoryList(getActivity());
   adapter = new LanguageListAdapter2(lst, getActivity(), isParent,isTablet);

@@ -117,10 +117,10 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
         System.out.println("category list size before :- " + categories.size());
 
         // Only the first three ancientLanguages entries are checked. The selection is swapped for
-        // the full category list when either the selected category or the target language matches
+        // the full category list when either the base language or the target language matches
         // one of them and 76 or more categories are selected.
         for (int i = 0; i < 3; i++) {
-            if (LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.selectedCategoryName) || LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.targetLanguageName)) {
+            if (LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.baseLanguageName) || LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.targetLanguageName)) {
                 if (categories.size() >= 76) {
                     categories = WordDatabase.getInstance(activity).getCategoryNames(activity);
                 }

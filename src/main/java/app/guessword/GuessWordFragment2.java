@@ -155,7 +155,7 @@ public class GuessWordFragment2 extends androidx.fragment.app.Fragment {
         // getCategoryNames. Repeated matches just reassign the same list.
         for(int i = 0; i < 3; i++)
         {
-            if((LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.selectedCategoryName)
+            if((LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.baseLanguageName)
                     || LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.targetLanguageName))
                     && categories.size() >= 76)
             {

@@ -230,7 +230,7 @@ public class ImageMatchChallengeFragment extends Fragment {
 		categoryNames = WordDatabase.getInstance(activity).getSelectedCategoryNames();
 		System.out.println("category list size before :- "+categoryNames.size() );
 		for (int i = 0; i < 3; i++) {
-			if((LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.selectedCategoryName)
+			if((LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.baseLanguageName)
 					||(LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.targetLanguageName)))){
 				// For the first three ancient-language entries, a selected list of 76 or more
 				// names is swapped for the full category list.

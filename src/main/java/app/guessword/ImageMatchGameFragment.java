@@ -175,7 +175,7 @@ public class ImageMatchGameFragment extends Fragment {
             // Each of the three ancient-language names is checked. A reload happens only while the
             // current list holds at least 76 entries, and later checks see the reloaded list's
             // size.
-            if ((LanguageConstants.ancientLanguages[k].equalsIgnoreCase(AppDataManager.selectedCategoryName)
+            if ((LanguageConstants.ancientLanguages[k].equalsIgnoreCase(AppDataManager.baseLanguageName)
                     || LanguageConstants.ancientLanguages[k].equalsIgnoreCase(AppDataManager.targetLanguageName))
                     && WORDList.size() >= 76) {
                 WordDatabase.getInstance(activity);

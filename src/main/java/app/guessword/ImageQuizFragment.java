@@ -151,12 +151,12 @@ public class ImageQuizFragment extends Fragment {
 		categories = new ArrayList();
 		categories = WordDatabase.getInstance(activity).getSelectedCategoryNames();
 		System.out.println("category list size before :- "+categories.size());
-		// For each of the first three ancientLanguages entries, if it matches the selected
-		// category or the target language (case ignored) and 76 or more categories are selected,
+		// For each of the first three ancientLanguages entries, if it matches the base
+		// language or the target language (case ignored) and 76 or more categories are selected,
 		// the list is replaced by all names from getCategoryNames. The array needs at least three
 		// entries.
 		for (int i = 0; i<3; i++) {
-			if ((LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.selectedCategoryName) 
+			if ((LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.baseLanguageName) 
 					|| LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.targetLanguageName))
 					&& categories.size() >= 76) {
 				categories = WordDatabase.getInstance(activity).getCategoryNames(activity);

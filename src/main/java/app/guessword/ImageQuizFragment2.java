@@ -165,7 +165,7 @@ public class ImageQuizFragment2 extends Fragment {
             // Three entries of ancientLanguages are read, so that array needs at least
             // three. The list is swapped only when 76 or more names are selected; smaller
             // selections are kept.
-            if (LanguageConstants.ancientLanguages[w].equalsIgnoreCase(AppDataManager.selectedCategoryName) || LanguageConstants.ancientLanguages[w].equalsIgnoreCase(AppDataManager.targetLanguageName)) {
+            if (LanguageConstants.ancientLanguages[w].equalsIgnoreCase(AppDataManager.baseLanguageName) || LanguageConstants.ancientLanguages[w].equalsIgnoreCase(AppDataManager.targetLanguageName)) {
                 if (categories.size() >= 76) {
                     WordDatabase.getInstance(activity);
                     categories = WordDatabase.getCategoryNames(activity);

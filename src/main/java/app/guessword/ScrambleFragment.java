@@ -123,12 +123,12 @@ public class ScrambleFragment extends Fragment {
         categories = wordDatabase.getSelectedCategoryNames();
 
         System.out.println("category list size before :- " + categories.size());
-        // Only the first three ancient language names are checked. If either the selected category
+        // Only the first three ancient language names are checked. If either the base language
         // or the target language matches one and 76 or more categories are selected, the full
         // category name list replaces the selection.
         for (int i = 0; i < 3; i++) {
 
-            if (LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.selectedCategoryName) ||
+            if (LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.baseLanguageName) ||
                     LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.targetLanguageName)) {
                 if (categories.size() >= 76) {
                     wordDatabase = WordDatabase.getInstance(activity);

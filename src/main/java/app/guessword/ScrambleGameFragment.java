@@ -135,7 +135,7 @@ public class ScrambleGameFragment extends Fragment {
 		System.out.println("category list size before :- " + categories.size());
 		// for these languages a large selection is replaced by the full category list
 		for (int i = 0; i < 3; i++) {
-			if (LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.selectedCategoryName) || LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.targetLanguageName)) {
+			if (LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.baseLanguageName) || LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.targetLanguageName)) {
 				// Only a selection of 76 or more categories is replaced with the full list;
 				// smaller selections are kept. A match on more than one of the three names just
 				// loads the same full list again.

@@ -167,7 +167,7 @@ public class TextImageGameFragment extends Fragment {
         // passes then test the new size.
         for (int i = 0; i < 3; i++) {
             String[] languages = LanguageConstants.ancientLanguages;
-            if ((languages[i].equalsIgnoreCase(AppDataManager.selectedCategoryName) || languages[i].equalsIgnoreCase(AppDataManager.targetLanguageName)) && categories.size() >= 76) {
+            if ((languages[i].equalsIgnoreCase(AppDataManager.baseLanguageName) || languages[i].equalsIgnoreCase(AppDataManager.targetLanguageName)) && categories.size() >= 76) {
                 categories = WordDatabase.getInstance(activity).getCategoryNames(activity);
             }
         }

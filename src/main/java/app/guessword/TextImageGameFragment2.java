@@ -203,9 +203,9 @@ public class TextImageGameFragment2
         // Ancient languages switch to the full category list once 76 or more categories are selected
         for (int i = 0; i < 3; i++) {
             String ancientName = LanguageConstants.ancientLanguages[i].toString();
-            // Uses the first three ancient language names and compares each with both the selected
-            // category name and the target language.
-            if ((ancientName.equalsIgnoreCase(AppDataManager.selectedCategoryName) || ancientName.equalsIgnoreCase(AppDataManager.targetLanguageName)) && categories.size() >= 76) {
+            // Uses the first three ancient language names and compares each with both the base
+            // language and the target language.
+            if ((ancientName.equalsIgnoreCase(AppDataManager.baseLanguageName) || ancientName.equalsIgnoreCase(AppDataManager.targetLanguageName)) && categories.size() >= 76) {
                 categories = WordDatabase.getInstance(activity).getCategoryNames(activity);
             }
         }

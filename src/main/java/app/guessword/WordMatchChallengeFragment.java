@@ -102,9 +102,9 @@ public class WordMatchChallengeFragment extends Fragment {
 
 		System.out.println("category list size before :- "+categoryList.size());
 		// Only the first three entries of ancientLanguages are checked. A match on either the
-		// selected category or the target language can swap in the full category list.
+		// base language or the target language can swap in the full category list.
 		for(int i =0;i<3;i++){
-			if((LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.selectedCategoryName)) || LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.targetLanguageName)){
+			if((LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.baseLanguageName)) || LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.targetLanguageName)){
 				if(categoryList.size() >= 76){
 					categoryList = WordDatabase.getInstance(activity).getCategoryNames(activity);
 				}

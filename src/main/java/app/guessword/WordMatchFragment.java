@@ -245,10 +245,10 @@ public class WordMatchFragment extends Fragment {
         System.out.println("category list size before :- "+ categories.size());
 
         // Checks the first three entries of ancientLanguages, case-insensitively, against either
-        // the selected category or the target language. The array must hold at least three
+        // the base language or the target language. The array must hold at least three
         // entries.
         for (int i = 0; i < 3; i++) {
-            if (LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.selectedCategoryName) || LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.targetLanguageName)) {
+            if (LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.baseLanguageName) || LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.targetLanguageName)) {
                 // Only when 76 or more categories are selected is the list replaced by the full
                 // getCategoryNames list. Below that, the selection stands.
                 if (categories.size() >= 76)

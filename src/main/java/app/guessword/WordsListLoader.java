@@ -64,7 +64,7 @@ public final class WordsListLoader extends AsyncTask<Void, Void, Void> {
 		 HashMap wordsMap = new HashMap<>();
 		 SharedPreferences sharedPreferences = context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
 		 String learningLanguage = AppDataManager.targetLanguageName;
-		 String baseLanguage = AppDataManager.selectedCategoryName;
+		 String baseLanguage = AppDataManager.baseLanguageName;
 		 // Column names are spliced in brackets because identifiers cannot be bound as parameters;
 		 // column 1 is the base-language category name, rows ordered by cat_order.
 		 String categoryQuery = "select b.cat_id , b.[" + sharedPreferences.getString("base_language_name", "")

@@ -67,7 +67,7 @@ public final class LanguageSwitchClickListener implements View.OnClickListener {
                     RelativeLayout relativeLayout = inflate
                             .findViewById(R.id.rl_choose_base_language);
                     RecyclerView recyclerView = inflate.findViewById(R.id.Base_list1);
-                    System.out.println("base language name : " + AppDataManager.selectedCategoryName);
+                    System.out.println("base language name : " + AppDataManager.baseLanguageName);
                     VideoListAdapter adapter = new VideoListAdapter(switchLingo.baseLanguages, switchLingo, new MultiAdapter(this, 28));
                     recyclerView.setLayoutManager(new GridLayoutManager(switchLingo, 2));
                     recyclerView.setAdapter(adapter);

@@ -73,10 +73,10 @@ public final class TargetSelectionClickListener implements View.OnClickListener 
                         progressView.setVisibility(0);
                     }
                     TargetSelectionDialog.dialogShown = true;
-                    AppDataManager.loadSelectedCategoryName();
-                    ParcelReader.setLanguagePair(targetSelectionDialog.preferences.getString("target_language_name", "null"), AppDataManager.selectedCategoryName, new MultiAdapter(this, 29));
+                    AppDataManager.loadBaseLanguageName();
+                    ParcelReader.setLanguagePair(targetSelectionDialog.preferences.getString("target_language_name", "null"), AppDataManager.baseLanguageName, new MultiAdapter(this, 29));
                     AnalyticsTracker baseTracker = AnalyticsTracker.getInstance(targetSelectionDialog);
-                    String baseLanguage = AppDataManager.selectedCategoryName;
+                    String baseLanguage = AppDataManager.baseLanguageName;
                     baseTracker.getClass();
                     AnalyticsTracker.logEvent("language_selection", "first_time_base_language_select", baseLanguage);
                     AnalyticsTracker targetTracker = AnalyticsTracker.getInstance(targetSelectionDialog);

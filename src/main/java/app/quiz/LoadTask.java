@@ -135,17 +135,17 @@ public final class LoadTask extends AsyncTask {
                     // language is always added afterwards, even when it equals the base language.
                     if (((PotpurriTableActivity) payload).preferences.getBoolean("to_check_if_full_package_inapp", false)) {
                         WordDatabase.getInstance((PotpurriTableActivity) payload);
-                        ArrayList<LanguageItem> languages = WordDatabase.checkKeyTypeDB((PotpurriTableActivity) payload, AppDataManager.selectedCategoryName);
+                        ArrayList<LanguageItem> languages = WordDatabase.checkKeyTypeDB((PotpurriTableActivity) payload, AppDataManager.baseLanguageName);
                         for (int i = 0; i < languages.size(); i++) {
                             ((PotpurriTableActivity) payload).languageMap.put(languages.get(i).name.toString().toUpperCase(), languages.get(i).name.toString().toUpperCase());
                         }
-                        ((PotpurriTableActivity) payload).languageMap.remove(AppDataManager.selectedCategoryName);
+                        ((PotpurriTableActivity) payload).languageMap.remove(AppDataManager.baseLanguageName);
                     }
                     ((PotpurriTableActivity) payload).languageMap.put(AppDataManager.targetLanguageName.toUpperCase(), AppDataManager.targetLanguageName.toUpperCase());
                     if (((PotpurriTableActivity) payload).isEnglishMode) {
                         ((PotpurriTableActivity) payload).wordFilter.addLanguage("ENGLISH");
                         PotpurriTableActivity potpurriTableActivity = (PotpurriTableActivity) payload;
-                        potpurriTableActivity.wordGrid = WordDatabase.getInstance(((PotpurriTableActivity) payload).getApplicationContext()).buildWordGrid(((PotpurriTableActivity) payload).category, ((PotpurriTableActivity) payload).wordFilter, ((PotpurriTableActivity) payload).includeAll, ((PotpurriTableActivity) payload).wordHelper, AppDataManager.targetLanguageName, AppDataManager.selectedCategoryName);
+                        potpurriTableActivity.wordGrid = WordDatabase.getInstance(((PotpurriTableActivity) payload).getApplicationContext()).buildWordGrid(((PotpurriTableActivity) payload).category, ((PotpurriTableActivity) payload).wordFilter, ((PotpurriTableActivity) payload).includeAll, ((PotpurriTableActivity) payload).wordHelper, AppDataManager.targetLanguageName, AppDataManager.baseLanguageName);
                         System.out.println(" wordDesc : " + ((PotpurriTableActivity) payload).wordGrid.length);
                         // In English mode only the urdu, sanskrit, oriya and latin targets get the
                         // row compaction below. Every other target keeps the grid exactly as it

@@ -110,7 +110,7 @@ public class AppDataManager {
     /** 0 until the splash screen has started the app in this process; screens go to the splash while it is 0. */
     public static int launchState = 0;
     /** The base language's name, lower-cased; it is also its column name in the language package. */
-    public static String selectedCategoryName;
+    public static String baseLanguageName;
     /** The target language's name; also its column name in the language package. */
     public static String targetLanguageName;
     /** The base language's key_type_id. */
@@ -158,7 +158,7 @@ public class AppDataManager {
         if (database == null || !database.isOpen()) {
             openDatabase(appContext);
         }
-        if (selectedCategoryName == null || targetLanguageName == null) {
+        if (baseLanguageName == null || targetLanguageName == null) {
             loadLanguageState(prefs());
         }
         return instance;
@@ -200,10 +200,10 @@ public class AppDataManager {
     }
 
     private static void loadLanguageState(SharedPreferences sp) {
-        if (selectedCategoryName == null) {
+        if (baseLanguageName == null) {
             // Stays null until a base language is chosen (CategoryFragment waits for one).
             String base = sp.getString("base_language_name", null);
-            selectedCategoryName = base == null ? null : base.toLowerCase(Locale.ENGLISH);
+            baseLanguageName = base == null ? null : base.toLowerCase(Locale.ENGLISH);
             languageId = sp.getInt("base_language_id", 0);
             isSubscriptionChecking = languageId == 45 || languageId == 37;
         }
@@ -222,9 +222,9 @@ public class AppDataManager {
      * Reads the base language's name back from the preferences, after a screen has stored a new
      * one.
      */
-    public static void loadSelectedCategoryName() {
+    public static void loadBaseLanguageName() {
         SharedPreferences sp = prefs();
-        selectedCategoryName = sp.getString("base_language_name", "").toLowerCase(Locale.ENGLISH);
+        baseLanguageName = sp.getString("base_language_name", "").toLowerCase(Locale.ENGLISH);
         languageId = sp.getInt("base_language_id", 0);
         isSubscriptionChecking = languageId == 45 || languageId == 37;
     }
@@ -233,7 +233,7 @@ public class AppDataManager {
      * Takes the base language that the splash screen has just stored, with its code.
      */
     public static void setBaseLanguage(Context context, String languageCode) {
-        loadSelectedCategoryName();
+        loadBaseLanguageName();
         context.getSharedPreferences(PREFS_NAME, 0).edit().putString("base_language_code", languageCode).apply();
     }
 
@@ -627,7 +627,7 @@ public class AppDataManager {
      */
     public static boolean isSupportedLanguage() {
         String target = targetLanguageName == null ? "" : targetLanguageName;
-        String base = selectedCategoryName == null ? "" : selectedCategoryName;
+        String base = baseLanguageName == null ? "" : baseLanguageName;
         if (target.equalsIgnoreCase("urdu") || base.equalsIgnoreCase("urdu")) {
             return true;
         }

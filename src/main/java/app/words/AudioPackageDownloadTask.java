@@ -59,7 +59,7 @@ public final class AudioPackageDownloadTask extends AsyncTask<Void, Void, String
         messages = AppDataManager.getStringValues(messageKeys);
         languages = new ArrayList();
         WordDatabase.getInstance(context);
-        languages = WordDatabase.getLanguages(context, AppDataManager.selectedCategoryName);
+        languages = WordDatabase.getLanguages(context, AppDataManager.baseLanguageName);
         for (int i = 0; i < languages.size(); i++) {
             System.out.println("extracting lang name : " + this.langName + " " + ((LanguageItem) languages.get(i)).name + " " + ((LanguageItem) languages.get(i)).localName);
             if (((LanguageItem) languages.get(i)).name.toLowerCase().replace(" ", "").equalsIgnoreCase(this.langName.toLowerCase().replace(" ", ""))) {

@@ -196,7 +196,7 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
         // Reads supportedLanguages[0..12], so that array needs at least 13 entries.
         // skipLockedWords is set to true only here.
         for (int i2 = 0; i2 < 13; i2++) {
-            if (AppDataManager.targetLanguageName.equalsIgnoreCase(LanguageConstants.supportedLanguages[i2]) || AppDataManager.targetLanguageName.equalsIgnoreCase("Urdu") || AppDataManager.selectedCategoryName.equalsIgnoreCase(LanguageConstants.supportedLanguages[i2])) {
+            if (AppDataManager.targetLanguageName.equalsIgnoreCase(LanguageConstants.supportedLanguages[i2]) || AppDataManager.targetLanguageName.equalsIgnoreCase("Urdu") || AppDataManager.baseLanguageName.equalsIgnoreCase(LanguageConstants.supportedLanguages[i2])) {
                 this.skipLockedWords = true;
             }
         }
@@ -401,9 +401,9 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
                             this.mediaPlayer.start();
                         } else {
                             resetPlayback();
-                            // A missing file ends the session; here the prompt names the selected
-                            // category.
-                            AppDataManager.showDownloadPrompt(this.activity, AppDataManager.selectedCategoryName);
+                            // A missing file ends the session; here the prompt names the base
+                            // language.
+                            AppDataManager.showDownloadPrompt(this.activity, AppDataManager.baseLanguageName);
                         }
                     }
                 } else {

@@ -390,12 +390,12 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             Cursor cursor_ = database.rawQuery(selectQuery, null);
             cursor_.moveToFirst();
             AppDataManager.languageId = cursor_.getInt(0);
-            // The lowercased language name is stored in selectedCategoryName and saved as
+            // The lowercased language name is stored in baseLanguageName and saved as
             // base_language_name; getCategoryList and getGameCategories use it as a column name.
-            AppDataManager.selectedCategoryName = cursor_.getString(1).toLowerCase();
-            System.out.println("Splash update base lang name from old db :- " + AppDataManager.selectedCategoryName);
+            AppDataManager.baseLanguageName = cursor_.getString(1).toLowerCase();
+            System.out.println("Splash update base lang name from old db :- " + AppDataManager.baseLanguageName);
             edit.putInt("base_language_id", AppDataManager.languageId);
-            edit.putString("base_language_name", AppDataManager.selectedCategoryName);
+            edit.putString("base_language_name", AppDataManager.baseLanguageName);
             // Only ids 45 and 37 set to_check_ttf_for_base and isSubscriptionChecking to true;
             // every other id clears both.
             if (AppDataManager.languageId == 45 || AppDataManager.languageId == 37) {
@@ -471,11 +471,11 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         SharedPreferences.Editor edit = context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0).edit();
         // Cleared first so the flag is true only when this call forces the selection below.
         edit.putBoolean("is_change_previous_selected_category_in_game", false).apply();
-        String query = " select cat_id , [" + AppDataManager.selectedCategoryName + "] ,english,game_cat_activies from category where type = 'super category' order by cat_order";
+        String query = " select cat_id , [" + AppDataManager.baseLanguageName + "] ,english,game_cat_activies from category where type = 'super category' order by cat_order";
         // Assumes rareLanguages has at least 4 entries. Either the target or the base language
         // matching one of them enables the selection check.
         for (int i = 0; i < 4; i++) {
-            if (AppDataManager.targetLanguageName.equalsIgnoreCase(LanguageConstants.rareLanguages[i]) || AppDataManager.selectedCategoryName.equalsIgnoreCase(LanguageConstants.rareLanguages[i])) {
+            if (AppDataManager.targetLanguageName.equalsIgnoreCase(LanguageConstants.rareLanguages[i]) || AppDataManager.baseLanguageName.equalsIgnoreCase(LanguageConstants.rareLanguages[i])) {
                 isLangSpecificCategories = true;
                 flaglist = getSelectedCategoryNames();
                 areAllCategoriesActiveFlag = areAllCategoriesActive();
@@ -866,7 +866,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
 
     /**
      * Returns up to typeWord CorrectWord entries: word is the target meaning, category the
-     * meaning from the selected category column, translation the value of the target cell's third
+     * meaning from the base language column, translation the value of the target cell's third
      * field (its audio), plus set_id and image.
      */
     public static ArrayList getCategoryImageWords(int levelNo, int upperLimit, int typeWord,
@@ -874,7 +874,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
 
         ArrayList<CorrectWord> wordArrayList = new ArrayList<>();
         String langVal = AppDataManager.targetLanguageName;
-        String categoryVal = AppDataManager.selectedCategoryName;
+        String categoryVal = AppDataManager.baseLanguageName;
         System.out.println("categories :- " + upperLimit);
 
         int upperAPIAction;
@@ -975,7 +975,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                         eglishWord = word4[1];
                     }
                 }
-                // The selected category column must use the same "meaning=...|...|..." layout,
+                // The base language column must use the same "meaning=...|...|..." layout,
                 // with at least three fields.
                 if (currentCursor.getString(2).contains("|")) {
                     String[] mes = currentCursor.getString(2).split("\\|");
@@ -1141,7 +1141,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         int count = 0;
         context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
         String targetLang = AppDataManager.targetLanguageName;
-        String baseLang = AppDataManager.selectedCategoryName;
+        String baseLang = AppDataManager.baseLanguageName;
         PrintStream printStream = System.out;
         printStream.println("targetLang :-  " + targetLang + " baseLang :- " + baseLang + " categoryNmae :-  " + categoryName);
         printStream.println("engCatName :- " + categoryName);
@@ -1180,7 +1180,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         String str2 = null;
         context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
         String targetLang = AppDataManager.targetLanguageName;
-        String baseLang = AppDataManager.selectedCategoryName;
+        String baseLang = AppDataManager.baseLanguageName;
         System.out.println("targetLang :-  " + targetLang + " baseLang :- " + baseLang + " categoryNmae :-  " + categoryName);
         String query1 = "select english from category where type = 'super category' and [" + baseLang + "] = ?";
         PrintStream printStream = System.out;
@@ -1230,7 +1230,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         int i = 0;
         context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
         String targetLang = AppDataManager.targetLanguageName;
-        String baseLang = AppDataManager.selectedCategoryName;
+        String baseLang = AppDataManager.baseLanguageName;
         System.out.println("targetLang :-  " + targetLang + " baseLang :- " + baseLang + " categoryNmae :-  " + categoryName);
         String query1 = "select english from category where type = 'super category' and [" + baseLang + "] = ?";
         PrintStream printStream = System.out;
@@ -1410,7 +1410,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 // Each underscore in LIKE matches exactly one character, so the three patterns
                 // accept meanings of 4, 5 or 6 characters. For example, meaning=lion|phonetic=...
                 // matches the four-underscore pattern.
-                selectQuery = "select  a.[" + AppDataManager.selectedCategoryName + "] ,b.super_category, b.set_id , b.[" + selectedColumn + "]  from category as a , masterword as b  where a.english = b.super_category collate nocase   and b.super_category in (" + categories + ")" + " and a.type = 'super category' and (b.[" + selectedColumn + "] like 'meaning=____|phonetic%' OR b.[" + selectedColumn + "] like 'meaning=_____|phonetic%'  OR b.[" + selectedColumn + "] like 'meaning=______|phonetic%') ";
+                selectQuery = "select  a.[" + AppDataManager.baseLanguageName + "] ,b.super_category, b.set_id , b.[" + selectedColumn + "]  from category as a , masterword as b  where a.english = b.super_category collate nocase   and b.super_category in (" + categories + ")" + " and a.type = 'super category' and (b.[" + selectedColumn + "] like 'meaning=____|phonetic%' OR b.[" + selectedColumn + "] like 'meaning=_____|phonetic%'  OR b.[" + selectedColumn + "] like 'meaning=______|phonetic%') ";
                 break;
 
             case 3:
@@ -1423,7 +1423,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 break;
 
             case 4:
-                selectQuery = "select [" + AppDataManager.selectedCategoryName + "] , [" + selectedColumn + "] from masterword  where [" + AppDataManager.selectedCategoryName + "] NOT LIKE 'meaning=%?%|phonetic%' AND [" + AppDataManager.selectedCategoryName + "] NOT LIKE 'meaning=%!%|phonetic%'  AND [" + AppDataManager.selectedCategoryName + "] NOT LIKE 'meaning=%.%|phonetic%'   and ([" + selectedColumn + "] like 'meaning=____%|phonetic%' )  AND ([" + selectedColumn + "] not like 'meaning=_______%|phonetic%') AND [" + AppDataManager.selectedCategoryName + "] NOT LIKE 'meaning=null|phonetic%'  AND ([" + selectedColumn + "] not like 'meaning=null|phonetic%')AND super_category IN (" + categories + ")" + "ORDER BY RANDOM() ";
+                selectQuery = "select [" + AppDataManager.baseLanguageName + "] , [" + selectedColumn + "] from masterword  where [" + AppDataManager.baseLanguageName + "] NOT LIKE 'meaning=%?%|phonetic%' AND [" + AppDataManager.baseLanguageName + "] NOT LIKE 'meaning=%!%|phonetic%'  AND [" + AppDataManager.baseLanguageName + "] NOT LIKE 'meaning=%.%|phonetic%'   and ([" + selectedColumn + "] like 'meaning=____%|phonetic%' )  AND ([" + selectedColumn + "] not like 'meaning=_______%|phonetic%') AND [" + AppDataManager.baseLanguageName + "] NOT LIKE 'meaning=null|phonetic%'  AND ([" + selectedColumn + "] not like 'meaning=null|phonetic%')AND super_category IN (" + categories + ")" + "ORDER BY RANDOM() ";
                 break;
 
             case 5:
@@ -1431,31 +1431,31 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
 
                     // The audio filter drops rows whose value ends in audio=null. With new words
                     // only, rows must also have new_word_status 0.
-                    selectQuery = "select set_id, [" + AppDataManager.selectedCategoryName + "] , [" + selectedColumn + "] , new_word_status from masterword where ( [" + AppDataManager.selectedCategoryName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=______|phonetic%' )  and [" + AppDataManager.selectedCategoryName + "]  not like 'meaning=null|phonetic%'  and [" + selectedColumn + "]  not like 'meaning=%|phonetic%|audio=null'  and new_word_status = 0  and super_category IN (" + categories + ") order by random() ";
+                    selectQuery = "select set_id, [" + AppDataManager.baseLanguageName + "] , [" + selectedColumn + "] , new_word_status from masterword where ( [" + AppDataManager.baseLanguageName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.baseLanguageName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.baseLanguageName + "] like 'meaning=______|phonetic%' )  and [" + AppDataManager.baseLanguageName + "]  not like 'meaning=null|phonetic%'  and [" + selectedColumn + "]  not like 'meaning=%|phonetic%|audio=null'  and new_word_status = 0  and super_category IN (" + categories + ") order by random() ";
 
                 } else
-                    selectQuery = "select set_id, [" + AppDataManager.selectedCategoryName + "] , [" + selectedColumn + "] from masterword where ( [" + AppDataManager.selectedCategoryName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=______|phonetic%' )  and [" + AppDataManager.selectedCategoryName + "]  not like 'meaning=null|phonetic%'  and [" + selectedColumn + "]  not like 'meaning=%|phonetic%|audio=null'  and super_category IN (" + categories + ") order by random() ";
+                    selectQuery = "select set_id, [" + AppDataManager.baseLanguageName + "] , [" + selectedColumn + "] from masterword where ( [" + AppDataManager.baseLanguageName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.baseLanguageName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.baseLanguageName + "] like 'meaning=______|phonetic%' )  and [" + AppDataManager.baseLanguageName + "]  not like 'meaning=null|phonetic%'  and [" + selectedColumn + "]  not like 'meaning=%|phonetic%|audio=null'  and super_category IN (" + categories + ") order by random() ";
                 break;
 
             case 6:
                 if (AppDataManager.isSupportedLanguage())
-                    selectQuery = "select set_id, [" + AppDataManager.selectedCategoryName + "] , [" + selectedColumn + "] , new_word_status from masterword where ( [" + AppDataManager.selectedCategoryName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=______|phonetic%' )  and [" + AppDataManager.selectedCategoryName + "]  not like 'meaning=null|phonetic%'  and [" + selectedColumn + "]  not like 'meaning=%|phonetic%|audio=null'  and new_word_status = 0  and super_category IN (" + categories + ") order by random() ";
+                    selectQuery = "select set_id, [" + AppDataManager.baseLanguageName + "] , [" + selectedColumn + "] , new_word_status from masterword where ( [" + AppDataManager.baseLanguageName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.baseLanguageName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.baseLanguageName + "] like 'meaning=______|phonetic%' )  and [" + AppDataManager.baseLanguageName + "]  not like 'meaning=null|phonetic%'  and [" + selectedColumn + "]  not like 'meaning=%|phonetic%|audio=null'  and new_word_status = 0  and super_category IN (" + categories + ") order by random() ";
                 else
-                    selectQuery = "select set_id, [" + AppDataManager.selectedCategoryName + "] , [" + selectedColumn + "] from masterword where ( [" + AppDataManager.selectedCategoryName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=______|phonetic%' )  and [" + AppDataManager.selectedCategoryName + "]  not like 'meaning=null|phonetic%'  and [" + selectedColumn + "]  not like 'meaning=%|phonetic%|audio=null'  and super_category IN (" + categories + ") order by random() ";
+                    selectQuery = "select set_id, [" + AppDataManager.baseLanguageName + "] , [" + selectedColumn + "] from masterword where ( [" + AppDataManager.baseLanguageName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.baseLanguageName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.baseLanguageName + "] like 'meaning=______|phonetic%' )  and [" + AppDataManager.baseLanguageName + "]  not like 'meaning=null|phonetic%'  and [" + selectedColumn + "]  not like 'meaning=%|phonetic%|audio=null'  and super_category IN (" + categories + ") order by random() ";
                 break;
 
             case 8:
                 // Grouping on the base meaning makes repeated meanings count as one row toward the
                 // threshold.
                 if (AppDataManager.isSupportedLanguage())
-                    selectQuery = "select set_id, [" + AppDataManager.selectedCategoryName + "] , [" + selectedColumn + "] from masterword where ( [" + AppDataManager.selectedCategoryName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=______|phonetic%' )   and [" + AppDataManager.selectedCategoryName + "] not like 'meaning=null|phonetic%' and [" + selectedColumn + "] not like 'meaning=null|phonetic%' and [" + selectedColumn + "] not like 'meaning=%|phonetic%|audio=null' and super_category IN (" + categories + ")  and new_word_status = 0  group by substr([" + AppDataManager.selectedCategoryName + "], instr([" + AppDataManager.selectedCategoryName + "],'=')+1, instr([" + AppDataManager.selectedCategoryName + "],'|')-instr([" + AppDataManager.selectedCategoryName + "],'=')) order by random() ";
+                    selectQuery = "select set_id, [" + AppDataManager.baseLanguageName + "] , [" + selectedColumn + "] from masterword where ( [" + AppDataManager.baseLanguageName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.baseLanguageName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.baseLanguageName + "] like 'meaning=______|phonetic%' )   and [" + AppDataManager.baseLanguageName + "] not like 'meaning=null|phonetic%' and [" + selectedColumn + "] not like 'meaning=null|phonetic%' and [" + selectedColumn + "] not like 'meaning=%|phonetic%|audio=null' and super_category IN (" + categories + ")  and new_word_status = 0  group by substr([" + AppDataManager.baseLanguageName + "], instr([" + AppDataManager.baseLanguageName + "],'=')+1, instr([" + AppDataManager.baseLanguageName + "],'|')-instr([" + AppDataManager.baseLanguageName + "],'=')) order by random() ";
                 else
-                    selectQuery = "select set_id, [" + AppDataManager.selectedCategoryName + "] , [" + selectedColumn + "] from masterword where ( [" + AppDataManager.selectedCategoryName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.selectedCategoryName + "] like 'meaning=______|phonetic%' )   and [" + AppDataManager.selectedCategoryName + "] not like 'meaning=null|phonetic%' and [" + selectedColumn + "] not like 'meaning=null|phonetic%' and [" + selectedColumn + "] not like 'meaning=%|phonetic%|audio=null' and super_category IN (" + categories + ")  group by substr([" + AppDataManager.selectedCategoryName + "], instr([" + AppDataManager.selectedCategoryName + "],'=')+1, instr([" + AppDataManager.selectedCategoryName + "],'|')-instr([" + AppDataManager.selectedCategoryName + "],'=')) order by random() ";
+                    selectQuery = "select set_id, [" + AppDataManager.baseLanguageName + "] , [" + selectedColumn + "] from masterword where ( [" + AppDataManager.baseLanguageName + "] like 'meaning=____|phonetic%' or [" + AppDataManager.baseLanguageName + "] like 'meaning=_____|phonetic%' or [" + AppDataManager.baseLanguageName + "] like 'meaning=______|phonetic%' )   and [" + AppDataManager.baseLanguageName + "] not like 'meaning=null|phonetic%' and [" + selectedColumn + "] not like 'meaning=null|phonetic%' and [" + selectedColumn + "] not like 'meaning=%|phonetic%|audio=null' and super_category IN (" + categories + ")  group by substr([" + AppDataManager.baseLanguageName + "], instr([" + AppDataManager.baseLanguageName + "],'=')+1, instr([" + AppDataManager.baseLanguageName + "],'|')-instr([" + AppDataManager.baseLanguageName + "],'=')) order by random() ";
                 break;
 
             case 10:
                 // Modes 10 and 13 also need an image, so words without one do not count.
-                selectQuery = "select set_id, [" + selectedColumn + "], [" + AppDataManager.selectedCategoryName + "], image from masterword where ( [" + selectedColumn + "] like 'meaning=____|phonetic%' or [" + selectedColumn + "] like 'meaning=_____|phonetic%' or [" + selectedColumn + "] like 'meaning=______|phonetic%' )  and [" + selectedColumn + "] not like 'meaning=null|phonetic%'  and super_category IN (" + categories + ") and image is not null order by random() ";
+                selectQuery = "select set_id, [" + selectedColumn + "], [" + AppDataManager.baseLanguageName + "], image from masterword where ( [" + selectedColumn + "] like 'meaning=____|phonetic%' or [" + selectedColumn + "] like 'meaning=_____|phonetic%' or [" + selectedColumn + "] like 'meaning=______|phonetic%' )  and [" + selectedColumn + "] not like 'meaning=null|phonetic%'  and super_category IN (" + categories + ") and image is not null order by random() ";
                 break;
 
             case 11:
@@ -1470,12 +1470,12 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 break;
 
             case 12:
-                selectQuery = "select substr([" + AppDataManager.selectedCategoryName + "],instr([" + AppDataManager.selectedCategoryName + "],'=')+1,(instr([" + AppDataManager.selectedCategoryName + "],'|'))-(instr([" + AppDataManager.selectedCategoryName + "],'='))-1) as base,substr([" + selectedColumn + "],instr([" + selectedColumn + "],'=')+1,(instr([" + selectedColumn + "],'|'))-(instr([" + selectedColumn + "],'='))-1) as target from [masterword] where  length(target)>=4 and length(target)<=6 AND base Not like 'null'  AND target Not like 'null'  AND super_category IN (" + categories + ") order by random() ";
+                selectQuery = "select substr([" + AppDataManager.baseLanguageName + "],instr([" + AppDataManager.baseLanguageName + "],'=')+1,(instr([" + AppDataManager.baseLanguageName + "],'|'))-(instr([" + AppDataManager.baseLanguageName + "],'='))-1) as base,substr([" + selectedColumn + "],instr([" + selectedColumn + "],'=')+1,(instr([" + selectedColumn + "],'|'))-(instr([" + selectedColumn + "],'='))-1) as target from [masterword] where  length(target)>=4 and length(target)<=6 AND base Not like 'null'  AND target Not like 'null'  AND super_category IN (" + categories + ") order by random() ";
                 size2 = 11;
                 break;
 
             case 13:
-                selectQuery = "select set_id, [" + selectedColumn + "], [" + AppDataManager.selectedCategoryName + "], image from masterword where ( [" + selectedColumn + "] like 'meaning=____|phonetic%' or [" + selectedColumn + "] like 'meaning=_____|phonetic%' or [" + selectedColumn + "] like 'meaning=______|phonetic%' )  and [" + selectedColumn + "] not like 'meaning=null|phonetic%'  and super_category IN (" + categories + ") and image is not null order by random() ";
+                selectQuery = "select set_id, [" + selectedColumn + "], [" + AppDataManager.baseLanguageName + "], image from masterword where ( [" + selectedColumn + "] like 'meaning=____|phonetic%' or [" + selectedColumn + "] like 'meaning=_____|phonetic%' or [" + selectedColumn + "] like 'meaning=______|phonetic%' )  and [" + selectedColumn + "] not like 'meaning=null|phonetic%'  and super_category IN (" + categories + ") and image is not null order by random() ";
                 break;
 
         }
@@ -1542,7 +1542,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         // Language names double as column names of masterword. They are wrapped in [ ] as SQLite
         // identifiers wherever they are inserted.
         String targetColumn = AppDataManager.targetLanguageName;
-        String baseColumn = AppDataManager.selectedCategoryName;
+        String baseColumn = AppDataManager.baseLanguageName;
         // This shared fragment closes the target column bracket, selects new_word_status and opens
         // the bracket of the base column in WHERE. The base column name must be appended right
         // after it.
@@ -1973,21 +1973,21 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         if (level != 0) {
             if (level <= 6) {
                 builder.append("select [");
-                builder.append(AppDataManager.selectedCategoryName);
+                builder.append(AppDataManager.baseLanguageName);
                 builder.append("] , [");
                 builder.append(targetColumn);
                 builder.append("] from masterword  where [");
-                builder.append(AppDataManager.selectedCategoryName);
+                builder.append(AppDataManager.baseLanguageName);
                 builder.append("] NOT LIKE 'meaning=%?%|phonetic%' AND [");
-                builder.append(AppDataManager.selectedCategoryName);
+                builder.append(AppDataManager.baseLanguageName);
                 builder.append(exclamationClause);
-                builder.append(AppDataManager.selectedCategoryName);
+                builder.append(AppDataManager.baseLanguageName);
                 builder.append("] NOT LIKE 'meaning=%.%|phonetic%'   and ([");
                 builder.append(targetColumn);
                 builder.append("] like 'meaning=____%|phonetic%' )  AND ([");
                 builder.append(targetColumn);
                 builder.append("] not like 'meaning=_______%|phonetic%') AND [");
-                builder.append(AppDataManager.selectedCategoryName);
+                builder.append(AppDataManager.baseLanguageName);
                 builder.append("] NOT LIKE 'meaning=null|phonetic%'  AND ([");
                 builder.append(targetColumn);
                 builder.append(nullTargetClause);
@@ -1996,21 +1996,21 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 builder.append(queryLimit);
             } else {
                 builder.append("select [");
-                builder.append(AppDataManager.selectedCategoryName);
+                builder.append(AppDataManager.baseLanguageName);
                 builder.append("] , [");
                 builder.append(targetColumn);
                 builder.append("] from masterword where  [");
-                builder.append(AppDataManager.selectedCategoryName);
+                builder.append(AppDataManager.baseLanguageName);
                 builder.append("] NOT LIKE 'meaning=%?%|phonetic%' AND [");
-                builder.append(AppDataManager.selectedCategoryName);
+                builder.append(AppDataManager.baseLanguageName);
                 builder.append(exclamationClause);
-                builder.append(AppDataManager.selectedCategoryName);
+                builder.append(AppDataManager.baseLanguageName);
                 builder.append("] NOT LIKE 'meaning=%.%|phonetic%' and ([");
                 builder.append(targetColumn);
                 builder.append("] like 'meaning=_______%|phonetic%' ) AND ([");
                 builder.append(targetColumn);
                 builder.append("] Not like 'meaning=___________________%|phonetic%' ) AND [");
-                builder.append(AppDataManager.selectedCategoryName);
+                builder.append(AppDataManager.baseLanguageName);
                 builder.append("] NOT LIKE 'meaning=null|phonetic%'  AND ([");
                 builder.append(targetColumn);
                 builder.append("] not like 'meaning=null|phonetic%')AND super_category IN (");
@@ -2020,21 +2020,21 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             }
         } else {
             builder.append("select [");
-            builder.append(AppDataManager.selectedCategoryName);
+            builder.append(AppDataManager.baseLanguageName);
             builder.append("] , [");
             builder.append(targetColumn);
             builder.append("] from masterword where [");
-            builder.append(AppDataManager.selectedCategoryName);
+            builder.append(AppDataManager.baseLanguageName);
             builder.append("] NOT LIKE 'meaning=%?%|phonetic%' AND [");
-            builder.append(AppDataManager.selectedCategoryName);
+            builder.append(AppDataManager.baseLanguageName);
             builder.append(exclamationClause);
-            builder.append(AppDataManager.selectedCategoryName);
+            builder.append(AppDataManager.baseLanguageName);
             builder.append("] NOT LIKE 'meaning=%.%|phonetic%'  and ([");
             builder.append(targetColumn);
             builder.append("] like 'meaning=__%|phonetic%' ) AND ([");
             builder.append(targetColumn);
             builder.append("] Not like 'meaning=___________________%|phonetic%' ) AND [");
-            builder.append(AppDataManager.selectedCategoryName);
+            builder.append(AppDataManager.baseLanguageName);
             builder.append("] NOT LIKE 'meaning=null|phonetic%'  AND ([");
             builder.append(targetColumn);
             builder.append(nullTargetClause);
@@ -2174,8 +2174,8 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         ArrayList<WordEntry> arrayList = new ArrayList<>();
         System.currentTimeMillis();
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
-        String str2 = "select is_sample , [" + AppDataManager.selectedCategoryName + "] , set_id , super_category, [" + AppDataManager.targetLanguageName + "] from masterword where [" + AppDataManager.selectedCategoryName + "]";
-        if (AppDataManager.selectedCategoryName.equalsIgnoreCase("Serbian"))
+        String str2 = "select is_sample , [" + AppDataManager.baseLanguageName + "] , set_id , super_category, [" + AppDataManager.targetLanguageName + "] from masterword where [" + AppDataManager.baseLanguageName + "]";
+        if (AppDataManager.baseLanguageName.equalsIgnoreCase("Serbian"))
         {
             str2 = str2 + " like '%|phonetic=%" + str.replace("'", "''") + "%|audio%'";
         }
@@ -2196,7 +2196,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 if (cursor.getString(1).contains("|"))
                 {
                     String[] split = cursor.getString(1).split("\\|");
-                    if (AppDataManager.selectedCategoryName.equalsIgnoreCase("Serbian"))
+                    if (AppDataManager.baseLanguageName.equalsIgnoreCase("Serbian"))
                     {
                         if (split[1] != null)
                         {
@@ -2219,7 +2219,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 System.out.println("select query base_text :- " + namee);
                 // This looks up the super category's label in the selected language; if several
                 // rows match, the last one wins.
-                Cursor cursor2 = database.rawQuery("select [" + AppDataManager.selectedCategoryName + "]  from category where english like  '" + cursor.getString(3) + "' and type = 'super category'", null);
+                Cursor cursor2 = database.rawQuery("select [" + AppDataManager.baseLanguageName + "]  from category where english like  '" + cursor.getString(3) + "' and type = 'super category'", null);
                 cursor2.moveToFirst();
                 while (!cursor2.isAfterLast())
                 {
@@ -2333,7 +2333,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         for (int columnIndex = 1; columnIndex <= count; columnIndex++) {
             // Cells are matched to word rows by position only, so this query keeps the same
             // super_category and is_sample filter as wordQuery.
-            String languageQuery = "select key_id, [" + AppDataManager.selectedCategoryName + "], [" + wordGrid[0][columnIndex].word + "], new_word_status from [masterword] where lower([super_category]) = lower('" + tableName.replaceAll("'", "''") + "') ";
+            String languageQuery = "select key_id, [" + AppDataManager.baseLanguageName + "], [" + wordGrid[0][columnIndex].word + "], new_word_status from [masterword] where lower([super_category]) = lower('" + tableName.replaceAll("'", "''") + "') ";
             if (!sampleOnly) {
                 languageQuery += " and is_sample=1";
             }
@@ -2343,7 +2343,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             wordIndex = 1;
             while (!langCursor.isAfterLast()) {
                 try {
-                    // The name comes from the selectedCategoryName column. Phonetic, meaning and
+                    // The name comes from the baseLanguageName column. Phonetic, meaning and
                     // audio come from the column named after this header language.
                     wordGrid[wordIndex][columnIndex] = new WordEntry(langCursor.getInt(0), langCursor.getString(1).split("\\|")[0].split("=")[1]);
                     wordGrid[wordIndex][columnIndex].phonetic = langCursor.getString(2).split("\\|")[1].split("=")[1];
@@ -2414,7 +2414,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         }
     
         // Log the change
-        System.out.println("Splash update changeDefaultLanguage:- for langID-" + languageId + " and langName-" + AppDataManager.selectedCategoryName);
+        System.out.println("Splash update changeDefaultLanguage:- for langID-" + languageId + " and langName-" + AppDataManager.baseLanguageName);
     
         // Save the result to SharedPreferences
         editor.putBoolean("changeDefaultLanguageCalled", true);
@@ -2502,7 +2502,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         ArrayList<CorrectWord> correctWords = new ArrayList<>();
     
         String baseLanguage = AppDataManager.targetLanguageName;
-        String targetLanguage = AppDataManager.selectedCategoryName;
+        String targetLanguage = AppDataManager.baseLanguageName;
         boolean isSupportedLanguage = AppDataManager.isSupportedLanguage();
         String query;
     
@@ -2723,7 +2723,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         final ArrayList<WordPair> list = new ArrayList<WordPair>();
         activity.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
         final String targetLanguageName = AppDataManager.targetLanguageName;
-        final String selectedCategoryName = AppDataManager.selectedCategoryName;
+        final String baseLanguageName = AppDataManager.baseLanguageName;
         // A limit from 1 to 15 is raised by 5, for example 6 becomes 11, so that enough rows
         // survive the null and duplicate filtering. Zero, negative values and values above 15 are
         // sent unchanged.
@@ -2737,16 +2737,16 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             // 6, and 7 to 20 for other levels.
             if (mode == 4 && level == 6) {
                 sb2.append("select substr([");
-                sb2.append(selectedCategoryName);
+                sb2.append(baseLanguageName);
                 sb2.append("],instr([");
-                sb2.append(selectedCategoryName);
+                sb2.append(baseLanguageName);
                 // Each column value is cut to the text between its first '=' and its first '|'.
                 // For "n=cat|d=x", '=' is at 2 and '|' at 6, so substr(value, 3, 6-2-1) gives
                 // "cat".
                 sb2.append("],'=')+1,(instr([");
-                sb2.append(selectedCategoryName);
+                sb2.append(baseLanguageName);
                 sb2.append("],'|'))-(instr([");
-                sb2.append(selectedCategoryName);
+                sb2.append(baseLanguageName);
                 sb2.append("],'='))-1) as base,substr([");
                 sb2.append(targetLanguageName);
                 sb2.append("],instr([");
@@ -2758,13 +2758,13 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 s = "],'='))-1) as target from [masterword] where  length(target)>=4 and length(target)<=6 AND base Not like 'null'  AND target Not like 'null'  AND super_category IN (";
             } else {
                 sb2.append("select substr([");
-                sb2.append(selectedCategoryName);
+                sb2.append(baseLanguageName);
                 sb2.append("],instr([");
-                sb2.append(selectedCategoryName);
+                sb2.append(baseLanguageName);
                 sb2.append("],'=')+1,(instr([");
-                sb2.append(selectedCategoryName);
+                sb2.append(baseLanguageName);
                 sb2.append("],'|'))-(instr([");
-                sb2.append(selectedCategoryName);
+                sb2.append(baseLanguageName);
                 sb2.append("],'='))-1) as base,substr([");
                 sb2.append(targetLanguageName);
                 sb2.append("],instr([");
@@ -2777,13 +2777,13 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             }
         } else {
             sb2.append("select substr([");
-            sb2.append(selectedCategoryName);
+            sb2.append(baseLanguageName);
             sb2.append("],instr([");
-            sb2.append(selectedCategoryName);
+            sb2.append(baseLanguageName);
             sb2.append("],'=')+1,(instr([");
-            sb2.append(selectedCategoryName);
+            sb2.append(baseLanguageName);
             sb2.append("],'|'))-(instr([");
-            sb2.append(selectedCategoryName);
+            sb2.append(baseLanguageName);
             sb2.append("],'='))-1) as base,substr([");
             sb2.append(targetLanguageName);
             sb2.append("],instr([");
@@ -3021,7 +3021,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
     public static String getSuperCategoryName(final String englishName) {
         final StringBuilder sb = new StringBuilder();
         sb.append("select [");
-        sb.append(AppDataManager.selectedCategoryName);
+        sb.append(AppDataManager.baseLanguageName);
         sb.append("] from category where type = 'super category' and english = ? ");
         final String string = sb.toString();
         String s2 = null;
@@ -3081,7 +3081,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         final ArrayList<CategoryItem2> list = new ArrayList<CategoryItem2>();
         final StringBuilder sb = new StringBuilder();
         sb.append("select cat_id, [");
-        sb.append(AppDataManager.selectedCategoryName);
+        sb.append(AppDataManager.baseLanguageName);
         sb.append("], [english] from category where type = 'user category'");
         final Cursor rawQuery = WordDatabase.database.rawQuery(sb.toString(), (String[])null);
         rawQuery.moveToFirst();
@@ -3207,7 +3207,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         final WordEntry wordEntry = new WordEntry();
         final StringBuilder sb = new StringBuilder();
         sb.append("select  [");
-        sb.append(AppDataManager.selectedCategoryName);
+        sb.append(AppDataManager.baseLanguageName);
         sb.append("], ");
         sb.append("image");
         sb.append(" from masterword where set_id =  ");
@@ -3306,7 +3306,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         }
         final StringBuilder sb = new StringBuilder();
         sb.append("select [");
-        sb.append(AppDataManager.selectedCategoryName);
+        sb.append(AppDataManager.baseLanguageName);
         sb.append("] from [masterword] where lower([category]) = lower('");
         // Single quotes are doubled for the SQL literal, so "it's" becomes 'it''s'.
         sb.append(category.replaceAll("'", "''"));
@@ -3359,7 +3359,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         for (int languageIndex = 1; languageIndex <= languageCount; languageIndex++) {
             final StringBuilder sb3 = new StringBuilder();
             sb3.append("select key_id, [");
-            sb3.append(AppDataManager.selectedCategoryName);
+            sb3.append(AppDataManager.baseLanguageName);
             sb3.append("], [");
             // The language name from the header row is used directly as a masterword column name.
             sb3.append(array[0][languageIndex].word);
@@ -3459,7 +3459,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         System.out.println("target id:- " + i);
         // Later code reads columns by position: 0 category name, 1 super category, 2 set id, 3
         // meaning data. The select order must stay as it is.
-        String str2 = "select  a.[" + AppDataManager.selectedCategoryName + "] ,b.super_category, b.set_id , b.[" + str
+        String str2 = "select  a.[" + AppDataManager.baseLanguageName + "] ,b.super_category, b.set_id , b.[" + str
                 + "]  from category as a , masterword as b  where a.english = b.super_category collate nocase  and b.super_category in (" + categories + ") and a.type = 'super category'";
         String mainQuery = str2;
 
@@ -3511,7 +3511,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         // exactly when the distractor step below reads it. With more than six, distractors come
         // from the main pool instead.
         if (categoryList.size() <= 6) {
-            String str5 = "select  a.[" + AppDataManager.selectedCategoryName + "] ,b.super_category, b.set_id , b.[" + str
+            String str5 = "select  a.[" + AppDataManager.baseLanguageName + "] ,b.super_category, b.set_id , b.[" + str
                     + "]  from category as a , masterword as b  where a.english = b.super_category collate nocase  and b.super_category not in ("
                     + categories + ")and a.type = 'super category' ";
             // Unlike the main query, con 0 or type 0 adds no length filter here, so distractors of
@@ -3549,7 +3549,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             System.out.println("categories  gamecategoryList :- " + categoryList.size());
             if (categoryList.size() != arrayList3.size() && arrayList3.size() <= 6) {
                 System.out.println("categories  gamecategoryList :- " + arrayList3.size());
-                String str6 = "select  a.[" + AppDataManager.selectedCategoryName + "] ,b.super_category, b.set_id , b.[" + str
+                String str6 = "select  a.[" + AppDataManager.baseLanguageName + "] ,b.super_category, b.set_id , b.[" + str
                         + "]  from category as a , masterword as b  where lower(a.english) = lower(b.super_category)  and b.super_category not in ("
                         + categories + ")and a.type = 'super category' ";
                 if (con != 0 && type != 0) {
@@ -3843,7 +3843,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
     public static ArrayList prepareFlashcardSession(int categoryId, int gameMode, int limit, ActionBarHomeActivity context, StringBuffer superCategories) {
         ArrayList<CorrectWord> correctWords = new ArrayList<>();
         context.getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
-        String selectedCategoryName = AppDataManager.targetLanguageName;
+        String targetLanguageName = AppDataManager.targetLanguageName;
 
         boolean b = AppDataManager.isSupportedLanguage();
 
@@ -3871,38 +3871,38 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 // new_word_status = 0 filter. The else branch is otherwise the same text.
                 if (b) {
                     QRY_DATA = "select set_id, ["
-                            + AppDataManager.selectedCategoryName
+                            + AppDataManager.baseLanguageName
                             + "] , ["
-                            + selectedCategoryName
+                            + targetLanguageName
                             + "] , new_word_status from masterword where ( ["
-                            + AppDataManager.selectedCategoryName
+                            + AppDataManager.baseLanguageName
                             + "] like 'meaning=____|phonetic%' or ["
-                            + AppDataManager.selectedCategoryName
+                            + AppDataManager.baseLanguageName
                             + "] like 'meaning=_____|phonetic%' or ["
-                            + AppDataManager.selectedCategoryName
+                            + AppDataManager.baseLanguageName
                             + "] like 'meaning=______|phonetic%' )  and ["
-                            + AppDataManager.selectedCategoryName
+                            + AppDataManager.baseLanguageName
                             + "]  not like 'meaning=null|phonetic%'  and ["
-                            + selectedCategoryName
+                            + targetLanguageName
                             + "]  not like 'meaning=%|phonetic%|audio=null'  and new_word_status = 0  and super_category IN ("
                             + superCategories
                             + ") order by random() limit "
                             + newLimit;
                 } else {
                     QRY_DATA = "select set_id, ["
-                            + AppDataManager.selectedCategoryName
+                            + AppDataManager.baseLanguageName
                             + "] , ["
-                            + selectedCategoryName
+                            + targetLanguageName
                             + "] , new_word_status from masterword where ( ["
-                            + AppDataManager.selectedCategoryName
+                            + AppDataManager.baseLanguageName
                             + "] like 'meaning=____|phonetic%' or ["
-                            + AppDataManager.selectedCategoryName
+                            + AppDataManager.baseLanguageName
                             + "] like 'meaning=_____|phonetic%' or ["
-                            + AppDataManager.selectedCategoryName
+                            + AppDataManager.baseLanguageName
                             + "] like 'meaning=______|phonetic%' )  and ["
-                            + AppDataManager.selectedCategoryName
+                            + AppDataManager.baseLanguageName
                             + "]  not like 'meaning=null|phonetic%'  and ["
-                            + selectedCategoryName
+                            + targetLanguageName
                             + "]  not like 'meaning=%|phonetic%|audio=null'  and super_category IN ("
                             + superCategories
                             + ") order by random() limit "
@@ -3911,17 +3911,17 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
 
             } else if (!b) {
                 QRY_DATA = "select set_id, ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "] , ["
-                        + selectedCategoryName
+                        + targetLanguageName
                         + "] , new_word_status from masterword where ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "] like 'meaning=_______%|phonetic%'  and ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "]  not like 'meaning=____________________%|phonetic%'  and ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "]  not like 'meaning=null|phonetic%'  and ["
-                        + selectedCategoryName
+                        + targetLanguageName
                         + "]  not like 'meaning=%|phonetic%|audio=null'  and super_category IN ("
                         + superCategories
                         + ")  order by random() limit "
@@ -3929,17 +3929,17 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
 
             } else {
                 QRY_DATA = "select set_id, ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "] , ["
-                        + selectedCategoryName
+                        + targetLanguageName
                         + "] , new_word_status from masterword where ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "] like 'meaning=_______%|phonetic%'  and ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "]  not like 'meaning=____________________%|phonetic%'  and ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "]  not like 'meaning=null|phonetic%'  and ["
-                        + selectedCategoryName
+                        + targetLanguageName
                         + "]  not like 'meaning=%|phonetic%|audio=null'  and new_word_status = 0  and super_category IN ("
                         + superCategories
                         + ")  order by random() limit "
@@ -3947,15 +3947,15 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             }
         } else {
             QRY_DATA = "select set_id, ["
-                    + AppDataManager.selectedCategoryName
+                    + AppDataManager.baseLanguageName
                     + "] , ["
-                    + selectedCategoryName
+                    + targetLanguageName
                     + "] , new_word_status from masterword where  ["
-                    + AppDataManager.selectedCategoryName
+                    + AppDataManager.baseLanguageName
                     + "]  not like 'meaning=____________________%|phonetic%'  and ["
-                    + AppDataManager.selectedCategoryName
+                    + AppDataManager.baseLanguageName
                     + "]  not like 'meaning=null|phonetic%'  and ["
-                    + selectedCategoryName;
+                    + targetLanguageName;
             if (!b) {
                 QRY_DATA += "]  not like 'meaning=%|phonetic%|audio=null'  and super_category IN ("
                         + superCategories
@@ -4097,40 +4097,40 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 // matching game mode. Mode 0 here requires at least 2 characters instead of the
                 // 20-character upper bound.
                 QRY_DATA = "select ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "] from masterword where set_id not in ("
                         + setId
                         + ") and ( ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "] like 'meaning=____|phonetic%' or ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "] like 'meaning=_____|phonetic%' or ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "] like 'meaning=______|phonetic%' )  and ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "]  not like 'meaning=null|phonetic%' order by random() limit 3";
             } else {
 
                 QRY_DATA = "select ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "] from masterword where set_id not in ("
                         + setId
                         + ") and ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "] like 'meaning=_______%|phonetic%'  and ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "]  not like 'meaning=null|phonetic%'  order by random() limit 3";
             }
 
         } else {
             QRY_DATA = "select ["
-                    + AppDataManager.selectedCategoryName
+                    + AppDataManager.baseLanguageName
                     + "] from masterword where set_id not in ("
                     + setId
                     + ") and ["
-                    + AppDataManager.selectedCategoryName
+                    + AppDataManager.baseLanguageName
                     + "] like 'meaning=__%|phonetic%'  and ["
-                    + AppDataManager.selectedCategoryName
+                    + AppDataManager.baseLanguageName
                     + "]  not like 'meaning=null|phonetic%'  order by random() limit 3";
         }
 
@@ -4177,7 +4177,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
         // between those entries and the two selected languages, target and base. str ends up
         // holding the last matching name.
         for (int i = 0; i < 4; i++) {
-            if (AppDataManager.targetLanguageName.equalsIgnoreCase(LanguageConstants.rareLanguages[i]) || AppDataManager.selectedCategoryName.equalsIgnoreCase(LanguageConstants.rareLanguages[i])) {
+            if (AppDataManager.targetLanguageName.equalsIgnoreCase(LanguageConstants.rareLanguages[i]) || AppDataManager.baseLanguageName.equalsIgnoreCase(LanguageConstants.rareLanguages[i])) {
                 ++count;
                 isRare = true;
                 str = LanguageConstants.rareLanguages[i];
@@ -4236,7 +4236,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
                 String QRY = "select ["
                         + AppDataManager.targetLanguageName
                         + "] , ["
-                        + AppDataManager.selectedCategoryName
+                        + AppDataManager.baseLanguageName
                         + "]   from masterword where set_id = "
                         + data.get(i).wordId;
                 System.out.println("query edubank :- " + QRY);

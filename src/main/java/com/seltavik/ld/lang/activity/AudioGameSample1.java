@@ -288,7 +288,7 @@ public class AudioGameSample1 extends ActionBarHomeActivity {
             // Only the first three ancientLanguages entries are checked; on a match with 76 or
             // more categories the list is replaced by getCategoryNames.
             for (int i = 0; i < 3; i++) {
-                if (LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.selectedCategoryName)
+                if (LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.baseLanguageName)
                         || LanguageConstants.ancientLanguages[i].equalsIgnoreCase(AppDataManager.targetLanguageName)) {
                     if (categoryList.size() >= 76) {
                         categoryList = WordDatabase.getInstance(this).getCategoryNames(this);

@@ -313,9 +313,9 @@ public class AudioGameSample2 extends ActionBarHomeActivity {
 			// For these languages a selection of 76 or more categories is replaced by the database's category list
 			for (int i = 0; i < 3; i++) {
 				// ancientLanguages must have at least three entries. A match on either the
-				// selected category name or the target language name triggers the replacement.
+				// base language name or the target language name triggers the replacement.
 				if (LanguageConstants.ancientLanguages[i]
-						.equalsIgnoreCase(AppDataManager.selectedCategoryName)
+						.equalsIgnoreCase(AppDataManager.baseLanguageName)
 						|| LanguageConstants.ancientLanguages[i]
 								.equalsIgnoreCase(AppDataManager.targetLanguageName)) {
 					if (categoryList.size() < 76) {

@@ -582,11 +582,11 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
             String words_by;
             String selectedLangName = AppDataManager.targetLanguageName;
 
-            // The column names come from the selected category and target language names, wrapped
+            // The column names come from the base language and target language names, wrapped
             // in brackets, and the row is chosen by the favourite's field a. If several rows
             // match, the last one overwrites the same entry. If none match, or no base text is
             // found, no entry is added.
-            String word = "select set_id, is_sample , ["+AppDataManager.selectedCategoryName+"] , ["+selectedLangName+"] , image , new_word_status from masterword where set_id =  "+mWordEntry.wordId;
+            String word = "select set_id, is_sample , ["+AppDataManager.baseLanguageName+"] , ["+selectedLangName+"] , image , new_word_status from masterword where set_id =  "+mWordEntry.wordId;
 
             SQLiteDatabase db = WordDatabase.database;
             returnCursor = db.rawQuery(word, null);
@@ -959,7 +959,7 @@ public class FavouriteActivity extends ActionBarWithNavigationActivity implement
 
         String target_lang_name = AppDataManager.targetLanguageName;
         String base_lang_name = "";
-        base_lang_name = AppDataManager.selectedCategoryName;
+        base_lang_name = AppDataManager.baseLanguageName;
         int sampleSize = 0;
         isLanguageSupported = false;
         String sampleLangName1 = null;

@@ -157,9 +157,9 @@ public class GameLevelActivity extends ActionBarHomeActivity implements HomeRefr
         System.out.println("Game Level : 2. count categories from getGameCategories:" + categoryItem2s.size());
         for (int j = 0; j < 3; j++) {
             // Only the first three entries of ancientLanguages are checked. When the target
-            // language or selected category matches one, the label set just above is recomputed
+            // language or base language matches one, the label set just above is recomputed
             // from the category table.
-            if (AppDataManager.targetLanguageName.equalsIgnoreCase(LanguageConstants.ancientLanguages[j]) || AppDataManager.selectedCategoryName.equalsIgnoreCase(LanguageConstants.ancientLanguages[j])) {
+            if (AppDataManager.targetLanguageName.equalsIgnoreCase(LanguageConstants.ancientLanguages[j]) || AppDataManager.baseLanguageName.equalsIgnoreCase(LanguageConstants.ancientLanguages[j])) {
                 // Count the super categories that are enabled for games
                 String query = " select cat_id,english,game_cat_activies from category where type = 'super category'";
                 // getInt(2) depends on game_cat_activies staying third in the select list.

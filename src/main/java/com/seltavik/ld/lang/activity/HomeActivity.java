@@ -162,15 +162,15 @@ public class HomeActivity extends ActionBarWithNavigationActivity implements Hom
                 sb2.append("lang name audio :");
                 sb2.append(firstNotInstalledPackage.replaceAll(" ", ""));
                 sb2.append(" - ");
-                sb2.append(AppDataManager.selectedCategoryName != null ? AppDataManager.selectedCategoryName.replaceAll(" ", "") : "");
+                sb2.append(AppDataManager.baseLanguageName != null ? AppDataManager.baseLanguageName.replaceAll(" ", "") : "");
                 sb2.append(" - ");
                 sb2.append(sharedPrefs.getString("target_language_name", "").replaceAll(" ", ""));
                 printStream2.println(sb2.toString());
-                // Names are compared with all spaces removed and case ignored, so "Spoken Words"
-                // matches "spokenwords". The package is fetched only if it matches the selected
-                // category or the target language, and the busy and network checks are repeated
+                // Names are compared with all spaces removed and case ignored, so "British English"
+                // matches "britishenglish". The package is fetched only if it matches the base
+                // language or the target language, and the busy and network checks are repeated
                 // just before starting the service.
-                if ((firstNotInstalledPackage.replaceAll(" ", "").equalsIgnoreCase(AppDataManager.selectedCategoryName != null ? AppDataManager.selectedCategoryName.replaceAll(" ", "") : "") || firstNotInstalledPackage.replaceAll(" ", "").equalsIgnoreCase(sharedPrefs.getString("target_language_name", "").replaceAll(" ", ""))) && !AppDataManager.isDownloadInProgress(this) && !AppDataManager.isExtracting(this) && AppDataManager.isNetworkConnected(this)) {
+                if ((firstNotInstalledPackage.replaceAll(" ", "").equalsIgnoreCase(AppDataManager.baseLanguageName != null ? AppDataManager.baseLanguageName.replaceAll(" ", "") : "") || firstNotInstalledPackage.replaceAll(" ", "").equalsIgnoreCase(sharedPrefs.getString("target_language_name", "").replaceAll(" ", ""))) && !AppDataManager.isDownloadInProgress(this) && !AppDataManager.isExtracting(this) && AppDataManager.isNetworkConnected(this)) {
                     Intent intent = new Intent(this, DownloadPackageService.class);
                     intent.putExtra("productId", firstNotInstalledPackage);
                     intent.putExtra("isPackageOrAudio", false);

@@ -131,14 +131,14 @@ public class HomePhoneActivity extends HomeActivity implements CategorySelection
             DebugLog.log("device language name :- ", deviceLanguageName, System.out);
             boolean existFlag = false;
             // A known, non-English device language builds the list for that language and later
-            // moves it to the front. Otherwise the list is built from selectedCategoryName.
+            // moves it to the front. Otherwise the list is built from baseLanguageName.
             if(deviceLanguageName != null && !deviceLanguage.getLanguage().equalsIgnoreCase("en")){
                 WordDatabase.getInstance(this);
                 languageList = WordDatabase.getLanguages(this, deviceLanguageName);
                 existFlag = true;
             }else {
                 WordDatabase.getInstance(this);
-                languageList = WordDatabase.getLanguages(this, AppDataManager.selectedCategoryName);
+                languageList = WordDatabase.getLanguages(this, AppDataManager.baseLanguageName);
                 existFlag = false;
             }
 
@@ -195,7 +195,7 @@ public class HomePhoneActivity extends HomeActivity implements CategorySelection
             }
 
             ProgressBar progressBar;
-            System.out.println("base language name : " + AppDataManager.selectedCategoryName);
+            System.out.println("base language name : " + AppDataManager.baseLanguageName);
             listView = (ListView) reportView.findViewById(R.id.Base_list1);
             progressBar = (ProgressBar) findViewById(R.id.progress_bar);
             // existFlag tells the adapter whether the list was built from the device language.

@@ -104,9 +104,9 @@ public class SelectionDialog extends ActionBarHomeActivity {
                 WordDatabase.getInstance(this);
                 ArrayList categoryList = new ArrayList();
 
-                // The selected category name is used as the column, so names come out in that
+                // The base language name is used as the column, so names come out in that
                 // language. Grouping by english drops duplicates, and cat_order sets the order.
-                final String SUPER_CATEGORY_NAME_SELECTION_LIST = "select [" + AppDataManager.selectedCategoryName + "] from category where type = 'super category' group by english order by cat_order";
+                final String SUPER_CATEGORY_NAME_SELECTION_LIST = "select [" + AppDataManager.baseLanguageName + "] from category where type = 'super category' group by english order by cat_order";
 
                 Cursor categoriesCursor = null;
                 try {

@@ -122,9 +122,9 @@ public class SettingSelectionActivity extends ActionBarHomeActivity implements H
             setupToolbar((String) this.labels.get("lblSettingsCategory"), toolbar);
             WordDatabase.getInstance(this);
             ArrayList list = new ArrayList<>();
-            // The name column depends on AppDataManager.selectedCategoryName. The square brackets quote it as
+            // The name column depends on AppDataManager.baseLanguageName. The square brackets quote it as
             // an SQLite identifier, so column 1 is the name in that language.
-            String query = StringUtils.concat(new StringBuilder(" select cat_id , ["), AppDataManager.selectedCategoryName,
+            String query = StringUtils.concat(new StringBuilder(" select cat_id , ["), AppDataManager.baseLanguageName,
                     "] , is_active from category where type = 'super category' order by cat_order");
             Cursor cursor = WordDatabase.database.rawQuery(query, null);
             cursor.moveToFirst();
@@ -174,7 +174,7 @@ public class SettingSelectionActivity extends ActionBarHomeActivity implements H
                 // Copy the super category order into the user categories once
                 WordDatabase.getInstance(this);
                 ArrayList list = new ArrayList<>();
-                String query = StringUtils.concat(new StringBuilder(" select cat_id , ["), AppDataManager.selectedCategoryName,
+                String query = StringUtils.concat(new StringBuilder(" select cat_id , ["), AppDataManager.baseLanguageName,
                         "] , is_active , cat_order from category where type = 'super category' order by cat_order");
                 Cursor cursor = WordDatabase.database.rawQuery(query, null);
                 cursor.moveToFirst();

@@ -133,7 +133,7 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
                 } else {
 
                     WordDatabase.getInstance(this);
-                    languages = WordDatabase.getLanguages(this, AppDataManager.selectedCategoryName);
+                    languages = WordDatabase.getLanguages(this, AppDataManager.baseLanguageName);
                 }
                 // English and the current target language are removed so neither can be chosen as
                 // the base language.
@@ -287,9 +287,9 @@ public class SingleTabActivity extends HomeActivity implements SubscriptionListe
         categoryList = (ListView) findViewById(R.id.lv_categories);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
-        // The adapter is built only when a category name is set; otherwise setAdapter gets null
+        // The adapter is built only when a base language name is set; otherwise setAdapter gets null
         // and the list stays empty.
-        if (AppDataManager.selectedCategoryName != null) {
+        if (AppDataManager.baseLanguageName != null) {
             WordDatabase.getInstance(this).getClass();
             categories = WordDatabase.getCategoryList(this);
             categoryAdapter = new LanguageListAdapter2(categories, this, false, false);

@@ -132,7 +132,7 @@ public class SplashActivity extends Activity {
             activity.languagesToDownload.add(baseLang);
         }
         activity.languagesToDownload.add(activity.prefs.getString("target_language_name", ""));
-        ArrayList<LanguageItem> audiolOnline = WordDatabase.getInstance(activity.appContext).getLanguages(activity.appContext, AppDataManager.selectedCategoryName);
+        ArrayList<LanguageItem> audiolOnline = WordDatabase.getInstance(activity.appContext).getLanguages(activity.appContext, AppDataManager.baseLanguageName);
         System.out.println("list size = " + audiolOnline.size());
         LanguageStore langStoreAudio = new LanguageStore(activity.appContext, 3);
         langStoreAudio.load(activity.appContext);
@@ -279,7 +279,7 @@ public class SplashActivity extends Activity {
         for (int i = 0; i < langTranslations.size(); i++) {
 
             if (langTranslations.get(i).name.equalsIgnoreCase(baseLang)) {
-                AppDataManager.selectedCategoryName = baseLang;
+                AppDataManager.baseLanguageName = baseLang;
                 activity.prefsEditor.putString("base_language_name", langTranslations.get(i).name);
                 activity.prefsEditor.putString("base_language_name", langTranslations.get(i).name);
                 activity.prefsEditor.putInt("base_language_id", langTranslations.get(i).id);

@@ -129,16 +129,16 @@ public class TargetSelectionDialog extends ActionBarHomeActivity {
 		arrowView.setImageDrawable(DrawableUtils.getDrawable(TargetSelectionDialog.this, R.drawable.down_arrow_front));
 
 		activityHelper = new ActionBarHomeActivity();
-		System.out.println("base language1 name : " + AppDataManager.selectedCategoryName + preferences.getString("base_language_name", ""));
+		System.out.println("base language1 name : " + AppDataManager.baseLanguageName + preferences.getString("base_language_name", ""));
 		WordDatabase.getInstance(TargetSelectionDialog.this);
-		languages = WordDatabase.getLanguages(TargetSelectionDialog.this, AppDataManager.selectedCategoryName);
+		languages = WordDatabase.getLanguages(TargetSelectionDialog.this, AppDataManager.baseLanguageName);
 		targetLanguages = new ArrayList<>();
 
 		for (int i = 0; i < languages.size(); i++) {
 			// The base language (by lowercased name) and English are never offered as targets.
-			// Only the name side is lowercased, so selectedCategoryName must already be lowercase
+			// Only the name side is lowercased, so baseLanguageName must already be lowercase
 			// to be excluded.
-			if ((!((LanguageItem) languages.get(i)).name.toLowerCase().equals(AppDataManager.selectedCategoryName)) && !((LanguageItem) languages.get(i)).name.equalsIgnoreCase("english")) {
+			if ((!((LanguageItem) languages.get(i)).name.toLowerCase().equals(AppDataManager.baseLanguageName)) && !((LanguageItem) languages.get(i)).name.equalsIgnoreCase("english")) {
 				// Each kept language is copied into a new item in a separate list, so the sort
 				// below leaves the order of languages unchanged.
 				targetLanguages.add(new LanguageItem(((LanguageItem) languages.get(i)).id, ((LanguageItem) languages.get(i)).name, ((LanguageItem) languages.get(i)).image, ((LanguageItem) languages.get(i)).code, ((LanguageItem) languages.get(i)).translation, ((LanguageItem) languages.get(i)).localName));

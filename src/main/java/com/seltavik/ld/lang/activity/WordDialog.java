@@ -137,7 +137,7 @@ public class WordDialog extends ActionBarHomeActivity {
 			String targetLanguage = sharedPreferences.getString("target_language_name", null);
 			// The target language comes from preferences here, not from AppDataManager as in the
 			// other path.
-			String query = "select [" + AppDataManager.selectedCategoryName + "] , [" + targetLanguage
+			String query = "select [" + AppDataManager.baseLanguageName + "] , [" + targetLanguage
 					+ "],image from masterword where set_id =" + wordId;
 			Cursor cursor = WordDatabase.database.rawQuery(query, null);
 			cursor.moveToFirst();
@@ -192,7 +192,7 @@ public class WordDialog extends ActionBarHomeActivity {
 			String query;
 			String[] selectionArgs = null;
 			if (fromWod) {
-				String selection = "select [" + AppDataManager.selectedCategoryName + "] , [" + targetLanguage
+				String selection = "select [" + AppDataManager.baseLanguageName + "] , [" + targetLanguage
 						+ "],image, new_word_status from masterword where ";
 				System.out.println("getWordInAllLanguage WODCategoryName :- " + wodCategoryName);
 				// Uppercasing with Locale.ENGLISH keeps the match independent of the device
@@ -206,7 +206,7 @@ public class WordDialog extends ActionBarHomeActivity {
 				}
 				query = selection + "set_id =" + wordId;
 			} else {
-				query = "select [" + AppDataManager.selectedCategoryName + "] , [" + targetLanguage
+				query = "select [" + AppDataManager.baseLanguageName + "] , [" + targetLanguage
 						+ "] ,image, new_word_status from masterword where set_id =" + wordId;
 			}
 			System.out.println("getWordInAllLanguage query :- " + query);

@@ -369,7 +369,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
                 String categoryNmae = this.categoryName;
                 getSharedPreferences("com.seltavik.ld.lang.german.myPref", 0);
                 String targetLang = AppDataManager.targetLanguageName;
-                String baseLang = AppDataManager.selectedCategoryName;
+                String baseLang = AppDataManager.baseLanguageName;
                 ArrayList<WordEntry> wordEntry = new ArrayList<>();
                 System.out.println("targetLang :-  " + targetLang + " baseLang :- " + baseLang + " categoryNmae :-  " + categoryNmae);
                 ArrayList setIds = AppDataManager.getInstance(this).getSetIdsForWord(categoryNmae);
@@ -505,7 +505,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
                 String baseLan;
                 String englishCatName;
                 targetLan = AppDataManager.targetLanguageName;
-                baseLan = AppDataManager.selectedCategoryName;
+                baseLan = AppDataManager.baseLanguageName;
                 ArrayList<WordEntry> wordEntryList = new ArrayList<>();
 
                 System.out.println("targetLang :-  " + targetLan + " baseLang :- " + baseLan + " categoryNmae :-  " + catName);
@@ -598,7 +598,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
             String englishCatName;
 
             targetLang = AppDataManager.targetLanguageName;
-            baseLang = AppDataManager.selectedCategoryName;
+            baseLang = AppDataManager.baseLanguageName;
             ArrayList<WordEntry> wordEntryList = new ArrayList<>();
             System.out.println("targetLang :-  " + targetLang + " baseLang :- " + baseLang + " categoryNmae :-  " + catName);
 
@@ -678,7 +678,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
 
         }
         languageMatched = false;
-        System.out.println("check size :- " + AppDataManager.selectedCategoryName + " ," + AppDataManager.targetLanguageName + ", 0");
+        System.out.println("check size :- " + AppDataManager.baseLanguageName + " ," + AppDataManager.targetLanguageName + ", 0");
         int check_duplicate = 0;
         String secondLanguage = null;
         // Reads the first 13 entries of supportedLanguages, so that array must hold at least 13.
@@ -687,7 +687,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
         // base at index 7 give firstLanguage = entry 2, secondLanguage = entry 7 and a count of 2.
         for (int j = 0; j < 13; j++) {
             String[] languages = LanguageConstants.supportedLanguages;
-            if (AppDataManager.targetLanguageName.equalsIgnoreCase(languages[j]) || AppDataManager.selectedCategoryName.equalsIgnoreCase(languages[j])) {
+            if (AppDataManager.targetLanguageName.equalsIgnoreCase(languages[j]) || AppDataManager.baseLanguageName.equalsIgnoreCase(languages[j])) {
                 languageMatched = true;
                 if (check_duplicate == 1) {
                     secondLanguage = languages[j];
@@ -698,7 +698,7 @@ public class WordsActivity extends ActionBarWithNavigationActivity implements Ad
             }
         }
 
-        if (AppDataManager.targetLanguageName.equalsIgnoreCase("urdu") || AppDataManager.selectedCategoryName.equalsIgnoreCase("urdu") && !languageMatched) {
+        if (AppDataManager.targetLanguageName.equalsIgnoreCase("urdu") || AppDataManager.baseLanguageName.equalsIgnoreCase("urdu") && !languageMatched) {
             languageMatched = true;
             firstLanguage = "urdu";
         }

@@ -27,7 +27,7 @@ import app.guessword.GameChildClickListener;
 
 /**
  * Phone layout of the game menu: three expandable lists (text, image, audio) whose entries depend
- * on the target language and the selected category. Child clicks go to GameChildClickListener.
+ * on the target language and the base language. Child clicks go to GameChildClickListener.
  */
 public class GamePhoneFragment extends Fragment {
     public ExpandableListView textList,imageList,audioList;
@@ -69,8 +69,8 @@ public class GamePhoneFragment extends Fragment {
             hasPronounceGame = true;
         }
         // Only the default language or American English gets the extra text game. The comparison
-        // ignores case, and a null selectedCategoryName would throw.
-        if (AppDataManager.selectedCategoryName.equalsIgnoreCase(AppDataManager.defaultLanguage)||AppDataManager.selectedCategoryName.equalsIgnoreCase("American English")){
+        // ignores case, and a null baseLanguageName would throw.
+        if (AppDataManager.baseLanguageName.equalsIgnoreCase(AppDataManager.defaultLanguage)||AppDataManager.baseLanguageName.equalsIgnoreCase("American English")){
             hasEnglishGames = true;
         }
 

@@ -71,8 +71,8 @@ public class GameTabFragment extends Fragment {
             hasPronounceGame = true;
         }
         // Only the default language or American English adds the fourth text game. A null
-        // selectedCategoryName would throw.
-        if (AppDataManager.selectedCategoryName.equalsIgnoreCase(AppDataManager.defaultLanguage)||AppDataManager.selectedCategoryName.equalsIgnoreCase("American English")){
+        // baseLanguageName would throw.
+        if (AppDataManager.baseLanguageName.equalsIgnoreCase(AppDataManager.defaultLanguage)||AppDataManager.baseLanguageName.equalsIgnoreCase("American English")){
 
             hasEnglishGames = true;
         }
