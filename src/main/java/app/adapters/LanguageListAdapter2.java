@@ -85,7 +85,7 @@ public final class LanguageListAdapter2 extends BaseAdapter {
         ActionBarHomeActivity home = activity;
         String name = item.name;
         home.getClass();
-        if (AppDataManager.isSubscriptionChecking) {
+        if (AppDataManager.checkTtfForBase) {
             int languageId = AppDataManager.languageId;
             AssetManager assets;
             int stringId;

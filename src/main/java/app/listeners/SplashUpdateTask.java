@@ -625,7 +625,7 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                             // has been replaced. This must stay ahead of the extractDatabase call
                             // below.
                             this.activity.prefsEditor.putInt("sp_base_language_id_on_update", AppDataManager.languageId);
-                            this.activity.prefsEditor.putInt("sp_target_language_id_on_update", AppDataManager.displayMode);
+                            this.activity.prefsEditor.putInt("sp_target_language_id_on_update", AppDataManager.targetLanguageId);
                             this.activity.prefsEditor.commit();
                         } catch (Exception e22) {
                             e22.printStackTrace();
@@ -683,12 +683,12 @@ public final class SplashUpdateTask extends AsyncTask<Void, String, Void> {
                         }
                         if (this.activity.prefs.getBoolean("calling_for_target_language", false)) {
                             WordDatabase.getInstance(this.activity.appContext).saveTargetLanguage(this.activity, null);
-                            String targetLanguageName = WordDatabase.getInstance(this.activity.getApplicationContext()).getLanguageName(AppDataManager.displayMode);
+                            String targetLanguageName = WordDatabase.getInstance(this.activity.getApplicationContext()).getLanguageName(AppDataManager.targetLanguageId);
                             AppDataManager.getInstance(this.activity.appContext).recordAudioAlert(this.activity.appContext, targetLanguageName);
                             LanguageStore targetLanguageStore = new LanguageStore(this.activity, 0);
                             targetLanguageStore.load(this.activity);
                             System.out.println("call add in arraystore splash 863");
-                            targetLanguageStore.addLanguage(WordDatabase.getInstance(this.activity).getLanguageNameUpper(AppDataManager.displayMode));
+                            targetLanguageStore.addLanguage(WordDatabase.getInstance(this.activity).getLanguageNameUpper(AppDataManager.targetLanguageId));
                             targetLanguageStore.save(this.activity);
                         }
                     }

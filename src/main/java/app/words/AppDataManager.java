@@ -116,13 +116,13 @@ public class AppDataManager {
     /** The base language's key_type_id. */
     public static int languageId;
     /** The target language's key_type_id. */
-    public static int displayMode;
+    public static int targetLanguageId;
     /** The name of the app's default language, the one assumed when none is stored. */
     public static String defaultLanguage = "British English";
     /** True when the base language is written in a script that needs the app's own font (ids 45 and 37). */
-    public static boolean isSubscriptionChecking;
+    public static boolean checkTtfForBase;
     /** True when the target language needs the app's own font. */
-    public static boolean isNotificationShown;
+    public static boolean checkTtfForTarget;
     public static boolean isTurboPlaying;
     public static boolean isAudioDownloadPending;
     /** The subscription reminder or expiry dialog on screen, if any. */
@@ -205,7 +205,7 @@ public class AppDataManager {
             String base = sp.getString("base_language_name", null);
             baseLanguageName = base == null ? null : base.toLowerCase(Locale.ENGLISH);
             languageId = sp.getInt("base_language_id", 0);
-            isSubscriptionChecking = languageId == 45 || languageId == 37;
+            checkTtfForBase = languageId == 45 || languageId == 37;
         }
         if (targetLanguageName == null) {
             loadTargetLanguage(sp);
@@ -214,8 +214,8 @@ public class AppDataManager {
 
     private static void loadTargetLanguage(SharedPreferences sp) {
         targetLanguageName = sp.getString("target_language_name", "");
-        displayMode = sp.getInt("target_language_id", 0);
-        isNotificationShown = displayMode == 45 || displayMode == 37;
+        targetLanguageId = sp.getInt("target_language_id", 0);
+        checkTtfForTarget = targetLanguageId == 45 || targetLanguageId == 37;
     }
 
     /**
@@ -226,7 +226,7 @@ public class AppDataManager {
         SharedPreferences sp = prefs();
         baseLanguageName = sp.getString("base_language_name", "").toLowerCase(Locale.ENGLISH);
         languageId = sp.getInt("base_language_id", 0);
-        isSubscriptionChecking = languageId == 45 || languageId == 37;
+        checkTtfForBase = languageId == 45 || languageId == 37;
     }
 
     /**

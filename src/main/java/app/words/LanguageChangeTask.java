@@ -29,7 +29,7 @@ public final class LanguageChangeTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... unused) {
         int target_lang_id = prefs.getInt("vedio_watch_target_language_id", 0);
-        System.out.println("job service change language" + target_lang_id + " - " + AppDataManager.displayMode + " - " + prefs.getInt("target_language_id", 0));
+        System.out.println("job service change language" + target_lang_id + " - " + AppDataManager.targetLanguageId + " - " + prefs.getInt("target_language_id", 0));
         // Runs at most once per schedule. The flag is cleared in the same apply, so a repeat run
         // finds it false and does nothing.
         if (prefs.getBoolean("job_schedule_change_target_lang", false)) {

@@ -396,14 +396,14 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             System.out.println("Splash update base lang name from old db :- " + AppDataManager.baseLanguageName);
             edit.putInt("base_language_id", AppDataManager.languageId);
             edit.putString("base_language_name", AppDataManager.baseLanguageName);
-            // Only ids 45 and 37 set to_check_ttf_for_base and isSubscriptionChecking to true;
+            // Only ids 45 and 37 set to_check_ttf_for_base and checkTtfForBase to true;
             // every other id clears both.
             if (AppDataManager.languageId == 45 || AppDataManager.languageId == 37) {
                 edit.putBoolean("to_check_ttf_for_base", true);
-                AppDataManager.isSubscriptionChecking = true;
+                AppDataManager.checkTtfForBase = true;
             } else {
                 edit.putBoolean("to_check_ttf_for_base", false);
-                AppDataManager.isSubscriptionChecking = false;
+                AppDataManager.checkTtfForBase = false;
             }
             // apply writes asynchronously. If the query fails, nothing is saved and AppDataManager may
             // be only partly updated.
@@ -2697,7 +2697,7 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             final Cursor rawQuery = WordDatabase.database.rawQuery(string, null);
             if (rawQuery != null && rawQuery.getCount() > 0) {
                 rawQuery.moveToFirst();
-                AppDataManager.displayMode = rawQuery.getInt(0);
+                AppDataManager.targetLanguageId = rawQuery.getInt(0);
                 AppDataManager.targetLanguageName = rawQuery.getString(1);
             }
             rawQuery.close();
@@ -2705,16 +2705,16 @@ public class WordDatabase implements ViewModelProvider.Factory, DataListener, Re
             ex.printStackTrace();
         }
         // If no active row was found, the previous AppDataManager values are stored again.
-        edit.putInt("target_language_id", AppDataManager.displayMode);
+        edit.putInt("target_language_id", AppDataManager.targetLanguageId);
         edit.putString("target_language_name", AppDataManager.targetLanguageName);
-        final int displayMode = AppDataManager.displayMode;
-        // to_check_ttf_for_target and isNotificationShown are true only for displayMode 45 or 37.
-        if (displayMode != 45 && displayMode != 37) {
+        final int targetLanguageId = AppDataManager.targetLanguageId;
+        // to_check_ttf_for_target and checkTtfForTarget are true only for targetLanguageId 45 or 37.
+        if (targetLanguageId != 45 && targetLanguageId != 37) {
             edit.putBoolean("to_check_ttf_for_target", false);
-            AppDataManager.isNotificationShown = false;
+            AppDataManager.checkTtfForTarget = false;
         } else {
             edit.putBoolean("to_check_ttf_for_target", true);
-            AppDataManager.isNotificationShown = true;
+            AppDataManager.checkTtfForTarget = true;
         }
         edit.apply();
     }

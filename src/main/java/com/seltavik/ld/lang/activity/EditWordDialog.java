@@ -237,7 +237,7 @@ public class EditWordDialog extends ActionBarHomeActivity {
         oppositeWordsInput.setHint((CharSequence) labels.get("lblContributeHintOppositeWords"));
         similarWordsInput.setHint((CharSequence) labels.get("lblContributeHintSimilarWords"));
         usageInput.setHint((CharSequence) labels.get("lblContributeHintUsage"));
-        String rendering = WordDatabase.getInstance(EditWordDialog.this).getLanguageString(AppDataManager.displayMode, AppDataManager.baseLanguageName);
+        String rendering = WordDatabase.getInstance(EditWordDialog.this).getLanguageString(AppDataManager.targetLanguageId, AppDataManager.baseLanguageName);
         // Every "@" in the label becomes the target language name. For example, "Show in @" with
         // "Punjabi" gives "lblRendering (Show in Punjabi)".
         renderingInput.setHint((String) labels.get("lblRendering") + " (" + ((String) labels.get("lblEditWordShowTargetLang")).replaceAll("@", rendering) + ")");

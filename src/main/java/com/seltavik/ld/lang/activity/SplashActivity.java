@@ -897,7 +897,7 @@ public class SplashActivity extends Activity {
                     ArrayList<String> allLanguageNames = WordDatabase.getInstance(this).getLanguageNames();
                     if (prefs.getBoolean("calling_for_target_language", false)) {
                         WordDatabase.getInstance(appContext).saveTargetLanguage(this, null);
-                        String targetLanguageCode = WordDatabase.getInstance(getApplicationContext()).getLanguageIsoCode(AppDataManager.displayMode);
+                        String targetLanguageCode = WordDatabase.getInstance(getApplicationContext()).getLanguageIsoCode(AppDataManager.targetLanguageId);
                         AppDataManager.getInstance(appContext).setTargetLanguage(appContext, targetLanguageCode);
                         LanguageStore langStore = new LanguageStore(this, 0);
                         langStore.load(this);
