@@ -475,8 +475,6 @@ public class GuessWordFragment extends androidx.fragment.app.Fragment {
                 if (i < 10)
                     answerRow1.addView(answerViews[i]);
                 else if (i >= 20) {
-                    if (i <= 20 && i >= 30)
-                        continue;
                     answerRow3.addView(answerViews[i]);
                 } else
                     answerRow2.addView(answerViews[i]);

@@ -71,7 +71,6 @@ public final class MultiAdapter implements PurchaseHost, Listener, Continuation,
 
     @Override
     public final void handle(DocumentSnapshot documentSnapshotBase) {
-        Object str = documentSnapshotBase;
     }
 
     @Override
