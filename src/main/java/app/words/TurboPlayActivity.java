@@ -288,17 +288,7 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
                         resetPlayback();
                         return;
                     }
-                    // Speed is applied only on API 23 and later, matching the hidden pitch row.
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        PlaybackParams playbackParams = null;
-                        try {
-                            playbackParams = new PlaybackParams();
-                            playbackParams.setSpeed(this.playbackSpeed);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        this.mediaPlayer.setPlaybackParams(playbackParams);
-                    }
+                    applyPlaybackSpeed();
                     PrintStream printStream2 = System.out;
                     StringBuilder sb3 = new StringBuilder("mediaplayer : ");
                     sb3.append(this.mediaPlayer);
@@ -321,6 +311,20 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
         }
         this.currentPosition++;
         playNextWord();
+    }
+
+    /** Speed is applied only on API 23 and later, matching the hidden pitch row. */
+    private void applyPlaybackSpeed() {
+        if (Build.VERSION.SDK_INT >= 23) {
+            PlaybackParams playbackParams = null;
+            try {
+                playbackParams = new PlaybackParams();
+                playbackParams.setSpeed(this.playbackSpeed);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            this.mediaPlayer.setPlaybackParams(playbackParams);
+        }
     }
 
     /**
@@ -379,16 +383,7 @@ public final class TurboPlayActivity extends ActionBarHomeActivity {
                                 resetPlayback();
                                 return;
                             }
-                            if (Build.VERSION.SDK_INT >= 23) {
-                                PlaybackParams playbackParams = null;
-                                try {
-                                    playbackParams = new PlaybackParams();
-                                    playbackParams.setSpeed(this.playbackSpeed);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-                                this.mediaPlayer.setPlaybackParams(playbackParams);
-                            }
+                            applyPlaybackSpeed();
                             this.playedInPass = true;
                             PrintStream printStream3 = System.out;
                             StringBuilder sb5 = new StringBuilder("mediaplayer : ");

@@ -188,6 +188,19 @@ public class ContributeDialog extends ActionBarHomeActivity {
         return AppDataManager.getUserId() + "_" + contribution.entityId + "_" + System.currentTimeMillis() + ".3gp";
     }
 
+    /** Ends a running recording; stop() throws when nothing was captured yet. */
+    public final void stopRecording() {
+        if (recorderState == 1) {
+            try {
+                audioRecorder.stop();
+                audioRecorder.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            recorderState = 0;
+        }
+    }
+
     public final void hideProgressDialog() {
         progressBar.setVisibility(View.GONE);
     }
@@ -261,16 +274,8 @@ public class ContributeDialog extends ActionBarHomeActivity {
 
     @Override
     public void onBackPressed() {
-        // A running recording is ended first; stop() throws when nothing was captured yet.
-        if (recorderState == 1) {
-            try {
-                audioRecorder.stop();
-                audioRecorder.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            recorderState = 0;
-        }
+        // A running recording is ended first.
+        stopRecording();
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -289,15 +294,7 @@ public class ContributeDialog extends ActionBarHomeActivity {
     @Override
     public void onDestroy() {
         // A recording still running when the screen goes away is ended and the microphone freed.
-        if (recorderState == 1) {
-            try {
-                audioRecorder.stop();
-                audioRecorder.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            recorderState = 0;
-        }
+        stopRecording();
         super.onDestroy();
     }
 
