@@ -15,9 +15,6 @@ public abstract class ApiCompat {
         return context.getSystemService(NotificationManager.class);
     }
 
-    public static void doNothing() {
-    }
-
     public static void applyLayerGravity(LayerDrawable layerDrawable) {
         // Acts on layer index 1, the second layer. The value 17 is Gravity.CENTER.
         layerDrawable.setLayerGravity(1, 17);

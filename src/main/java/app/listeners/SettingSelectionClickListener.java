@@ -64,11 +64,7 @@ public final class SettingSelectionClickListener implements View.OnClickListener
                         }
                     }
                 }
-                // This only ever sets isInitialized. The save goes ahead only if something is
-                // selected now.
-                if (found) {
-                    settingSelectionActivity.isInitialized = true;
-                }
+                // The save goes ahead only if something is selected now.
                 if (found) {
                     AppDataManager.showAlertDialog(settingSelectionActivity, (String) settingSelectionActivity.labels.get("msgSettingRestored"));
                     // This is a separate editor on a named preference file in mode 0

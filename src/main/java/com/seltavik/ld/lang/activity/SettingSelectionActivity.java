@@ -52,7 +52,6 @@ public class SettingSelectionActivity extends ActionBarHomeActivity implements H
     public CategoryAdapter categoryAdapter;
     public WodCategoryAdapter wodCategoryAdapter;
     public String selectionKey;
-    public boolean isInitialized = false;
     public boolean wodListLoaded = false;
     public String winnerCat = null;
     public int selectedCount = 0;
