@@ -999,13 +999,13 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                 PendingIntent resolution = null;
                 ConnectionResult errorDetail = null;
                 int statusCode = 0;
-                int guid = 0;
+                int versionCode = 0;
                 while (source.dataPosition() < end) {
                     int code = source.readInt();
                     switch ((char) code) {
                         case 1:
-                            // Field 1 goes into guid. The status code comes from field 1000.
-                            guid = ParcelReader.readIntField(code, source);
+                            // Field 1 holds the status code; field 1000 holds the layout's version.
+                            statusCode = ParcelReader.readIntField(code, source);
                             break;
                         case 2:
                             statusMessage = ParcelReader.readStringField(code, source);
@@ -1017,7 +1017,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                             errorDetail = (ConnectionResult) ParcelReader.readParcelableField(source, code, ConnectionResult.CREATOR);
                             break;
                         case 1000:
-                            statusCode = ParcelReader.readIntField(code, source);
+                            versionCode = ParcelReader.readIntField(code, source);
                             break;
                         default:
                             ParcelReader.skipField(code, source);
@@ -1025,7 +1025,7 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
                     }
                 }
                 ParcelReader.finishRecord(end, source);
-                // The public constructor takes field 1000, then fields 2 and 3; fields 1 and 4 are read past.
+                // The public constructor takes field 1, then fields 2 and 3; fields 1000 and 4 are read past.
                 return new Status(statusCode, statusMessage, resolution);
             }
         }

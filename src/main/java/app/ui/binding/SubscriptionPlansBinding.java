@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltavik.ld.lang.punjabi.R;
 
 import app.adapters.ClickListener;
+import app.billing.SubscriptionViewModel;
 import app.callback.ClickCallback;
 
 /**
@@ -30,6 +31,8 @@ public final class SubscriptionPlansBinding extends ListItemBindingBase implemen
     public final ClickListener imageClickHandler;
     
     public final ClickListener restoreClickHandler;
+    /** The view model whose adapter the list shows; none while it is unset. */
+    public SubscriptionViewModel viewModel;
     /**
      * The constructor overwrites this with 2, so the first pass attaches the listeners.
      */
@@ -128,7 +131,8 @@ public final class SubscriptionPlansBinding extends ListItemBindingBase implemen
     }
 
     /**
-     * Applies the pending bits. Bit 2 attaches the three click handlers.
+     * Applies the pending bits. Bit 1 or 2 sets the adapter from viewModel; bit 2 attaches the
+     * three click handlers.
      */
     @Override
     public final void executeBindings() {
@@ -150,7 +154,7 @@ public final class SubscriptionPlansBinding extends ListItemBindingBase implemen
             subtitleView.setOnClickListener(restoreClickHandler);
         }
         if (l1 != 0) {
-        	throw null;
+            recyclerView.setAdapter(viewModel != null ? viewModel.navigator : null);
         }
     }
 
